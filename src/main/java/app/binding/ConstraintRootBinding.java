@@ -1,0 +1,55 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.library.R;
+
+public class ConstraintRootBinding extends RootBaseBinding {
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  public long dirtyFlags = -1L;
+
+  public ConstraintRootBinding(@NonNull c.k.f_2 bindingComponent, @NonNull View root) {
+    // There is one slot: only the root, with no includes and no id map.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+  }
+  private ConstraintRootBinding(c.k.f_2 bindingComponent, View root,
+      @NonNull
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+        );
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    // R here is the data binding library's R, imported in place of the app's. R.id.dataBinding
+    // therefore resolves to the library's key.
+    root.setTag(R.id.dataBinding, this);
+    f();
+  }
+
+  @Override
+  public void f() {
+    synchronized(this) {
+        dirtyFlags = 1;
+    }
+    k();
+  }
+
+  @Override
+  public boolean e() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+  @Override
+  public void a() {
+    synchronized(this) {
+      this.dirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package app.login;
+
+import android.content.Intent;
+
+import app.util.PrefsHelper;
+
+import com.alibaba.fastjson.JSON;
+import com.telvimex.iih.HospitalApplication;
+import com.telvimex.iih.Login.SelectPersonActivity;
+import com.telvimex.iih.data.api.IApiCallbackListener;
+import com.telvimex.iih.response.UserInfoResponse;
+import com.telvimex.iih.web.WebActivity;
+
+import support.util.MapBuilder;
+
+public class SelectPersonCallback implements IApiCallbackListener {
+    public final SelectPersonActivity activity;
+
+    public SelectPersonCallback(SelectPersonActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        UserInfoResponse userInfoResponse = (UserInfoResponse) o;
+        activity.loadingDialog.dismiss();
+        // The chosen user type replaces the reply's party role id before saving, so the stored
+        // user carries that role.
+        userInfoResponse.setPartyRoleId(activity.selectedUserType);
+        // Uses the application instance rather than the activity as the context.
+        PrefsHelper prefsHelper = PrefsHelper.getInstance(HospitalApplication.instance);
+        String userJson = JSON.toJSONString(userInfoResponse, true);
+        MapBuilder.putString(prefsHelper.preferences, "userRawString", userJson);
+        Intent intent = new Intent(activity, WebActivity.class);
+        intent.putExtra("url", activity.url);
+        intent.putExtra("params", activity.params);
+        // Started before finish(), so Back does not return to this screen.
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    /**
+     * Does nothing. The loading dialog is dismissed only in onSuccess.
+     */
+    @Override
+    public void onFailure(String method, String reason) {
+    }
+}

@@ -1,0 +1,180 @@
+package app.order.adapter;
+
+import android.content.Intent;
+
+import app.home.callback.OrderRefreshCallback;
+
+import app.api.a;
+
+import com.alibaba.fastjson.JSON;
+import com.telvimex.iih.Home.OrderListFragment;
+import com.telvimex.iih.response.NewOrderResponse;
+import com.telvimex.iih.web.WebActivity;
+
+import f.f.c.c.e_2;
+
+/**
+ * Relays clicks on one order inside a group to the owning OrderListFragment. The group index comes
+ * from the bound holder, and the item index comes from the click. Most handlers store both on the
+ * fragment before acting.
+ */
+public class OrderActionHandler implements OrderListAdapter.OrderActionListener {
+    public final OrderGroupAdapter adapter;
+    public final e_2 holder;
+
+    @Override
+    public void onItemClick(int itemIndex) {
+        // If getAdapterPosition returns -1, the orderList.get call below throws
+        // IndexOutOfBoundsException.
+        int groupIndex = holder.getAdapterPosition();
+        // The adapter's listener must be an OrderListFragment.GroupClickListener. Any other
+        // OrderGroupListener throws ClassCastException here, and a null one throws
+        // NullPointerException.
+        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).this$0;
+        fragment.groupPosition = groupIndex;
+        fragment.itemPosition = itemIndex;
+        Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
+        // Accompany types "10087" and "10088" open videoOrderDetail, and every other type opens
+        // orderDetail. A null accompany type throws here.
+        intent.putExtra("url",
+                !((NewOrderResponse.ReqOrdListBean.ReqOrderListBean) fragment.orderList.get(groupIndex).getReqOrderList()
+                        .get(itemIndex)).getAccompanyType().equals("10087")
+                        && !((NewOrderResponse.ReqOrdListBean.ReqOrderListBean) fragment.orderList.get(groupIndex)
+                        .getReqOrderList().get(itemIndex)).getAccompanyType().equals("10088")
+                        ? "orderDetail" : "videoOrderDetail");
+        // The key list differs per action. onTransfer adds statusType and date, onRefund adds
+        // partyNameProcess, and onUploadResult adds statusType, statusId and accompanyType.
+        String[] filters = {"reqOrdId", "partyIdTo", "partyIdProcess", "url"};
+        intent.putExtra("params", a.z(fragment.orderList.get(groupIndex).getReqOrderList().get(itemIndex), filters));
+        fragment.startActivity(intent);
+    }
+
+    @Override
+    public void onCancelOrder(int itemIndex) {
+        int groupIndex = holder.getAdapterPosition();
+        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).this$0;
+        fragment.groupPosition = groupIndex;
+        fragment.itemPosition = itemIndex;
+        // processSelectedOrder receives only the fragment, so groupPosition and itemPosition must
+        // be assigned before this call. Cancel, confirm and video call all end here.
+        OrderListFragment.processSelectedOrder(fragment);
+    }
+
+    @Override
+    public void onAdjust(int itemIndex) {
+        int groupIndex = holder.getAdapterPosition();
+        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).this$0;
+        fragment.groupPosition = groupIndex;
+        fragment.itemPosition = itemIndex;
+        Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
+        intent.putExtra("url", "nurseGetDevice");
+        // Here the whole order is serialized with fastjson instead of being passed through a.z
+        // with a key list.
+        intent.putExtra("params", JSON.toJSONString(fragment.orderList.get(groupIndex).getReqOrderList().get(itemIndex)));
+        // This action uses startActivityForResult with the fragment's requestCode; the other web
+        // actions use plain startActivity.
+        fragment.startActivityForResult(intent, fragment.requestCode);
+    }
+
+    @Override
+    public void onPickup(int itemIndex) {
+        int groupIndex = holder.getAdapterPosition();
+        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).this$0;
+        fragment.groupPosition = groupIndex;
+        fragment.itemPosition = itemIndex;
+        Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
+        intent.putExtra("url", "deviceBindOrder");
+        intent.putExtra("params", JSON.toJSONString(fragment.orderList.get(groupIndex).getReqOrderList().get(itemIndex)));
+        fragment.startActivity(intent);
+    }
+
+    @Override
+    public void onRecycle(int itemIndex) {
+        int groupIndex = holder.getAdapterPosition();
+        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).this$0;
+        fragment.groupPosition = groupIndex;
+        fragment.itemPosition = itemIndex;
+        Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
+        // This uses the same page and keys as an item click on an order of any type other than
+        // "10087" or "10088", whatever its accompany type.
+        intent.putExtra("url", "orderDetail");
+        String[] filters = {"reqOrdId", "partyIdTo", "partyIdProcess", "url"};
+        intent.putExtra("params", a.z(fragment.orderList.get(groupIndex).getReqOrderList().get(itemIndex), filters));
+        fragment.startActivity(intent);
+    }
+
+    @Override
+    public void onConfirm(int itemIndex) {
+        int groupIndex = holder.getAdapterPosition();
+        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).this$0;
+        fragment.groupPosition = groupIndex;
+        fragment.itemPosition = itemIndex;
+        OrderListFragment.processSelectedOrder(fragment);
+    }
+
+    @Override
+    public void onTransfer(int itemIndex) {
+        int groupIndex = holder.getAdapterPosition();
+        // onTransfer does not set groupPosition or itemPosition, so the fragment keeps whatever an
+        // earlier action stored.
+        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).this$0;
+        Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
+        intent.putExtra("url", "selectMyTeamList");
+        String[] filters = {"reqOrdId", "partyIdTo", "partyIdProcess", "url", "statusType", "date"};
+        intent.putExtra("params", a.z(fragment.orderList.get(groupIndex).getReqOrderList().get(itemIndex), filters));
+        fragment.startActivity(intent);
+    }
+
+    @Override
+    public void onRefund(int itemIndex) {
+        int groupIndex = holder.getAdapterPosition();
+        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).this$0;
+        fragment.groupPosition = groupIndex;
+        fragment.itemPosition = itemIndex;
+        Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
+        // The fromSource=orderList query is part of the url extra itself.
+        intent.putExtra("url", "orderAdjustments?fromSource=orderList");
+        String[] filters = {"reqOrdId", "partyIdTo", "partyIdProcess", "partyNameProcess", "url"};
+        intent.putExtra("params", a.z(fragment.orderList.get(groupIndex).getReqOrderList().get(itemIndex), filters));
+        fragment.startActivity(intent);
+    }
+
+    @Override
+    public void onUploadResult(int itemIndex) {
+        int groupIndex = holder.getAdapterPosition();
+        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).this$0;
+        fragment.groupPosition = groupIndex;
+        fragment.itemPosition = itemIndex;
+        Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
+        intent.putExtra("url", "uploadCheckResult");
+        String[] filters = {"reqOrdId", "partyIdTo", "partyIdProcess", "url", "statusType", "statusId", "accompanyType"};
+        intent.putExtra("params", a.z(fragment.orderList.get(groupIndex).getReqOrderList().get(itemIndex), filters));
+        fragment.startActivity(intent);
+    }
+
+    @Override
+    public void onVideoCall(int itemIndex) {
+        int groupIndex = holder.getAdapterPosition();
+        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).this$0;
+        fragment.groupPosition = groupIndex;
+        fragment.itemPosition = itemIndex;
+        OrderListFragment.processSelectedOrder(fragment);
+    }
+
+    @Override
+    public void onDetail(int itemIndex) {
+        int groupIndex = holder.getAdapterPosition();
+        OrderListFragment.GroupClickListener groupListener = (OrderListFragment.GroupClickListener) adapter.listener;
+        OrderListFragment fragment = groupListener.this$0;
+        // This action opens no page and leaves the stored positions unchanged. It calls
+        // orderRefund with the order id and an empty second argument, and the callback gets the
+        // group listener.
+        fragment.orderApi.orderRefund(((NewOrderResponse.ReqOrdListBean.ReqOrderListBean) fragment.orderList.get(groupIndex)
+                .getReqOrderList().get(itemIndex)).getOrderId(), "", new OrderRefreshCallback(groupListener));
+    }
+
+    public OrderActionHandler(OrderGroupAdapter adapter, e_2 holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,72 @@
+package app.order.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.a;
+
+import com.telvimex.iih.R;
+import com.telvimex.iih.data.api.ApiConstants;
+import com.telvimex.iih.response.NewOrderResponse;
+
+import f.f.c.c.b_2;
+import f.f.c.c.e_2;
+
+import java.util.List;
+
+/**
+ * Product rows for NewOrderResponse orders, each with a feature-group list that collapses under
+ * the cb_arrow checkbox.
+ */
+public class ProductExpandAdapter extends b_2<NewOrderResponse.ReqOrdListBean.ReqOrderListBean.ProductListBean> {
+
+    public ProductExpandAdapter(int layoutResId, List data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void a(e_2 helper, NewOrderResponse.ReqOrdListBean.ReqOrderListBean.ProductListBean item) {
+        a.Z0(helper.itemView.getContext())
+                .q(ApiConstants.IMAGE_URL + item.getDetailImageUrl())
+                .i(R.drawable.homepage_icon_physical)
+                .r(R.drawable.homepage_icon_physical)
+                .I((ImageView) helper.a(R.id.item_product_img));
+        helper.b(R.id.item_product_name, item.getProductName());
+        helper.b(R.id.item_product_price, item.getProductAmount());
+        CheckBox cbArrow = helper.a(R.id.cb_arrow);
+        // The arrow is hidden whenever a.b0 returns true for the product's feature group list.
+        if (a.b0(item.getProductFeatureGroup())){
+            cbArrow.setVisibility(View.GONE);
+        }else {
+            cbArrow.setVisibility(View.VISIBLE);
+        }
+
+        RecyclerView recyclerView = helper.a(R.id.recycler_check);
+        // Only the checkbox's checked state decides whether the feature list shows. Each bind in
+        // the checked state builds a new ProductFeatureAdapter.
+        if (cbArrow.isChecked()) {
+            recyclerView.setVisibility(View.VISIBLE);
+            recyclerView.setNestedScrollingEnabled(false);
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
+            b_2 featAdapter = new ProductFeatureAdapter(R.layout.item_check_detail, item.getProductFeatureGroup());
+            recyclerView.setAdapter(featAdapter);
+        } else {
+            recyclerView.setVisibility(View.GONE);
+        }
+        // The click has already toggled the checkbox. Rebinding every row then re-reads that state
+        // to show or hide the list.
+        helper.a(R.id.cb_arrow).setOnClickListener(v -> {
+            notifyDataSetChanged();
+        });
+    }
+
+    public void setOnItemClickListener(ProductExpandListener listener) {
+    }
+
+    public interface ProductExpandListener {
+    }
+}

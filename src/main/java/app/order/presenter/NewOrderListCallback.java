@@ -1,0 +1,25 @@
+package app.order.presenter;
+
+import com.telvimex.iih.response.NewOrderResponse;
+
+import app.net.BaseRequestCallback;
+import app.view.BaseView;
+
+public class NewOrderListCallback extends BaseRequestCallback {
+
+    public final NewOrderPresenter presenter;
+
+    public NewOrderListCallback(NewOrderPresenter presenter, String requestInterface, BaseView baseView) {
+        super(requestInterface, baseView);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void doSuccess(Object obj) {
+        NewOrderResponse resp = (NewOrderResponse) obj;
+        // Forwards the response's order list unchanged with 0L as the first argument; the list is
+        // not checked here.
+        presenter.mView.showOrderList(0L, resp.getReqOrdList());
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.order.tab;
+
+import com.flyco.tablayout.listener.CustomTabEntity;
+
+/**
+ * Tab model for the flyco tab layout. The icons are drawable resource ids, returned as given for
+ * the selected and unselected states.
+ */
+public class TabEntity implements CustomTabEntity {
+    public String title;
+    public int selectedIcon;
+    public int unselectedIcon;
+
+    public TabEntity(String title, int selectedIcon, int unselectedIcon) {
+        this.title = title;
+        this.selectedIcon = selectedIcon;
+        this.unselectedIcon = unselectedIcon;
+    }
+
+    @Override
+    public String getTabTitle() {
+        return title;
+    }
+
+    @Override
+    public int getTabSelectedIcon() {
+        return selectedIcon;
+    }
+
+    @Override
+    public int getTabUnselectedIcon() {
+        return unselectedIcon;
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.util;
+
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.widget.Toast;
+
+import com.telvimex.iih.HospitalApplication;
+
+import app.support.PrefsSupport;
+
+/**
+ * Shared toast helpers; each message shows centred with the short duration.
+ */
+public class ToastUtils {
+
+    /**
+     * Returns the condition so callers can write if (showToastIf(...)) return; a false condition
+     * shows nothing.
+     */
+    public static boolean showToastIf(boolean condition, String msg) {
+        if (condition) {
+            Toast toast = AppToast.makeText(HospitalApplication.instance.getApplicationContext(), msg, Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0,0);
+            toast.show();
+        }
+        return condition;
+    }
+
+    /**
+     * Marks the app as exited and clears the stored user string to "", not removing the key.
+     */
+    public static void resetUserSession() {
+        PrefsSupport.putBoolean(PrefsHelper.getInstance(HospitalApplication.instance).preferences, "IS_APP_EXIT", true);
+        PrefsSupport.putString(PrefsHelper.getInstance(HospitalApplication.instance).preferences, "userRawString", "");
+    }
+
+    /**
+     * TextUtils.isEmpty is true for both null and "".
+     */
+    public static boolean toastIfEmpty(String str, String msg) {
+        boolean condition = TextUtils.isEmpty(str);
+        showToastIf(condition, msg);
+        return condition;
+    }
+
+}

@@ -1,0 +1,253 @@
+package com.telvimex.iih.Face;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.Gravity;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.telvimex.iih.R;
+import com.telvimex.iih.view.CaptureLayout;
+import com.telvimex.iih.view.FaceDetectRoundView;
+import com.wonderkiln.camerakit.CameraView;
+
+import androidx.core.content.ContextCompat;
+
+import app.base.BaseActivity;
+import app.util.TimeUtils;
+import app.shared.core.widget.listener.CaptureListener;
+import app.shared.core.widget.listener.CaptureTypeListener;
+import app.shared.ui.toast.ToastHelper;
+
+import f.p.a.g_2;
+import f.p.a.i_2;
+import f.p.a.j_2;
+import f.p.a.l_2;
+import f.p.a.m_2;
+import f.p.a.n;
+import f.p.a.p;
+import f.p.a.q;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * The same recording screen built on CameraKit's CameraView. The result is returned from onVideo
+ * rather than from the capture callbacks.
+ */
+public class CameraKitActivity extends BaseActivity {
+    @BindView(R.id.face_detect_round_view)
+    public FaceDetectRoundView faceDetectRoundView;
+
+    @BindView(R.id.capture_layout)
+    public CaptureLayout captureLayout;
+
+    @BindView(R.id.camera)
+    public CameraView camera;
+
+    public String code;
+    public String talk ;
+    public boolean isOpen=true;
+
+    public String path;
+    public String name;
+    public String filePath;
+
+    private void initView(){
+        code=getIntent().getStringExtra("code");
+        faceDetectRoundView.setCode(code);
+        faceDetectRoundView.setTalkText(splitText("请正对手机屏幕，大声朗读以上数字。",17));
+
+    }
+
+    private String splitText(String str, int len){
+        StringBuffer sb = new StringBuffer(str);
+        for(int i=0;i<sb.toString().length();i++){
+            if(i != 0 && i%len == 0){
+                sb.insert(i-1,"\n");
+
+            }
+        }
+        return sb.toString();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_camera;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initView();
+        initEvent();
+    }
+
+    private void initEvent(){
+
+        path = Environment.getExternalStorageDirectory().getAbsolutePath();
+        name="Video";
+        filePath=path+ File.separator +name+".mp4";
+
+        // onVideo finishes the activity only while isOpen is false, which recordEnd and confirm
+        // set. A video that arrives while isOpen is true is ignored.
+        l_2 listener = new l_2() {
+            @Override public void onError(i_2 error) { }
+            @Override public void onEvent(j_2 event) { }
+            @Override public void onImage(m_2 image) { }
+
+            @Override
+            public void onVideo(n video) {
+
+                if (!isOpen) {
+                    ToastHelper toast = ToastHelper.makeText(CameraKitActivity.this,"录制成功", Toast.LENGTH_SHORT, 0);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
+                    Intent data = new Intent();
+                    data.putExtra("filePath",path+ File.separator +name+".mp4");
+                    data.putExtra("fileName", TimeUtils.getCurrentTimeString()+".mp4");
+                    setResult(RESULT_OK,data);
+                    finish();
+                }
+            }
+        };
+        camera.u_2.b.add(listener);
+
+        captureLayout.setCaptureLisenter(new CaptureListener(){
+            @Override
+            public void recordStart() {
+                // start recording into filePath; on failure the recorder is reset
+                File file = new File(filePath);
+                // The cast sits outside the try, so a camera.r of another type throws
+                // ClassCastException to the caller.
+                g_2 cameraImpl = camera.r;
+                q videoCallback = new q(camera, null);
+                f.p.a.a recorderImpl = (f.p.a.a) cameraImpl;
+                // The start path and the failure path both run while holding z_2.
+                synchronized (recorderImpl.z_2) {
+                    try {
+                        if (recorderImpl.p(file)) {
+                            recorderImpl.j.start();
+                            recorderImpl.m = true;
+                            recorderImpl.y = videoCallback;
+                        } else {
+                            recorderImpl.r();
+                        }
+                    } catch (IOException | RuntimeException e) {
+                        recorderImpl.r();
+                    }
+                }
+            }
+
+            @Override
+            public void recordEnd(long time) {
+                // Set before c() so that onVideo sees false and returns the file.
+                isOpen=false;
+                camera.c();
+
+            }
+
+            public void recordError() {
+
+            }
+
+            @Override
+            public void recordShort(long time) {
+                captureLayout.setTextWithAnimation("录制时间过短");
+                camera.c();
+                // Set back to true so that a later onVideo does not finish the activity.
+                isOpen = true;
+
+
+            }
+
+            @Override
+            public void recordZoom(float zoom) {
+
+            }
+
+            @Override
+            public void takePictures() {
+
+            }
+        });
+
+        //确认 취소
+        captureLayout.setTypeLisenter(new CaptureTypeListener() {
+            @Override
+            public void cancel() {
+                //取消录制，重新开始
+                isOpen = true;
+            }
+
+            @Override
+            public void confirm() {
+                //视屏录制完成，返回录制好的视频
+                isOpen = false;
+            }
+        });
+
+
+
+    }
+
+
+    @OnClick({R.id.iv_back})
+    public void onBackClick() {
+        finish();
+    }
+
+
+    @Override
+    public void onPause() {
+        // t guards against stopping twice, and is cleared before r.i().
+        if (camera.t) {
+            camera.t = false;
+            camera.r.i();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // t is set before the permission checks, so it stays true even when permissions are
+        // requested. Further onResume calls then do nothing until onPause clears it.
+        if (!camera.t && camera.isEnabled()) {
+            camera.t = true;
+            int cameraPermission = ContextCompat.checkSelfPermission(camera.getContext(), "android.permission.CAMERA");
+            int audioPermission = ContextCompat.checkSelfPermission(camera.getContext(), "android.permission.RECORD_AUDIO");
+            int permissionMode = camera.k;
+            // request the permissions the current mode needs, otherwise start the camera shortly
+            if (permissionMode == 0 && (cameraPermission != PackageManager.PERMISSION_GRANTED
+                    || audioPermission != PackageManager.PERMISSION_GRANTED)
+                    || permissionMode == 1 && cameraPermission != PackageManager.PERMISSION_GRANTED) {
+                camera.b(true, true);
+                return;
+            }
+            // Mode 2 also needs only CAMERA, but passes false as the second argument.
+            if (permissionMode == 2 && cameraPermission != PackageManager.PERMISSION_GRANTED) {
+                camera.b(true, false);
+                return;
+            }
+            // Posted with a 100 ms delay rather than run directly.
+            CameraView.w.postDelayed(new p(camera), 100L);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+    }
+}

@@ -1,0 +1,267 @@
+package com.telvimex.iih.Home;
+
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.telvimex.iih.HospitalApplication;
+import com.telvimex.iih.Login.LoginActivity;
+import com.telvimex.iih.R;
+import com.telvimex.iih.data.api.App.IAppApiIpml;
+import com.telvimex.iih.data.api.IApiCallbackListener;
+import com.telvimex.iih.response.OrderForMonthResponse;
+import com.telvimex.iih.response.UserInfoResponse;
+import com.google.gson.Gson;
+import com.othershe.calendarview.bean.DateBean;
+import com.othershe.calendarview.bean.ReqOrdForMonthListBean;
+import com.othershe.calendarview.weiget.CalendarView;
+import com.othershe.calendarview.weiget.MonthView;
+
+import app.api.AppUtils;
+import app.base.BaseActivity;
+import app.util.AppNavigator;
+import app.util.PrefsHelper;
+import app.util.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * 需求记录日历
+ */
+public class CalendarActivity extends BaseActivity {
+
+    @BindView(R.id.calendar)
+    public CalendarView calendarView;
+    @BindView(R.id.tv_date)
+    public TextView tvDate;
+    @BindView(R.id.tv_order_count)
+    public TextView tvOrderCount;
+
+    /**
+     * Holds the orders from the last successful loadOrders call. Each success replaces the whole
+     * list.
+     */
+    public List<ReqOrdForMonthListBean> orderList = new ArrayList<>();
+    public IAppApiIpml apiService;
+    public UserInfoResponse userInfo;
+    public Gson gson;
+
+    /**
+     * Year, month, day. Updated in place when a day is chosen, and read by formatDate during
+     * filtering.
+     */
+    public int[] selectedDate = AppUtils.getTodayYmd();
+
+    public String orderCount;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_calendar;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initToolbar("订单日历", R.drawable.nav_btn_arrow_black, 0);
+        gson = new Gson();
+        apiService = new IAppApiIpml();
+        userInfo = gson.fromJson(PrefsHelper.getInstance(HospitalApplication.instance).preferences.getString("userRawString", ""), UserInfoResponse.class);
+        boolean isUserInfoInvalid = userInfo == null;
+        ToastUtils.showToastIf(isUserInfoInvalid, "登录信息失效，请重新登录");
+
+        // If parsing gives null, the page opens login and returns before any calendar setup. Code
+        // below, including loadOrders, may therefore assume userInfo is non-null.
+        if (isUserInfoInvalid) {
+            AppNavigator.startActivityClearTop(this, LoginActivity.class);
+            return;
+        }
+        // Set up the calendar range, the initial month and the selected day
+        CalendarView calendarView = this.calendarView;
+        calendarView.q0 = AppUtils.parseVersionParts("2019.7");
+        calendarView.r0 = AppUtils.parseVersionParts("2028.12");
+        calendarView.x0.setStartDate(calendarView.q0);
+        calendarView.x0.setEndDate(calendarView.r0);
+        calendarView.p0 = AppUtils.parseVersionParts(selectedDate[0] + "." + selectedDate[1]);
+        int[] initDate = AppUtils.parseVersionParts(selectedDate[0] + "." + selectedDate[1] + "." + selectedDate[2]);
+        calendarView.x0.setSingleDate(calendarView.y(initDate) ? initDate : null);
+        f.m.a.a.a dayAdapter = new f.m.a.a.a() {
+        };
+        calendarView.o0 = R.layout.item_calendar_big;
+        calendarView.n0 = dayAdapter;
+        int[] endDate = calendarView.r0;
+        int[] startDate = calendarView.q0;
+        // Inclusive count of months in the range: 2019.7 to 2028.12 gives 9 * 12 + 12 - 7 + 1 =
+        // 114 pages.
+        calendarView.s0 = (endDate[0] - startDate[0]) * 12 + endDate[1] - startDate[1] + 1;
+        f.m.a.c.a pagerAdapter = new f.m.a.c.a(calendarView.s0);
+        calendarView.w0 = pagerAdapter;
+        pagerAdapter.g = calendarView.x0;
+        pagerAdapter.e = calendarView.o0;
+        pagerAdapter.f = calendarView.n0;
+        calendarView.setAdapter(pagerAdapter);
+        int[] currentMonth = calendarView.p0;
+        // Page index of the current month, counted from the range start.
+        calendarView.j0 = AppUtils.getMonthPosition(currentMonth[0], currentMonth[1], calendarView.q0[0], calendarView.q0[1]);
+        // For choose type 0, the single date's month page and day are recorded so loadOrders can
+        // reselect that day after a redraw.
+        if (calendarView.x0.getChooseType() == 0) {
+            int[] singleDate = calendarView.x0.getSingleDate();
+            if (singleDate != null) {
+                calendarView.t0[0] = AppUtils.getMonthPosition(singleDate[0], singleDate[1], calendarView.q0[0], calendarView.q0[1]);
+                calendarView.t0[1] = singleDate[2];
+            }
+        }
+        if (calendarView.x0.getChooseType() == 1) {
+            calendarView.v0 = new HashSet<>();
+            calendarView.u0 = new SparseArray<>();
+            if (calendarView.x0.getMultiDates() != null) {
+                for (int[] multiDate : calendarView.x0.getMultiDates()) {
+                    if (calendarView.y(multiDate)) {
+                        int position = AppUtils.getMonthPosition(multiDate[0], multiDate[1], calendarView.q0[0], calendarView.q0[1]);
+                        calendarView.v0.add(position);
+                        calendarView.z(multiDate[2], true, position);
+                    }
+                }
+            }
+        }
+        calendarView.w(calendarView.j0, false);
+        calendarView.addOnPageChangeListener(new f.m.a.c.b_2(calendarView));
+        tvDate.setText(selectedDate[0] + "年" + selectedDate[1] + "月" + selectedDate[2] + "日");
+
+        this.calendarView.setOnPagerChangeListener(new f.m.a.a.c_2() {
+        });
+        this.calendarView.setOnSingleChooseListener(new f.m.a.a.d_2() {
+            @Override
+            public void a(View view, DateBean date) {
+                tvDate.setText(date.getSolar()[0] + "年" + date.getSolar()[1] + "月" + date.getSolar()[2] + "日");
+                selectedDate[0] = date.getSolar()[0];
+                selectedDate[1] = date.getSolar()[1];
+                selectedDate[2] = date.getSolar()[2];
+                // Only refilters the loaded orderList and updates the count label. No new request
+                // is sent.
+                filterOrdersWithCount(CalendarActivity.this, orderList);
+            }
+        });
+
+        loadOrders(formatDateParts(selectedDate));
+    }
+
+    /**
+     * Zero-pads month and day for the request: month 3 becomes "03", while day 12 stays "12".
+     */
+    public final String[] formatDateParts(int[] today) {
+        String[] dateParts = new String[3];
+        int thisYear = today[0];
+        int currentMonth = today[1];
+        int dayOfMonth = today[2];
+
+        dateParts[0] = thisYear + "";
+        dateParts[1] = (currentMonth >= 10) ? currentMonth + "" : "0" + (currentMonth);
+        dateParts[2] = (dayOfMonth >= 10) ? dayOfMonth + "" : "0" + dayOfMonth;
+        return dateParts;
+    }
+
+    /**
+     * Builds year-month-day with a two-digit month and day. The result must match getMonthDay
+     * exactly, because filtering compares the two with equals.
+     */
+    public final String formatDate(int[] date) {
+        String dateStr = "" + date[1];
+        String dayStr = "" + date[2];
+        if (date[1] < 10) {
+            dateStr = "0" + date[1];
+        }
+        if (date[2] < 10) {
+            dayStr = "0" + date[2];
+        }
+        String dateString = date[0] + "-" + dateStr + "-" + dayStr;
+        return dateString;
+    }
+
+    public final void loadOrders(String[] dateParts) {
+        // The month key is the year, a dash, then the two-digit month from dateParts.
+        apiService.requirementOrderForMonth(userInfo.getPartyId(), dateParts[0] + "-" + dateParts[1], "2", "", new IApiCallbackListener() {
+            @Override
+            public void onSuccess(Object result) {
+                OrderForMonthResponse orderMonth = (OrderForMonthResponse) result;
+                // Cleared before refilling so that orders from an earlier response do not mix in.
+                orderList.clear();
+                orderList.addAll(orderMonth.getReqOrdForMonthList());
+                List filteredOrders = filterOrdersWithCount(CalendarActivity.this, orderList);
+                int year = Integer.parseInt(dateParts[0]);
+                int month = Integer.parseInt(dateParts[1]);
+                // The month page is redrawn only when at least one day has a positive count.
+                if (filteredOrders.size() > 0) {
+                    // Redraw the current month page with the order days and restore the chosen days
+                    calendarView.w0.b.get(calendarView.j0)
+                            .b(AppUtils.getMonthDateList(year, month, calendarView.x0.getSpecifyMap()),
+                            AppUtils.getMonthDays(year, month), filteredOrders);
+                    int currentPage = calendarView.j0;
+                    MonthView monthView = calendarView.w0.b.get(currentPage);
+                    // Type 1 restores every day stored for this page. Other types clear the
+                    // previous highlight and mark at most one day.
+                    if (calendarView.x0.getChooseType() == 1) {
+                        if (calendarView.u0.get(currentPage) != null) {
+                            HashSet<Integer> chosenDays = calendarView.u0.get(currentPage);
+                            for (Integer day : chosenDays) {
+                                monthView.c(monthView.a(day), 1);
+                                monthView.h.add(day);
+                            }
+                            monthView.invalidate();
+                        }
+                    } else {
+                        // With switch choose on, the stored day is marked on whichever page is
+                        // current. Otherwise it is marked only on the page recorded for the single
+                        // date.
+                        boolean selectDay = !calendarView.x0.isSwitchChoose() && calendarView.t0[0] == currentPage
+                                || calendarView.x0.isSwitchChoose();
+                        int day = calendarView.t0[1];
+                        View lastView = monthView.b;
+                        if (lastView != null) {
+                            monthView.c(lastView, 0);
+                        }
+                        if (selectDay) {
+                            View dayView = monthView.a(day);
+                            // A day with no view on this page is skipped without being marked.
+                            if (dayView != null) {
+                                monthView.c(dayView, 1);
+                                monthView.b = dayView;
+                                monthView.invalidate();
+                            }
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(String errMessage, String errCode) {
+
+            }
+        });
+    }
+
+    /**
+     * Returns the days with a positive count. As a side effect, writes the selected day's count to
+     * orderCount and tvOrderCount. If no day matches, the label keeps its previous text.
+     */
+    public static List filterOrdersWithCount(CalendarActivity activity, List<ReqOrdForMonthListBean> orderList) {
+        List<ReqOrdForMonthListBean> orderDayList = new ArrayList<>();
+        for (ReqOrdForMonthListBean orderDay : orderList) {
+            if (orderDay.getMonthDay().equals(activity.formatDate(activity.selectedDate))) {
+                activity.orderCount = orderDay.getCounts();
+                activity.tvOrderCount.setText(activity.orderCount);
+            }
+            // Counts must be integer strings; anything else throws NumberFormatException.
+            if (Integer.parseInt(orderDay.getCounts()) > 0) {
+                orderDayList.add(orderDay);
+            }
+        }
+        return orderDayList;
+    }
+
+}
