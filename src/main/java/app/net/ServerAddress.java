@@ -1,7 +1,5 @@
 package app.net;
 
-import java.net.URI;
-
 /**
  * The one setting that points every host the code names (ApiConstants, the websocket and
  * download URLs) at this machine's backend replacement: system property {@code iih.server},
@@ -18,13 +16,16 @@ public class ServerAddress {
         if (url == null || !url.contains("://")) {
             return url;
         }
-        URI uri = URI.create(url);
+        int hostStart = url.indexOf("://") + 3;
+        int slash = url.indexOf('/', hostStart);
+        String authority = slash < 0 ? url.substring(hostStart) : url.substring(hostStart, slash);
+        String rest = slash < 0 ? "" : url.substring(slash);
+        int colon = authority.lastIndexOf(':');
+        String port = colon < 0 ? "0" : authority.substring(colon + 1);
         String base = server();
         if (url.startsWith("ws")) {
             base = base.replaceFirst("^http", "ws");
         }
-        String rest = url.substring(url.indexOf('/', url.indexOf("://") + 3) < 0 ? url.length()
-                : url.indexOf('/', url.indexOf("://") + 3));
-        return base + "/" + (uri.getPort() < 0 ? "0" : uri.getPort()) + rest;
+        return base + "/" + port + rest;
     }
 }
