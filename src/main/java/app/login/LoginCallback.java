@@ -2,7 +2,7 @@ package app.login;
 
 import app.util.PrefsHelper;
 
-import app.api.a;
+import app.api.AppUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.telvimex.iih.Login.LoginActivity;
@@ -35,7 +35,7 @@ public class LoginCallback implements IApiCallbackListener {
         // including a re-sent login.
         loginActivity.loadingDialog.dismiss();
         if (userInfoResponse.getStatus().equals("999")) {
-            a.M0(userInfoResponse.getDesc());
+            AppUtils.showCenterToast(userInfoResponse.getDesc());
         } else if (userInfoResponse.getStatus().equals("000")) {
             // With an empty company list, the login is sent again with an empty fourth argument
             // and nothing is stored. getCompanyList() must not be null.
@@ -51,13 +51,13 @@ public class LoginCallback implements IApiCallbackListener {
             // Reached only after the reply is saved under "userRawString".
             LoginActivity.requestPermissions(loginActivity);
         } else {
-            a.M0(userInfoResponse.getDesc());
+            AppUtils.showCenterToast(userInfoResponse.getDesc());
         }
     }
 
     @Override
     public void onFailure(String method, String reason) {
         loginActivity.loadingDialog.dismiss();
-        a.M0("网络异常，请稍后再试");
+        AppUtils.showCenterToast("网络异常，请稍后再试");
     }
 }

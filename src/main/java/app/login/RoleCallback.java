@@ -1,6 +1,6 @@
 package app.login;
 
-import app.api.a;
+import app.api.AppUtils;
 
 import com.telvimex.iih.Login.LoginActivity;
 import com.telvimex.iih.data.api.IApiCallbackListener;
@@ -21,11 +21,11 @@ public class RoleCallback implements IApiCallbackListener {
     public void onSuccess(Object o) {
         RoleResponse roleResponse = (RoleResponse) o;
         String status = roleResponse.getStatus();
-        a.M0("000".equals(status) ? "获取成功" : "获取失败");
+        AppUtils.showCenterToast("000".equals(status) ? "获取成功" : "获取失败");
     }
 
     @Override
     public void onFailure(String method, String reason) {
-        a.M0("获取失败");
+        AppUtils.showCenterToast("获取失败");
     }
 }

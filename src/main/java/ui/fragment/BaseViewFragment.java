@@ -1,5 +1,6 @@
 package ui.fragment;
 
+import app.api.AppUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -117,12 +118,12 @@ public abstract class BaseViewFragment<T extends BasePresenter, V extends ViewDa
 
     public void showTextInCenter(String message) {
 
-            c.a0.a.M0(message);
+            AppUtils.showCenterToast(message);
 
     }
 
     public void showText(String message) {
-        c.a0.a.M0(message);
+        AppUtils.showCenterToast(message);
     }
 
 
@@ -220,7 +221,7 @@ public abstract class BaseViewFragment<T extends BasePresenter, V extends ViewDa
     }
 
     public void resetStatus(boolean darkIcon) {
-        c.a0.a.E0((Activity) mContext, darkIcon);
+        AppUtils.setStatusBarDarkIconCompat((Activity) mContext, darkIcon);
 
     }
 

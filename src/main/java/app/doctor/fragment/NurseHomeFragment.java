@@ -183,7 +183,7 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
         RequestParams homeParams = new RequestParams();
         homeParams.map.put("storePartyId", presenter.userInfo.getStoreId());
         homeParams.map.put("partyRole", HospitalApplication.userRoleType);
-        AppUtils.sendRequest(presenter.netManager, new HomeOrderCallback(presenter, Constants.API.HOME_ORDER), homeParams);
+        AppUtils.executeHttpRequest(presenter.netManager, new HomeOrderCallback(presenter, Constants.API.HOME_ORDER), homeParams);
         loadDialog.show("加载中");
         (new Handler()).postDelayed(new Runnable() {
             @Override
@@ -426,7 +426,7 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
         // With no photo path the avatar view is left as the layout defines it.
         if (this.presenter.userInfo.getUserPhoto() != null && !TextUtils.isEmpty(this.presenter.userInfo.getUserPhoto())) {
             AppUtils.getGlideRequests(mActivity)
-                .q(AppUtils.getFullImageUrl(this.presenter.userInfo.getUserPhoto()))
+                .loadUrl(AppUtils.getFullImageUrl(this.presenter.userInfo.getUserPhoto()))
                 .i(R.drawable.icon_user_gray)
                 .r(R.drawable.icon_user_gray)
                 .I(mBinding.avatarImage);
@@ -562,7 +562,7 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
             statusParams.map.put("email", "");
             statusParams.map.put("partyId", "");
             presenter.showDialog("加载中");
-            AppUtils.sendRequest(presenter.netManager,
+            AppUtils.executeHttpRequest(presenter.netManager,
                 new CloseOrderCallback(presenter, Constants.API.CHANGE_ORDER_STATUS, presenter.mView), statusParams);
         }
 

@@ -2,7 +2,7 @@ package app.home.callback;
 
 import android.graphics.Bitmap;
 
-import app.api.a;
+import app.api.AppUtils;
 
 import com.telvimex.iih.Home.MyTeamQrCodeActivity;
 
@@ -12,7 +12,7 @@ import app.util.QrCodeUtils;
 
 /**
  * Builds a size 500 QR code of the activity's shareUrl, using the loaded bitmap as its logo, and
- * passes it to a.G0.
+ * passes it to AppUtils.saveImageToGallery.
  */
 public class QrCodeGalleryTarget extends g_2 {
     public final MyTeamQrCodeActivity activity;
@@ -22,7 +22,7 @@ public class QrCodeGalleryTarget extends g_2 {
         Bitmap qrBitmap = (Bitmap) resource;
         final Bitmap qrCode = QrCodeUtils.createQrCodeWithLogo(activity.shareUrl,
                 500, qrBitmap);
-        a.G0(activity.getApplicationContext(), qrCode);
+        AppUtils.saveImageToGallery(activity.getApplicationContext(), qrCode);
     }
 
     public QrCodeGalleryTarget(MyTeamQrCodeActivity activity) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.home.callback.OrderRefreshCallback;
 
-import app.api.a;
+import app.api.AppUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.telvimex.iih.Home.OrderListFragment;
@@ -45,7 +45,7 @@ public class OrderActionHandler implements OrderListAdapter.OrderActionListener 
         // The key list differs per action. onTransfer adds statusType and date, onRefund adds
         // partyNameProcess, and onUploadResult adds statusType, statusId and accompanyType.
         String[] filters = {"reqOrdId", "partyIdTo", "partyIdProcess", "url"};
-        intent.putExtra("params", a.z(fragment.orderList.get(groupIndex).getReqOrderList().get(itemIndex), filters));
+        intent.putExtra("params", AppUtils.toFilteredJson(fragment.orderList.get(groupIndex).getReqOrderList().get(itemIndex), filters));
         fragment.startActivity(intent);
     }
 
@@ -99,7 +99,7 @@ public class OrderActionHandler implements OrderListAdapter.OrderActionListener 
         // "10087" or "10088", whatever its accompany type.
         intent.putExtra("url", "orderDetail");
         String[] filters = {"reqOrdId", "partyIdTo", "partyIdProcess", "url"};
-        intent.putExtra("params", a.z(fragment.orderList.get(groupIndex).getReqOrderList().get(itemIndex), filters));
+        intent.putExtra("params", AppUtils.toFilteredJson(fragment.orderList.get(groupIndex).getReqOrderList().get(itemIndex), filters));
         fragment.startActivity(intent);
     }
 
@@ -121,7 +121,7 @@ public class OrderActionHandler implements OrderListAdapter.OrderActionListener 
         Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
         intent.putExtra("url", "selectMyTeamList");
         String[] filters = {"reqOrdId", "partyIdTo", "partyIdProcess", "url", "statusType", "date"};
-        intent.putExtra("params", a.z(fragment.orderList.get(groupIndex).getReqOrderList().get(itemIndex), filters));
+        intent.putExtra("params", AppUtils.toFilteredJson(fragment.orderList.get(groupIndex).getReqOrderList().get(itemIndex), filters));
         fragment.startActivity(intent);
     }
 
@@ -135,7 +135,7 @@ public class OrderActionHandler implements OrderListAdapter.OrderActionListener 
         // The fromSource=orderList query is part of the url extra itself.
         intent.putExtra("url", "orderAdjustments?fromSource=orderList");
         String[] filters = {"reqOrdId", "partyIdTo", "partyIdProcess", "partyNameProcess", "url"};
-        intent.putExtra("params", a.z(fragment.orderList.get(groupIndex).getReqOrderList().get(itemIndex), filters));
+        intent.putExtra("params", AppUtils.toFilteredJson(fragment.orderList.get(groupIndex).getReqOrderList().get(itemIndex), filters));
         fragment.startActivity(intent);
     }
 
@@ -148,7 +148,7 @@ public class OrderActionHandler implements OrderListAdapter.OrderActionListener 
         Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
         intent.putExtra("url", "uploadCheckResult");
         String[] filters = {"reqOrdId", "partyIdTo", "partyIdProcess", "url", "statusType", "statusId", "accompanyType"};
-        intent.putExtra("params", a.z(fragment.orderList.get(groupIndex).getReqOrderList().get(itemIndex), filters));
+        intent.putExtra("params", AppUtils.toFilteredJson(fragment.orderList.get(groupIndex).getReqOrderList().get(itemIndex), filters));
         fragment.startActivity(intent);
     }
 

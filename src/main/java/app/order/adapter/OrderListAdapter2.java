@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppNavigator;
 
-import app.api.a;
+import app.api.AppUtils;
 
 import com.telvimex.iih.HospitalApplication;
 import com.telvimex.iih.R;
@@ -81,7 +81,7 @@ public class OrderListAdapter2 extends b_2<OrderResponse.ReqOrdListBean> {
                 return;
             }
             String[] filters = {"productId"};
-            AppNavigator.openWebPage(view.getContext(), a.z(item.getProductList().get(pos), filters), "productDetailNew");
+            AppNavigator.openWebPage(view.getContext(), AppUtils.toFilteredJson(item.getProductList().get(pos), filters), "productDetailNew");
         });
         ((ImageButton) helper.a(R.id.item_product_arrow)).setVisibility(View.GONE);
         TextView textView = helper.a(R.id.item_btn_take_order);

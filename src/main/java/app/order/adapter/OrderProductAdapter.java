@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.a;
+import app.api.AppUtils;
 
 import com.telvimex.iih.R;
 import com.telvimex.iih.data.api.ApiConstants;
@@ -30,8 +30,8 @@ public class OrderProductAdapter extends b_2<OrderResponse.ReqOrdListBean.Produc
 
     @Override
     public void a(e_2 helper, OrderResponse.ReqOrdListBean.ProductListBean item) {
-        a.Z0(helper.itemView.getContext())
-                .q(ApiConstants.IMAGE_URL + item.getDetailImageUrl())
+        AppUtils.getGlideRequests(helper.itemView.getContext())
+                .loadUrl(ApiConstants.IMAGE_URL + item.getDetailImageUrl())
                 .i(R.drawable.homepage_icon_physical)
                 .r(R.drawable.homepage_icon_physical)
                 .I((ImageView) helper.a(R.id.item_product_img));
@@ -39,7 +39,7 @@ public class OrderProductAdapter extends b_2<OrderResponse.ReqOrdListBean.Produc
         helper.b(R.id.item_product_price, item.getProductAmount());
         CheckBox cbArrow = helper.a(R.id.cb_arrow);
         // The arrow is hidden whenever a.b0 returns true for the feature group list.
-        if (a.b0(item.getProductFeatureGroup())) {
+        if (AppUtils.isNullOrEmpty(item.getProductFeatureGroup())) {
             cbArrow.setVisibility(View.GONE);
         } else {
             cbArrow.setVisibility(View.VISIBLE);

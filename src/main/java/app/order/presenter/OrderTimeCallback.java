@@ -2,7 +2,7 @@ package app.order.presenter;
 
 import android.text.TextUtils;
 
-import app.api.a;
+import app.api.AppUtils;
 
 import app.net.BaseRequestCallback;
 import app.view.BaseView;
@@ -41,7 +41,7 @@ public class OrderTimeCallback extends BaseRequestCallback {
                 List<OrderTimeModel> list = JSON.parseArray(listOrderTime, OrderTimeModel.class);
                 String[] weekDays = {"周一", "周二", "周三", "周四", "周五", "周六", "周天"};
                 // fill in missing week days in order
-                if (!a.b0(list)) {
+                if (!AppUtils.isNullOrEmpty(list)) {
                     // Only the first entry is checked. If its day is empty, labels go by position
                     // to the first seven entries. For example, three entries become Monday to
                     // Wednesday.

@@ -1,5 +1,6 @@
 package app.order.presenter;
 
+import app.api.AppUtils;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
@@ -95,7 +96,7 @@ public class OrderTimePresenter extends BasePresenter<OrderActionView> {
         params.params.put("disease", disease);
         params.params.put("listOrderTime", this.orderTimes);
         showDialog("加载中");
-        c.a0.a.t0(netManager, new BaseRequestCallback(Constants.API.SET_ORDER_TIME, mView) {
+        AppUtils.executeHttpRequest(netManager, new BaseRequestCallback(Constants.API.SET_ORDER_TIME, mView) {
             @Override
             public void doSuccess(Object data) {
                 BaseModel baseModel = (BaseModel) data;

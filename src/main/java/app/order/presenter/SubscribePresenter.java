@@ -6,7 +6,7 @@ import app.net.RequestParams;
 import app.util.PrefsHelper;
 import app.view.LoadingView;
 
-import app.api.a;
+import app.api.AppUtils;
 
 import com.telvimex.iih.HospitalApplication;
 import com.telvimex.iih.data.Constants;
@@ -35,7 +35,7 @@ public class SubscribePresenter extends BasePresenter<LoadingView> {
         params.params.put("sceneCode", sceneCode);
         // Only status "000" counts as success. Any other status is ignored, and the view gets no
         // callback.
-        a.t0(netManager, new BaseRequestCallback(Constants.API.SUBSCRIBE) {
+        AppUtils.executeHttpRequest(netManager, new BaseRequestCallback(Constants.API.SUBSCRIBE) {
 
             @Override
             public void doSuccess(Object data) {
@@ -58,7 +58,7 @@ public class SubscribePresenter extends BasePresenter<LoadingView> {
         params.params.put("partyId", partyId);
         params.params.put("Channel", "00");
         params.params.put("sceneCode", sceneCode);
-        a.t0(netManager, new BaseRequestCallback(Constants.API.UN_SUBSCRIBE) {
+        AppUtils.executeHttpRequest(netManager, new BaseRequestCallback(Constants.API.UN_SUBSCRIBE) {
 
             @Override
             public void doSuccess(Object data) {

@@ -1,5 +1,6 @@
 package app.push.call;
 
+import app.api.AppUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -99,7 +100,7 @@ public class RtcCallPresenter extends BasePresenter<CallView> {
 
     @Override
     public void destroy() {
-        c.a0.a.v(msgDisposable);
+        AppUtils.dispose(msgDisposable);
         if (orderConfirmDialog != null) {
             orderConfirmDialog.dismiss();
             orderConfirmDialog = null;
@@ -109,7 +110,7 @@ public class RtcCallPresenter extends BasePresenter<CallView> {
             timeWarnDialog.dismiss();
             timeWarnDialog = null;
         }
-        c.a0.a.v(timerSubscription);
+        AppUtils.dispose(timerSubscription);
         super.destroy();
         // The engine leaves the room before it is destroyed, and this happens after the dialogs
         // are dismissed.
@@ -452,7 +453,7 @@ public class RtcCallPresenter extends BasePresenter<CallView> {
         this.partyId = partyId;
         this.orderId = orderId;
         if ("doctorVedio".equals(fromType)) {
-            c.a0.a.v(timerSubscription);
+            AppUtils.dispose(timerSubscription);
             timerSubscription = l_2.interval(1, TimeUnit.SECONDS).observeOn(h.a.x.a.a.a()).subscribe(this::onTimerTick, Throwable::printStackTrace);
         }
         // rtc
@@ -736,7 +737,7 @@ public class RtcCallPresenter extends BasePresenter<CallView> {
         // At least one company entry is required, because the first company's partyId is sent.
         p.params.put("companyPartyId", userInfo.getCompanyList().get(0).getPartyId());
         if (!orderCompleted) {
-            c.a0.a.t0(netManager, new CallOverCallback(this, Constants.API.ORDER_PROCESS, fromRemote, force), p);
+            AppUtils.executeHttpRequest(netManager, new CallOverCallback(this, Constants.API.ORDER_PROCESS, fromRemote, force), p);
         }
     }
 
@@ -744,7 +745,7 @@ public class RtcCallPresenter extends BasePresenter<CallView> {
         RequestParams p = new RequestParams();
         p.params.put("reqOrdId", orderId);
         showDialog("正在加载");
-        c.a0.a.t0(netManager, new BaseRequestCallback<DoctorVideoOrderResponse>(Constants.API.VIDEO_ORDER, mView) {
+        AppUtils.executeHttpRequest(netManager, new BaseRequestCallback<DoctorVideoOrderResponse>(Constants.API.VIDEO_ORDER, mView) {
             @Override
             public void doSuccess(DoctorVideoOrderResponse response) {
                 videoOrder = response;
@@ -817,7 +818,7 @@ public class RtcCallPresenter extends BasePresenter<CallView> {
     public void switchCamera() {
         // Camera switching is refused while isCameraSource is true.
         if (isCameraSource) {
-            c.a0.a.L0("当前无法切换摄像头");
+            AppUtils.showToast("当前无法切换摄像头");
         } else {
             if (rtcEngine != null) {
                 rtcEngine.switchCamera();
@@ -828,7 +829,7 @@ public class RtcCallPresenter extends BasePresenter<CallView> {
     public void onWaitTimeout(Long aLong) throws Exception {
         // Acts on exactly one tick value, 59, and only if the engine exists.
         if (aLong == 59) {
-            if (rtcEngine != null && c.a0.a.b0(rtcEngine.getRemoteUsers())) {
+            if (rtcEngine != null && AppUtils.isNullOrEmpty(rtcEngine.getRemoteUsers())) {
                 hangUp();
                 showText("对方无应答");
                 closeActivity();

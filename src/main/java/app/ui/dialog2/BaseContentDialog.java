@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import app.api.a;
+import app.api.AppUtils;
 
 import com.telvimex.iih.R;
 
@@ -64,7 +64,7 @@ public abstract class BaseContentDialog extends DialogFragment {
         WindowManager.LayoutParams params = window.getAttributes();
         // No gravity is set, so the window keeps the dialog's default placement. Only the width is
         // fixed, through a.w with 330f.
-        params.width = a.w(getContext(), 330f);
+        params.width = AppUtils.dipToPx(getContext(), 330f);
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
     }

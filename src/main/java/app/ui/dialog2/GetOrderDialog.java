@@ -1,5 +1,6 @@
 package app.ui.dialog2;
 
+import app.api.AppUtils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -138,7 +139,7 @@ public class GetOrderDialog extends BaseContentDialog {
         checkListView.setText(names);
         priceView.setText(item.getTotalAmount() + "元");
         addressView.setText(item.getAddress());
-        String distance = c.a0.a.I(userInfo.getLocationX(), userInfo.getLocationY(),
+        String distance = AppUtils.formatDistance(userInfo.getLocationX(), userInfo.getLocationY(),
                 item.getPartyLongitudeTo(), item.getPartyLatitudeTo());
         kilometerView.setText(distance);
         userNameView.setText(item.getExaminerName());

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import app.api.a;
+import app.api.AppUtils;
 
 import com.telvimex.iih.R;
 
@@ -56,8 +56,8 @@ public class LoadingDialog extends DialogFragment {
         Window window = getDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = window.getAttributes();
-        params.height = a.w(getContext(), 60f);
-        params.width = a.w(getContext(), 60f);
+        params.height = AppUtils.dipToPx(getContext(), 60f);
+        params.width = AppUtils.dipToPx(getContext(), 60f);
         window.setAttributes(params);
     }
 

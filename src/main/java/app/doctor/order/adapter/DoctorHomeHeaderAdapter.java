@@ -66,7 +66,7 @@ public class DoctorHomeHeaderAdapter extends SimpleBindingAdapter {
         // With no photo, the gray placeholder is set directly, which also replaces any image left
         // in a recycled view.
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getUserPhoto())) {
-            AppUtils.getGlideRequests(context).q(AppUtils.getFullImageUrl(userInfo.getUserPhoto()))
+            AppUtils.getGlideRequests(context).loadUrl(AppUtils.getFullImageUrl(userInfo.getUserPhoto()))
                     .i(R.drawable.icon_user_gray)
                     .r(R.drawable.icon_user_gray)
                     .I(binding.avatar);

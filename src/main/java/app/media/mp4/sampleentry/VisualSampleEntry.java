@@ -1,5 +1,6 @@
 package app.media.mp4.sampleentry;
 
+import app.media.mp4.Utf8;
 import app.media.mp4.IsoTypeWriter;
 import app.media.mp4.boxes.ContainerBox;
 
@@ -60,11 +61,11 @@ public final class VisualSampleEntry extends SampleEntry implements ContainerBox
         byteBuffer.putInt((int) 0);
         IsoTypeWriter.writeUInt16(byteBuffer, frameCount);
         // compressor name: one length byte, the name's bytes, then zero padding
-        byte nameBytes = (byte) (c.a0.a.Y0(compressorName) & 0xff);
+        byte nameBytes = (byte) (Utf8.utf8StringLengthInBytes(compressorName) & 0xff);
 
         byteBuffer.put(nameBytes);
-        byteBuffer.put(c.a0.a.l(compressorName));
-        int length = c.a0.a.Y0(compressorName);
+        byteBuffer.put(Utf8.convert(compressorName));
+        int length = Utf8.utf8StringLengthInBytes(compressorName);
 
         // This pads up to 31 after the length byte. The body totals 78 only when the name and its
         // padding fill exactly those 31 bytes.

@@ -1,5 +1,6 @@
 package app.nurse.home.fragment;
 
+import app.api.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -83,8 +84,8 @@ public class NurseHomeFragment extends BaseListFragment<NurseHomePresenter, Frag
         ((FragmentNurseBinding) mBinding).statusButton.setOnClickListener(v -> presenter.onStatusClick(v.getId(), 2));
         //显示头像
         if (presenter.getLoginUser(false).getUserPhoto() != null && !TextUtils.isEmpty(presenter.loginUserBean.getUserPhoto())) {
-            c.a0.a.Z0(mContext)
-                    .q(c.a0.a.A(presenter.loginUserBean.getUserPhoto()))
+            AppUtils.getGlideRequests(mContext)
+                    .loadUrl(AppUtils.getFullImageUrl(presenter.loginUserBean.getUserPhoto()))
                     .i(R.drawable.icon_user_gray)
                     .r(R.drawable.icon_user_gray)
                     .I(((FragmentNurseBinding) mBinding).ivAvatar);
@@ -180,10 +181,10 @@ public class NurseHomeFragment extends BaseListFragment<NurseHomePresenter, Frag
                 // every other type opens the normal order page with the same fields.
                 if (orderAdapter.orderList.get(i).getAccompanyType().equals("10088") || orderAdapter.orderList.get(i).getAccompanyType().equals("10087")) {
                     JumpUtil.toWebPage(mContext,
-                            c.a0.a.z(orderAdapter.orderList.get(i), new String[]{"reqOrdId", "partyIdTo", "partyIdProcess", "url", "statusType", "statusId", "accompanyType"}), "videoOrderDetail");
+                            AppUtils.toFilteredJson(orderAdapter.orderList.get(i), new String[]{"reqOrdId", "partyIdTo", "partyIdProcess", "url", "statusType", "statusId", "accompanyType"}), "videoOrderDetail");
                 } else {
                     JumpUtil.toWebPage(mContext,
-                            c.a0.a.z(orderAdapter.orderList.get(i), new String[]{"reqOrdId", "partyIdTo", "partyIdProcess", "url", "statusType", "statusId", "accompanyType"}), "orderDetail");
+                            AppUtils.toFilteredJson(orderAdapter.orderList.get(i), new String[]{"reqOrdId", "partyIdTo", "partyIdProcess", "url", "statusType", "statusId", "accompanyType"}), "orderDetail");
 
                 }
             }
@@ -231,7 +232,7 @@ public class NurseHomeFragment extends BaseListFragment<NurseHomePresenter, Frag
     @Override
     public void loadData() {
         //查询保证金
-        c.a0.a.t0(presenter.netManager, new BondMoneyCallback(presenter, Constants.API.QUERY_BOND_MONEY), new RequestParams());
+        AppUtils.executeHttpRequest(presenter.netManager, new BondMoneyCallback(presenter, Constants.API.QUERY_BOND_MONEY), new RequestParams());
         presenter.queryUserInfo();
         presenter.queryOrderCount();
         // Only the visible map gets a loading indicator; in list mode the fragment is left alone.
@@ -336,7 +337,7 @@ public class NurseHomeFragment extends BaseListFragment<NurseHomePresenter, Frag
         // showing and this tap opens the map.
         if (modeTexts[0].equals(((FragmentNurseBinding) mBinding).tvMode.getText().toString())) {
             // Stays in list mode with a toast when this check on the order list passes.
-            if (c.a0.a.b0(orderAdapter.orderList)) {
+            if (AppUtils.isNullOrEmpty(orderAdapter.orderList)) {
                 showText("当前暂无订单");
                 return;
             }
@@ -529,7 +530,7 @@ public class NurseHomeFragment extends BaseListFragment<NurseHomePresenter, Frag
             params.params.put("locationY", String.valueOf(lat));
             params.params.put("addressName", title);
             params.params.put("userLogId", presenter.loginUserBean.getUserLoginId());
-            c.a0.a.t0(presenter.netManager,
+            AppUtils.executeHttpRequest(presenter.netManager,
                     new ChangeLocationCallback(presenter, Constants.API.CHANGE_LOCATION, title, lon, lat), params);
         }
     }

@@ -45,7 +45,7 @@ public class MyTeamQrCodeActivity_ViewBinding implements Unbinder {
                     // activity's lifecycle and can finish after the screen closes. userInfo must
                     // be non-null when tapped.
                     requestBuilder = (RequestBuilder) Glide.with(myTeamQrCodeActivity.getApplicationContext()).asBitmap()
-                            .load(AppUtils.getImageUrl(myTeamQrCodeActivity.userInfo.getUserPhoto())).c();
+                            .load(AppUtils.getFullImageUrl(myTeamQrCodeActivity.userInfo.getUserPhoto())).c();
                     // The two branches differ in more than the image source. A user photo goes to
                     // QrCodeGalleryTarget, and the default avatar goes to QrCodeSaveTarget.
                     bitmapTarget = new QrCodeGalleryTarget(myTeamQrCodeActivity);

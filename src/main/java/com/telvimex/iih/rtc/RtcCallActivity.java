@@ -1,5 +1,6 @@
 package com.telvimex.iih.rtc;
 
+import app.api.AppUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -100,7 +101,7 @@ public class RtcCallActivity extends AppCompatActivity implements RtcCallView {
         }
         // Only a hang-up for this room closes the screen; events for other rooms are ignored.
         if (status.text.equals(presenter.roomId)) {
-            c.a0.a.L0("对方已挂断");
+            AppUtils.showToast("对方已挂断");
             finish();
         }
     }
@@ -113,7 +114,7 @@ public class RtcCallActivity extends AppCompatActivity implements RtcCallView {
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
         super.onCreate(savedInstanceState);
-        c.a0.a.K0(this);
+        AppUtils.keepScreenOn(this);
         setContentView(R.layout.activity_rtc);
         // Must run before the listeners below, since it creates the presenter they call.
         setupCall(getIntent());
@@ -237,7 +238,7 @@ public class RtcCallActivity extends AppCompatActivity implements RtcCallView {
         presenter.rtcEngine.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (null != grantResults && grantResults.length > 0 &&
                 grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-            c.a0.a.L0("缺少必要权限");
+            AppUtils.showToast("缺少必要权限");
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
@@ -335,7 +336,7 @@ public class RtcCallActivity extends AppCompatActivity implements RtcCallView {
 
     public final void endCall() {
         presenter.exitCall();
-        c.a0.a.L0("通话结束");
+        AppUtils.showToast("通话结束");
     }
 
     @Override

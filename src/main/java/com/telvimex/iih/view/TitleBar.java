@@ -1,5 +1,6 @@
 package com.telvimex.iih.view;
 
+import com.bumptech.glide.util.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -88,8 +89,8 @@ public class TitleBar extends FrameLayout implements View.OnClickListener, TabLa
         }
         j_2 requestManager;
         if (!f.d.a.u.j_2.j()) {
-            c.a0.a.f(this, "Argument must not be null");
-            c.a0.a.f(getContext(), "Unable to obtain a request manager for a view without a Context");
+            Preconditions.checkNotNull(this, "Argument must not be null");
+            Preconditions.checkNotNull(getContext(), "Unable to obtain a request manager for a view without a Context");
             Activity activity = l_2.a(getContext());
             if (activity != null) {
                 if (activity instanceof o) {
@@ -114,7 +115,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener, TabLa
                     }
                     retriever.f_3.clear();
                     if (fragment != null) {
-                        c.a0.a.f(fragment.getContext(),
+                        Preconditions.checkNotNull(fragment.getContext(),
                                 "You cannot start a load on a fragment before it is attached or after it is destroyed");
                         if (f.d.a.u.j_2.j()) {
                             requestManager = retriever.f(fragment.getContext().getApplicationContext());

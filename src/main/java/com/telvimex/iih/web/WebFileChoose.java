@@ -1,5 +1,6 @@
 package com.telvimex.iih.web;
 
+import app.api.AppUtils;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -243,7 +244,7 @@ public final class WebFileChoose {
                     if (uploadType != 3 || matchTypes(uriArr)) {
                         mUploadCallbackAboveL.onReceiveValue(uriArr);
                     } else {
-                        c.a0.a.L0("选择的文件类型异常，请重新选择！");
+                        AppUtils.showToast("选择的文件类型异常，请重新选择！");
                         mUploadCallbackAboveL.onReceiveValue(null);
                     }
                 } else {
@@ -281,7 +282,7 @@ public final class WebFileChoose {
                     if (uploadType != 3 || matchAcceptType(result)) {
                         mUploadCallbackBelow.onReceiveValue(result);
                     } else {
-                        c.a0.a.L0("选择的文件类型异常，请重新选择！");
+                        AppUtils.showToast("选择的文件类型异常，请重新选择！");
                         mUploadCallbackBelow.onReceiveValue(null);
                     }
                 } else {

@@ -24,7 +24,7 @@ import app.ui.TakePhotoPopup;
 import app.util.LogUtils;
 import app.util.UriUtils;
 
-import app.api.a;
+import app.api.AppUtils;
 
 import com.telvimex.iih.HospitalApplication;
 import com.telvimex.iih.R;
@@ -249,7 +249,7 @@ public final class WebFileChooser {
                     if (uploadType != 3 || matchAcceptType(uri)) {
                         mUploadCallbackBelow.onReceiveValue(uri);
                     } else {
-                        a.L0("选择的文件类型异常，请重新选择！");
+                        AppUtils.showToast("选择的文件类型异常，请重新选择！");
                         mUploadCallbackBelow.onReceiveValue(null);
                     }
                 } else {
@@ -273,7 +273,7 @@ public final class WebFileChooser {
                 if (uri != null) {
                     Uri[] uris = {uri};
                     if (uploadType == 3 && !matchTypes(uris)) {
-                        a.L0("选择的文件类型异常，请重新选择！");
+                        AppUtils.showToast("选择的文件类型异常，请重新选择！");
                         mUploadCallbackAboveL.onReceiveValue(null);
                         mUploadCallbackAboveL = null;
                     } else {
@@ -310,7 +310,7 @@ public final class WebFileChooser {
                                     public void onError(Throwable e) {
                                         e.printStackTrace();
                                         c_2.d().h(new ToggleState(false));
-                                        a.L0("图片加载失败");
+                                        AppUtils.showToast("图片加载失败");
                                     }
                                 };
                                 builder.a();
@@ -359,7 +359,7 @@ public final class WebFileChooser {
                                 public void onError(Throwable e) {
                                     e.printStackTrace();
                                     c_2.d().h(new ToggleState(false));
-                                    a.L0("图片加载失败");
+                                    AppUtils.showToast("图片加载失败");
                                 }
                             };
                             builder.a();

@@ -5,7 +5,7 @@ import app.net.BaseRequestCallback;
 import app.net.RequestParams;
 import app.view.PayView;
 
-import app.api.a;
+import app.api.AppUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -35,7 +35,7 @@ public class WebPayPresent extends BasePresenter<PayView> {
         result.params.put("description", jsonObject.getString("description"));
         result.params.put("attach", jsonObject.getString("attach"));
 
-        a.t0(netManager, new BaseRequestCallback<OrderWxPayResponse>(Constants.API.WX_PAY, mView) {
+        AppUtils.executeHttpRequest(netManager, new BaseRequestCallback<OrderWxPayResponse>(Constants.API.WX_PAY, mView) {
             @Override
             public void doSuccess(OrderWxPayResponse yf5000Response) {
                 // The view is told of success before the payment request is sent.

@@ -1,6 +1,6 @@
 package com.telvimex.iih.data.api.model;
 
-import app.api.a;
+import app.api.AppUtils;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.telvimex.iih.HospitalApplication;
@@ -50,7 +50,7 @@ public class UserRequest {
         this.setExtendContent("11");
         this.setRetMsg("11");
         // Evaluated once per instance and never refreshed afterwards.
-        this.setImeiCode(a.X());
+        this.setImeiCode(AppUtils.getUuid());
         this.setAppChannel("android");
         this.setVersionStatus("1");
         // The user fields default to empty strings, not null, so they stay set when no user is

@@ -65,7 +65,7 @@ public class ShareListActivity extends RefreshListActivity<ShareListPresenter, M
         // shareAdapter is created in setData, which must run first. Its items list is
         // presenter.topList, so clear() also empties the presenter's list, and if items is that
         // same list it ends up empty.
-        mBinding.noDataText.setVisibility(AppUtils.isEmpty(items) ? View.VISIBLE : View.GONE);
+        mBinding.noDataText.setVisibility(AppUtils.isNullOrEmpty(items) ? View.VISIBLE : View.GONE);
         shareAdapter.items.clear();
         shareAdapter.items.addAll(items);
         shareAdapter.notifyDataSetChanged();
@@ -125,7 +125,7 @@ public class ShareListActivity extends RefreshListActivity<ShareListPresenter, M
         String mobilePhone = presenter.userInfo.getMobilePhone();
         // partyIdFrom is filled with the user's mobile phone number.
         params.paramMap.put("partyIdFrom", mobilePhone);
-        AppUtils.request(presenter.netManager,
+        AppUtils.executeHttpRequest(presenter.netManager,
                 new ShareListObserver(presenter, Constants.API.SHARE_LIST, presenter.mView), params);
     }
 }

@@ -40,7 +40,7 @@ public class PathsView extends View {
                 pathDrawable.pathStrings.add(pathString);
                 List<Path> paths = pathDrawable.paths;
                 Path path = new Path();
-                PathNode[] nodes = c.a0.a.p(pathString);
+                PathNode[] nodes = PathNode.createNodesFromPathData(pathString);
                 if (nodes != null) {
                     try {
                         PathNode.nodesToPath(nodes, path);

@@ -109,7 +109,7 @@ public class NurseOrderListActivity extends RefreshListActivity<NewOrderPresente
         requestParams.map.put("statusType", "2");
         requestParams.map.put("storeId", presenter.userInfo.getStoreId());
         requestParams.map.put("orderType", fromType);
-        AppUtils.sendRequest(presenter.netManager,
+        AppUtils.executeHttpRequest(presenter.netManager,
                 new NewOrderListCallback(presenter, Constants.API.ORDER_LIST, presenter.mView), requestParams);
     }
 

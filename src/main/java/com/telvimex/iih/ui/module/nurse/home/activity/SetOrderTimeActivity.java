@@ -50,7 +50,7 @@ public class SetOrderTimeActivity extends RefreshListActivity<OrderTimePresenter
     @Override
     public void loadData() {
         showLoading();
-        AppUtils.sendRequest(presenter.netManager,
+        AppUtils.executeHttpRequest(presenter.netManager,
                 new OrderTimeCallback(presenter, Constants.API.GET_ORDER_TIME, presenter.mView).setBaseRequest(false),
                 new RequestParams());
     }

@@ -55,7 +55,7 @@ public class WXNotifyActivity extends BindingActivity<SubscribePresenter, TitleB
         params.paramMap.put("partyId", partyId);
         params.paramMap.put("Channel", "00");
         subscribePresenter.showDialog("加载中");
-        AppUtils.request(subscribePresenter.netManager,
+        AppUtils.executeHttpRequest(subscribePresenter.netManager,
                 new SubscribeStatusCallback(subscribePresenter, Constants.API.FIND_SUBSCRIBE, subscribePresenter.mView), params);
     }
 
