@@ -1,7 +1,5 @@
 package com.telvimex.iih.view;
 
-import com.bumptech.glide.util.Preconditions;
-import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -15,19 +13,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-
-import c.o.a.o;
 
 import com.telvimex.iih.R;
 import com.telvimex.iih.data.api.ApiConstants;
 import com.telvimex.uikit.widget.CircleImageView;
 import com.google.android.material.tabs.TabLayout;
 
-import f.d.a.c_2;
-import f.d.a.j_2;
-import f.d.a.p.l_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Title bar inflated from top_title with left and right icons, a round head image and tabs. Clicks
@@ -83,88 +75,10 @@ public class TitleBar extends FrameLayout implements View.OnClickListener, TabLa
      * sits: a hosting fragment, else the activity, else the application context.
      */
     public void setCircleImageView(String arealogo) {
-        l_2 retriever = c_2.d(getContext());
-        if (retriever == null) {
-            throw null;
-        }
-        j_2 requestManager;
-        if (!f.d.a.u.j_2.j()) {
-            Preconditions.checkNotNull(this, "Argument must not be null");
-            Preconditions.checkNotNull(getContext(), "Unable to obtain a request manager for a view without a Context");
-            Activity activity = l_2.a(getContext());
-            if (activity != null) {
-                if (activity instanceof o) {
-                    o fragmentActivity = (o) activity;
-                    // Cleared before filling so entries from an earlier call cannot match, and
-                    // cleared again after the walk so the map keeps no views.
-                    retriever.f_3.clear();
-                    l_2.c(fragmentActivity.getSupportFragmentManager().I(), retriever.f_3);
-                    View content = fragmentActivity.findViewById(android.R.id.content);
-                    Fragment fragment = null;
-                    // walk up the view tree to find the fragment hosting this view
-                    for (View current = this; !current.equals(content); current = (View) current.getParent()) {
-                        // The walk stops at the content view, at the first view mapped to a
-                        // fragment, or at a parent that is not a View. Breaking on the last case
-                        // keeps the (View) cast in the loop update from running on such a parent.
-                        // If this view is the content view itself, no lookup happens and the
-                        // activity is used.
-                        fragment = retriever.f_3.getOrDefault(current, null);
-                        if (fragment != null || !(current.getParent() instanceof View)) {
-                            break;
-                        }
-                    }
-                    retriever.f_3.clear();
-                    if (fragment != null) {
-                        Preconditions.checkNotNull(fragment.getContext(),
-                                "You cannot start a load on a fragment before it is attached or after it is destroyed");
-                        if (f.d.a.u.j_2.j()) {
-                            requestManager = retriever.f(fragment.getContext().getApplicationContext());
-                        } else {
-                            FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                            requestManager = retriever.k(fragment.getContext(), childFragmentManager, fragment, fragment.isVisible());
-                        }
-                    } else {
-                        requestManager = retriever.g(fragmentActivity);
-                    }
-                } else {
-                    retriever.g.clear();
-                    retriever.b(activity.getFragmentManager(), retriever.g);
-                    View content = activity.findViewById(android.R.id.content);
-                    android.app.Fragment fragment = null;
-                    // Same walk over platform fragments, with the same stop rules.
-                    for (View current = this; !current.equals(content); current = (View) current.getParent()) {
-                        fragment = retriever.g.getOrDefault(current, null);
-                        if (fragment != null || !(current.getParent() instanceof View)) {
-                            break;
-                        }
-                    }
-                    retriever.g.clear();
-                    if (fragment == null) {
-                        requestManager = retriever.e(activity);
-                    } else {
-                        // A platform fragment found in the tree but not attached to an activity
-                        // stops the load with IllegalArgumentException.
-                        if (fragment.getActivity() == null) {
-                            throw new IllegalArgumentException("You cannot start a load on a fragment before it is attached");
-                        }
-                        if (!f.d.a.u.j_2.j()) {
-                            android.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                            requestManager = retriever.d(fragment.getActivity(), childFragmentManager, fragment, fragment.isVisible());
-                        } else {
-                            requestManager = retriever.f(fragment.getActivity().getApplicationContext());
-                        }
-                    }
-                }
-            } else {
-                requestManager = retriever.f(getContext().getApplicationContext());
-            }
-        } else {
-            requestManager = retriever.f(getContext().getApplicationContext());
-        }
-        ((f.f.a.s.p.c_2) requestManager).q(ApiConstants.IMAGE_URL + arealogo)
-                .i(R.drawable.icon_user_gray)
-                .r(R.drawable.icon_user_gray)
-                .I(headImage);
+        Glide.with(this).load(ApiConstants.IMAGE_URL + arealogo)
+                .error(R.drawable.icon_user_gray)
+                .placeholder(R.drawable.icon_user_gray)
+                .into(headImage);
     }
 
     public ImageView getImageLeft() {
@@ -179,7 +93,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener, TabLa
     @Override
     public void setBackgroundColor(int background) {
         if (background==0){
-            Drawable drawable = c.h.b.a.d(getContext(), R.drawable.toolbar_back_broder);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.toolbar_back_broder);
             toolbar.setBackground(drawable);
         }else{
             toolbar.setBackgroundColor(0);
