@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.telvimex.iih.R;
 
+import app.ui.base.FullScreenDialog;
+
 public class UpdateDialog extends FullScreenDialog {
 
     public TextView sureText;
