@@ -9,6 +9,7 @@ import com.telvimex.iih.model.response.BaseModel;
 import com.telvimex.iih.response.UserInfoResponse;
 import com.telvimex.iih.utils.GsonUtil;
 import com.yzq.zxinglibrary.android.CaptureActivity;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 import app.api.AppUtils;
 import app.base.presenter.BasePresenter;
@@ -31,7 +32,7 @@ public class BaseScanPresenter<T extends BaseView> extends BasePresenter<T> {
 	 * Opens the scanner with request code 100. A caller handling the result must match this code.
 	 */
 	public void startScan(){
-		f.r.a.b.a config = new f.r.a.b.a();
+		ZxingConfig config = new ZxingConfig();
 		config.setShowbottomLayout(true);
 		config.setPlayBeep(true);
 		config.setShake(true);

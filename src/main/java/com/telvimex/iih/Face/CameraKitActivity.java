@@ -23,14 +23,13 @@ import app.shared.core.widget.listener.CaptureListener;
 import app.shared.core.widget.listener.CaptureTypeListener;
 import app.shared.ui.toast.ToastHelper;
 
-import f.p.a.g_2;
-import f.p.a.i_2;
-import f.p.a.j_2;
-import f.p.a.l_2;
-import f.p.a.m_2;
-import f.p.a.n;
-import f.p.a.p;
-import f.p.a.q;
+import com.wonderkiln.camerakit.Camera1;
+import com.wonderkiln.camerakit.CameraImpl;
+import com.wonderkiln.camerakit.CameraKitError;
+import com.wonderkiln.camerakit.CameraKitEvent;
+import com.wonderkiln.camerakit.CameraKitEventListener;
+import com.wonderkiln.camerakit.CameraKitImage;
+import com.wonderkiln.camerakit.CameraKitVideo;
 
 import java.io.File;
 import java.io.IOException;
@@ -95,13 +94,13 @@ public class CameraKitActivity extends BaseActivity {
 
         // onVideo finishes the activity only while isOpen is false, which recordEnd and confirm
         // set. A video that arrives while isOpen is true is ignored.
-        l_2 listener = new l_2() {
-            @Override public void onError(i_2 error) { }
-            @Override public void onEvent(j_2 event) { }
-            @Override public void onImage(m_2 image) { }
+        CameraKitEventListener listener = new CameraKitEventListener() {
+            @Override public void onError(CameraKitError error) { }
+            @Override public void onEvent(CameraKitEvent event) { }
+            @Override public void onImage(CameraKitImage image) { }
 
             @Override
-            public void onVideo(n video) {
+            public void onVideo(CameraKitVideo video) {
 
                 if (!isOpen) {
                     ToastHelper toast = ToastHelper.makeText(CameraKitActivity.this,"录制成功", Toast.LENGTH_SHORT, 0);
@@ -124,9 +123,9 @@ public class CameraKitActivity extends BaseActivity {
                 File file = new File(filePath);
                 // The cast sits outside the try, so a camera.r of another type throws
                 // ClassCastException to the caller.
-                g_2 cameraImpl = camera.r;
-                q videoCallback = new q(camera, null);
-                f.p.a.a recorderImpl = (f.p.a.a) cameraImpl;
+                CameraImpl cameraImpl = camera.r;
+                CameraView.VideoCapture videoCallback = new CameraView.VideoCapture(camera, null);
+                Camera1 recorderImpl = (Camera1) cameraImpl;
                 // The start path and the failure path both run while holding z_2.
                 synchronized (recorderImpl.z_2) {
                     try {
@@ -235,7 +234,7 @@ public class CameraKitActivity extends BaseActivity {
                 return;
             }
             // Posted with a 100 ms delay rather than run directly.
-            CameraView.w.postDelayed(new p(camera), 100L);
+            CameraView.w.postDelayed(new CameraView.Starter(camera), 100L);
         }
     }
 

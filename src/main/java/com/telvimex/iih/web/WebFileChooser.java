@@ -32,9 +32,9 @@ import com.tencent.smtt.sdk.ValueCallback;
 
 import k.a.a.c_2;
 
-import m.a.a.f_2;
-import m.a.a.g_2;
-import m.a.a.h_2;
+import lib.image.compress.CompressListener;
+import lib.image.compress.FileStreamProvider;
+import lib.image.compress.ImageCompressor;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -287,9 +287,9 @@ public final class WebFileChooser {
                             if (imagefile.exists()  && imagefile.length() > 500000) {
                                 // 大于500000字节的图片先压缩再上传
                                 c_2.d().h(new ToggleState(true));
-                                g_2.a builder = new g_2.a(HospitalApplication.instance);
-                                builder.d.add(new f_2(builder, imagefile));
-                                builder.c = new h_2() {
+                                ImageCompressor.Builder builder = new ImageCompressor.Builder(HospitalApplication.instance);
+                                builder.streamProviders.add(new FileStreamProvider(builder, imagefile));
+                                builder.compressListener = new CompressListener() {
                                     @Override
                                     public void onStart() {
                                     }
@@ -313,7 +313,7 @@ public final class WebFileChooser {
                                         AppUtils.showToast("图片加载失败");
                                     }
                                 };
-                                builder.a();
+                                builder.launch();
                             } else {
                                 LogUtils.logError("test", "file2:");
                                 mUploadCallbackAboveL.onReceiveValue(uris);
@@ -339,9 +339,9 @@ public final class WebFileChooser {
                         if (imagefile.exists() && imagefile.length() > 500000) {
                             // 大于500000字节的图片先压缩再上传
                             c_2.d().h(new ToggleState(true));
-                            g_2.a builder = new g_2.a(HospitalApplication.instance);
-                            builder.d.add(new f_2(builder, imagefile));
-                            builder.c = new h_2() {
+                            ImageCompressor.Builder builder = new ImageCompressor.Builder(HospitalApplication.instance);
+                            builder.streamProviders.add(new FileStreamProvider(builder, imagefile));
+                            builder.compressListener = new CompressListener() {
                                 @Override
                                 public void onStart() {
                                 }
@@ -362,7 +362,7 @@ public final class WebFileChooser {
                                     AppUtils.showToast("图片加载失败");
                                 }
                             };
-                            builder.a();
+                            builder.launch();
                         } else {
                             LogUtils.logError("test", "file2:");
                             mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});

@@ -1,0 +1,31 @@
+// Stand-in for the Umeng push agent (com.umeng.message.PushAgent), a push service: the device
+// registers locally, with an id made once and kept in the app's preferences.
+package com.umeng.message;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.UUID;
+
+public class PushAgent {
+    private static PushAgent instance;
+    private final SharedPreferences prefs;
+
+    private PushAgent(Context context) {
+        prefs = context.getApplicationContext().getSharedPreferences("push_agent", Context.MODE_PRIVATE);
+    }
+
+    public static synchronized PushAgent getInstance(Context context) {
+        if (instance == null) instance = new PushAgent(context);
+        return instance;
+    }
+
+    public String getRegistrationId() {
+        String id = prefs.getString("registration_id", null);
+        if (id == null) {
+            id = UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString("registration_id", id).apply();
+        }
+        return id;
+    }
+}
