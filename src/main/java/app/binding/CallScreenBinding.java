@@ -40,14 +40,14 @@ public class CallScreenBinding extends CallScreenBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public CallScreenBinding(c.k.f_2 bindingComponent, View root) {
+  public CallScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 15 slots: the root plus the fourteen ids in viewIds.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15,
       null, viewIds));
   }
 
   // bindings holds the views found in the layout, indexed as in viewIds; index 0 is the root
-  private CallScreenBinding(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+  private CallScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Passed in parent parameter order. Slot 1 (bgFram) becomes bgFrame, and slot 14 becomes
     // tvCountTime ahead of slot 3 as tvName. Slots 11, 10 and 12 become the three StrokeColorText
     // views.

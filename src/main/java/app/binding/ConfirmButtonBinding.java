@@ -19,13 +19,13 @@ public class ConfirmButtonBinding extends ButtonBaseBinding  {
   // views
   public final LinearLayoutCompat rootLayout;
 
-  public ConfirmButtonBinding(c.k.f_2 bindingComponent,
+  public ConfirmButtonBinding(androidx.databinding.DataBindingComponent bindingComponent,
                               View root) {
     // Two slots: the root layout in 0 and the confirm button in 1.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private ConfirmButtonBinding(c.k.f_2 bindingComponent,
+  private ConfirmButtonBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (Button) bindings[1]

@@ -12,11 +12,11 @@ public class ConstraintRootBinding extends RootBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public ConstraintRootBinding(@NonNull c.k.f_2 bindingComponent, @NonNull View root) {
+  public ConstraintRootBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // There is one slot: only the root, with no includes and no id map.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
   }
-  private ConstraintRootBinding(c.k.f_2 bindingComponent, View root,
+  private ConstraintRootBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       @NonNull
       Object[] bindings) {
     super(bindingComponent, root, 0
@@ -26,19 +26,19 @@ public class ConstraintRootBinding extends RootBaseBinding {
     // R here is the data binding library's R, imported in place of the app's. R.id.dataBinding
     // therefore resolves to the library's key.
     root.setTag(R.id.dataBinding, this);
-    f();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -47,7 +47,7 @@ public class ConstraintRootBinding extends RootBaseBinding {
     return false;
   }
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }

@@ -29,14 +29,14 @@ public class DeviceListBinding extends DeviceListBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public DeviceListBinding(c.k.f_2 bindingComponent, View root) {
+  public DeviceListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 7 slots: the root plus the six ids in viewIds.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7,
       null, viewIds));
   }
 
   // bindings holds the views found in the layout, indexed as in viewIds; index 0 is the root
-  private DeviceListBinding(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+  private DeviceListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Order follows the parent parameters: slot 4 (item_get_all_device) comes first, and slot 6
     // (item_order_info) comes before slot 5 (item_order_recycler).
     super(bindingComponent, root, 0, (Button) bindings[4], (LinearLayout) bindings[2],

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 public class FrameBinding extends FrameBaseBinding {
   public long dirtyFlags = -1L;
 
-  public FrameBinding(c.k.f_2 bindingComponent, View root) {
+  public FrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // One slot and no id table: only the root is mapped, and slot 0 is the FrameLayout itself.
     super(bindingComponent, root, 0, (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1,
       null, null)[0]);

@@ -22,13 +22,13 @@ public class GoldMemberItemBinding extends GoldMemberBaseBinding  {
   // views
   public final LinearLayout rootLayout;
 
-  public GoldMemberItemBinding(c.k.f_2 bindingComponent,
+  public GoldMemberItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                View root) {
     // Five slots: the root plus the four ids. The count must stay above the largest slot index.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
-  private GoldMemberItemBinding(c.k.f_2 bindingComponent,
+  private GoldMemberItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                 View root, Object[] bindings) {
     // Base order differs from slot order: member count (4) comes before range (2) and user name
     // (3).

@@ -29,7 +29,7 @@ public abstract class HomeHeaderBaseBinding extends ViewDataBinding {
   
   public final View roundView;
   
-  public final c.k.l_2 stubProxy;
+  public final androidx.databinding.ViewStubProxy stubProxy;
   
   public final TextView welcomeText;
   
@@ -38,7 +38,7 @@ public abstract class HomeHeaderBaseBinding extends ViewDataBinding {
    */
   public HomeHeaderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, CircleImageView avatar, ImageView clockIcon, ImageView scanIcon,
-      c.k.l_2 stubProxy, TextView labelName, TextView welcomeText, FrameLayout cardsLayout,
+      androidx.databinding.ViewStubProxy stubProxy, TextView labelName, TextView welcomeText, FrameLayout cardsLayout,
       View roundView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;

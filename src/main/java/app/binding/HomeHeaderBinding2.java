@@ -32,13 +32,13 @@ public class HomeHeaderBinding2 extends HomeHeaderBaseBinding  {
   // views
   public final ConstraintLayout rootLayout;
 
-  public HomeHeaderBinding2(c.k.f_2 bindingComponent,
+  public HomeHeaderBinding2(androidx.databinding.DataBindingComponent bindingComponent,
                             View root) {
     // Ten slots: the root in 0 and the nine ids in 1 to 9.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
   }
 
-  private HomeHeaderBinding2(c.k.f_2 bindingComponent,
+  private HomeHeaderBinding2(androidx.databinding.DataBindingComponent bindingComponent,
                              View root, Object[] bindings) {
     // The ViewStub in slot 8 is wrapped before it is passed, because the base field takes the
     // wrapper, not the ViewStub.
@@ -47,7 +47,7 @@ public class HomeHeaderBinding2 extends HomeHeaderBaseBinding  {
         , (CircleImageView) bindings[1]
         , (ImageView) bindings[4]
         , (ImageView) bindings[3]
-        , new c.k.l_2((ViewStub) bindings[8])
+        , new androidx.databinding.ViewStubProxy((ViewStub) bindings[8])
         , (TextView) bindings[6]
         , (TextView) bindings[2]
         , (FrameLayout) bindings[7]
@@ -56,7 +56,7 @@ public class HomeHeaderBinding2 extends HomeHeaderBaseBinding  {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     // the stub proxy keeps a link back to this binding
-    this.stubProxy.e = this;
+    this.stubProxy.setContainingBinding(this);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
@@ -88,11 +88,11 @@ public class HomeHeaderBinding2 extends HomeHeaderBaseBinding  {
       mDirtyFlags = 0;
     }
     // also bind the layout inflated from the stub, if there is one
-    ViewDataBinding stubBinding = stubProxy.b;
+    ViewDataBinding stubBinding = stubProxy.getBinding();
     // stubProxy.b may be null. Only a non-null binding is executed, which avoids a
     // NullPointerException.
     if (stubBinding != null) {
-      stubBinding.b();
+      executeBindingsOn(stubBinding);
     }
   }
   // dirty flag

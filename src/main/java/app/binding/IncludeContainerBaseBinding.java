@@ -21,12 +21,12 @@ public abstract class IncludeContainerBaseBinding extends ViewDataBinding {
     this.titleListBinding = titleListBinding;
     // mark this binding as the container of the included one
     if (titleListBinding != null) {
-      titleListBinding.k = this;
+      setContainedBinding(titleListBinding);
     }
     // Each include is linked only when present. A null argument leaves its field null.
     this.buttonBinding = buttonBinding;
     if (buttonBinding != null) {
-      buttonBinding.k = this;
+      setContainedBinding(buttonBinding);
     }
   }
 }

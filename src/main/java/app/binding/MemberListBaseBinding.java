@@ -100,7 +100,7 @@ public abstract class MemberListBaseBinding extends ViewDataBinding {
     this.toolBarBinding = toolBarBinding;
     // mark this binding as the container of the included one
     if (toolBarBinding != null) {
-      toolBarBinding.k = this;
+      setContainedBinding(toolBarBinding);
     }
     this.memberCountText = memberCountText;
     this.newMemberCountText = newMemberCountText;

@@ -55,10 +55,10 @@ public class MemberListBinding extends MemberListBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public MemberListBinding(@NonNull c.k.f_2 bindingComponent, @NonNull View root) {
+  public MemberListBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 19, includes, viewIdMap));
   }
-  private MemberListBinding(c.k.f_2 bindingComponent, View root,
+  private MemberListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       @NonNull
       Object[] bindings) {
     // The local field count is 1. The casts follow MemberListBaseBinding's parameter order; for
@@ -87,21 +87,21 @@ public class MemberListBinding extends MemberListBaseBinding {
     this.rootLayout = (LinearLayoutCompat) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    f();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
         // 2 is 1 << 1, the first bit past the single local field.
         dirtyFlags = 2;
     }
-    toolBarBinding.f();
-    k();
+    toolBarBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -109,16 +109,16 @@ public class MemberListBinding extends MemberListBaseBinding {
     }
     // Pending work in the toolbar include also counts. It is checked only after this binding's own
     // lock is released.
-    if (toolBarBinding.e()) {
+    if (toolBarBinding.hasPendingBindings()) {
         return true;
     }
     return false;
   }
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
-    toolBarBinding.b();
+    executeBindingsOn(toolBarBinding);
   }
 }

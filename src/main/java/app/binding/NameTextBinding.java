@@ -22,10 +22,10 @@ public class NameTextBinding extends NameTextBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public NameTextBinding(@NonNull c.k.f_2 bindingComponent, @NonNull View root) {
+  public NameTextBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIdMap));
   }
-  private NameTextBinding(c.k.f_2 bindingComponent, View root,
+  private NameTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       @NonNull
       Object[] bindings) {
     super(bindingComponent, root, 0
@@ -34,20 +34,20 @@ public class NameTextBinding extends NameTextBaseBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    f();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
-        // No local fields, so bit 0 alone marks pending work until a() clears it.
+        // No local fields, so bit 0 alone marks pending work until executeBindings() clears it.
         dirtyFlags = 1;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -56,7 +56,7 @@ public class NameTextBinding extends NameTextBaseBinding {
     return false;
   }
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }

@@ -22,7 +22,7 @@ public abstract class NextButtonBaseBinding extends ViewDataBinding {
     this.titleInclude = titleInclude;
     // the included layout's binding is contained by this one
     if (titleInclude != null) {
-      titleInclude.k = this;
+      setContainedBinding(titleInclude);
     }
   }
 }

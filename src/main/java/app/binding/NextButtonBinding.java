@@ -27,13 +27,13 @@ public class NextButtonBinding extends NextButtonBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public NextButtonBinding(c.k.f_2 bindingComponent, View root) {
+  public NextButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3,
       includes, viewIds));
   }
 
   // bindings holds the views and the included binding, indexed as in includes and viewIds
-  private NextButtonBinding(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+  private NextButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // localFieldCount is 1 here, against 0 in the bindings without an include.
     super(bindingComponent, root, 1, (Button) bindings[2], (RecyclerPageBinding) bindings[1]);
     rootLayout = (LinearLayout) bindings[0];
@@ -48,7 +48,7 @@ public class NextButtonBinding extends NextButtonBaseBinding {
       dirtyFlags = 0L;
     }
     // Called outside the lock, after this binding's own flags are cleared.
-    titleInclude.b();
+    executeBindingsOn(titleInclude);
   }
 
   @Override

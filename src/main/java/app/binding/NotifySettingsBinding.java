@@ -23,13 +23,13 @@ public class NotifySettingsBinding extends SwitchSettingsBaseBinding  {
   // views
   public final LinearLayout rootLayout;
 
-  public NotifySettingsBinding(c.k.f_2 bindingComponent,
+  public NotifySettingsBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                View root) {
     // Five slots: the root in 0, then the four ids above in 1 to 4.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
-  private NotifySettingsBinding(c.k.f_2 bindingComponent,
+  private NotifySettingsBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                 View root, Object[] bindings) {
     // Arguments go in base order, so the auth switch (slot 4) comes first and the title bar (slot
     // 1) third.

@@ -42,14 +42,14 @@ public class OrderItemBinding extends HospitalOrderBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public OrderItemBinding(c.k.f_2 bindingComponent, View root) {
+  public OrderItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 15 slots: the root plus the fourteen ids, numbered 1 to 14.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15,
       null, viewIds));
   }
 
   // bindings holds the views found in the layout, indexed as in viewIds; index 0 is the root
-  private OrderItemBinding(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+  private OrderItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the parent constructor's parameter order, not slot order. Slot 7 goes
     // first, slot 3 second, and slot 1 (viewWraper) goes last as productLayout. Each cast must fit
     // the view at its slot.

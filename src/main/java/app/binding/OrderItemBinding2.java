@@ -27,13 +27,13 @@ public class OrderItemBinding2 extends OrderItemBaseBinding  {
   // views
   public final LinearLayoutCompat rootLayout;
 
-  public OrderItemBinding2(c.k.f_2 bindingComponent,
+  public OrderItemBinding2(androidx.databinding.DataBindingComponent bindingComponent,
                            View root) {
     // Eight slots: the root in 0 and the seven ids in 1 to 7.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
 
-  private OrderItemBinding2(c.k.f_2 bindingComponent, View root,
+  private OrderItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
                             Object[] bindings) {
     // Arguments run in reverse slot order, 7 down to 1, to match the base constructor, so button
     // one (slot 7) comes first.

@@ -24,7 +24,7 @@ public abstract class RefreshContainerBaseBinding extends ViewDataBinding {
     this.refreshBinding = refreshBinding;
     // mark this binding as the container of the included one
     if (refreshBinding != null) {
-      refreshBinding.k = this;
+      setContainedBinding(refreshBinding);
     }
   }
 }

@@ -30,10 +30,10 @@ public class RefreshContainerBinding extends RefreshContainerBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public RefreshContainerBinding(@NonNull c.k.f_2 bindingComponent, @NonNull View root) {
+  public RefreshContainerBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIdMap));
   }
-  private RefreshContainerBinding(c.k.f_2 bindingComponent, View root,
+  private RefreshContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       @NonNull
       Object[] bindings) {
     // The local field count is 1. Slot 2 is the container and slot 1 is the include, in the base
@@ -45,21 +45,21 @@ public class RefreshContainerBinding extends RefreshContainerBaseBinding {
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    f();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
         // 2 is 1 << 1, one bit past the single local field.
         dirtyFlags = 2;
     }
-    refreshBinding.f();
-    k();
+    refreshBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -67,16 +67,16 @@ public class RefreshContainerBinding extends RefreshContainerBaseBinding {
     }
     // This reports pending work when the included refresh binding has some, even if this binding's
     // own flags are clear.
-    if (refreshBinding.e()) {
+    if (refreshBinding.hasPendingBindings()) {
         return true;
     }
     return false;
   }
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
-    refreshBinding.b();
+    executeBindingsOn(refreshBinding);
   }
 }

@@ -31,14 +31,14 @@ public class RefreshListBinding extends RefreshListBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public RefreshListBinding(c.k.f_2 bindingComponent, View root) {
+  public RefreshListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 7 slots: the root plus the six ids in viewIds. Slot 0 is the ConstraintLayout root.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7,
       null, viewIds));
   }
 
   // bindings holds the views found in the layout, indexed as in viewIds; index 0 is the root
-  private RefreshListBinding(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+  private RefreshListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments go in parameter order, not slot order. Slot 3 (fragment_inflate) becomes
     // container, slot 5 (ivChangeMode) becomes imgNoData, slot 6 (tvChange) becomes backButton,
     // and slot 4 (viewChangeMode) becomes titleLayout.

@@ -21,13 +21,13 @@ public class RefreshListBinding2 extends RefreshListBaseBinding2  {
   // views
   public final ConstraintLayout rootLayout;
 
-  public RefreshListBinding2(c.k.f_2 bindingComponent,
+  public RefreshListBinding2(androidx.databinding.DataBindingComponent bindingComponent,
                              View root) {
     // Three slots: the root in 0, the refresh layout in 1, and the list in 2.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
-  private RefreshListBinding2(c.k.f_2 bindingComponent,
+  private RefreshListBinding2(androidx.databinding.DataBindingComponent bindingComponent,
                               View root, Object[] bindings) {
     // The list from slot 2 goes first because the base constructor takes it before the refresh
     // layout.

@@ -25,13 +25,13 @@ public class RoleSkillItemBinding extends RoleSkillBaseBinding  {
   // views
   public final LinearLayoutCompat rootLayout;
 
-  public RoleSkillItemBinding(c.k.f_2 bindingComponent,
+  public RoleSkillItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
                               View root) {
     // Six slots: 0 is the root, and 1 to 5 come from the id table above.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private RoleSkillItemBinding(c.k.f_2 bindingComponent,
+  private RoleSkillItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                View root, Object[] bindings) {
     // The order follows the base constructor, so the list in slot 5 comes before desc (4) and name
     // (3). A mismatched cast throws ClassCastException while the binding is built.

@@ -30,14 +30,14 @@ public class SettingBinding extends FourButtonTitleBinding {
 
   public long dirtyFlags = -1L;
 
-  public SettingBinding(c.k.f_2 bindingComponent, View root) {
+  public SettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 6 slots: the root plus the five ids in viewIds. Adding a view id means raising this count.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6,
       null, viewIds));
   }
 
   // bindings holds the views found in the layout, indexed as in viewIds; index 0 is the root
-  private SettingBinding(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+  private SettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the parent constructor's parameter order, not slot order, so each cast must
     // match the view stored at that slot.
     super(bindingComponent, root, 0, (Button) bindings[4], (Button) bindings[2],

@@ -10,13 +10,13 @@ public class SimpleLayoutBinding extends EmptyBaseBinding  {
   // views
   public final LinearLayout rootLayout;
 
-  public SimpleLayoutBinding(c.k.f_2 bindingComponent,
+  public SimpleLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent,
                              View root) {
     // With no id table and a single slot, only the root view is mapped.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
   }
 
-  private SimpleLayoutBinding(c.k.f_2 bindingComponent,
+  private SimpleLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent,
                               View root, Object[] bindings) {
     super(bindingComponent, root, 0
     );

@@ -25,10 +25,10 @@ public class SwitchItemBinding extends SwitchItemBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public SwitchItemBinding(@NonNull c.k.f_2 bindingComponent, @NonNull View root) {
+  public SwitchItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdMap));
   }
-  private SwitchItemBinding(c.k.f_2 bindingComponent, View root,
+  private SwitchItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       @NonNull
       Object[] bindings) {
     // The order follows SwitchItemBaseBinding: title (slot 2), card (slot 1), root (slot 0), then
@@ -42,19 +42,19 @@ public class SwitchItemBinding extends SwitchItemBaseBinding {
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // This is called last, so every field is already set before pending state is recorded.
-    f();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -63,7 +63,7 @@ public class SwitchItemBinding extends SwitchItemBaseBinding {
     return false;
   }
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }

@@ -23,14 +23,14 @@ public class TabMoreBinding extends TabMoreBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public TabMoreBinding(c.k.f_2 bindingComponent, View root) {
+  public TabMoreBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 5 slots: the root plus the four ids in viewIds.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5,
       null, viewIds));
   }
 
   // bindings holds the views found in the layout, indexed as in viewIds; index 0 is the root
-  private TabMoreBinding(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+  private TabMoreBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[4], (TextView) bindings[2],
       (View) bindings[1], (ConstraintLayout) bindings[0], (LinearLayout) bindings[3]);
     // The tag is cleared after mapping. The root is then tagged with this binding so the binding

@@ -31,10 +31,10 @@ public class TimeSettingBinding extends TimeSettingBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public TimeSettingBinding(@NonNull c.k.f_2 bindingComponent, @NonNull View root) {
+  public TimeSettingBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIdMap));
   }
-  private TimeSettingBinding(c.k.f_2 bindingComponent, View root,
+  private TimeSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       @NonNull
       Object[] bindings) {
     // The order is TimeSettingBaseBinding's: slots 7, 6, 5 and 3 are afternoon end, afternoon
@@ -52,20 +52,20 @@ public class TimeSettingBinding extends TimeSettingBaseBinding {
     this.rootLayout = (LinearLayoutCompat) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    f();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
         // No local fields, so bit 0 alone marks pending work.
         dirtyFlags = 1;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -74,7 +74,7 @@ public class TimeSettingBinding extends TimeSettingBaseBinding {
     return false;
   }
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }

@@ -22,12 +22,12 @@ public class TitleBarTextBinding extends TitleBarTextBaseBinding  {
     // views
     public final LinearLayout rootLayout;
 
-    public TitleBarTextBinding(c.k.f_2 bindingComponent, View root) {
+    public TitleBarTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The slot count of 3 is the highest slot index plus one, so adding an id needs a larger
         // count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private TitleBarTextBinding(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private TitleBarTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order, so slot 2 comes before
         // slot 1.
         super(bindingComponent, root, 0

@@ -19,17 +19,17 @@ public class TitleButtonBinding extends IncludeContainerBaseBinding  {
   public final LinearLayout rootLayout;
 
   /**
-   * Starts with every bit set, so e() returns true before f() first runs.
+   * Starts with every bit set, so hasPendingBindings() returns true before invalidateAll() first runs.
    */
   public long dirtyFlags = -1L;
 
-  public TitleButtonBinding(@Nullable c.k.f_2 bindingComponent, @NonNull View root) {
+  public TitleButtonBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // There are three slots: 0 is the root LinearLayout, and 1 and 2 are the included layouts. No
     // view ids are mapped, so viewsWithIds is null.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
   }
 
-  private TitleButtonBinding(c.k.f_2 bindingComponent, View root,
+  private TitleButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slot 2 (item_a_button) becomes titleListBinding and slot 1 (common_title_list) becomes
     // buttonBinding. The local field count is 2.
@@ -37,24 +37,24 @@ public class TitleButtonBinding extends IncludeContainerBaseBinding  {
     this.rootLayout = ((LinearLayout) bindings[0]);
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    f();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void invalidateAll() {
     // This long is read and written under the binding's monitor, because a plain long write is not
     // guaranteed atomic.
     synchronized(this) {
         // 4 is 1 << 2, the first bit past the two local fields.
         dirtyFlags = 4;
     }
-    buttonBinding.f();
-    titleListBinding.f();
-    k();
+    buttonBinding.invalidateAll();
+    titleListBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -62,22 +62,22 @@ public class TitleButtonBinding extends IncludeContainerBaseBinding  {
     }
     // The lock on this binding is released before the includes are asked, so two monitors are
     // never held together here.
-    if (buttonBinding.e()) {
+    if (buttonBinding.hasPendingBindings()) {
         return true;
     }
-    if (titleListBinding.e()) {
+    if (titleListBinding.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
-    buttonBinding.b();
-    titleListBinding.b();
+    executeBindingsOn(buttonBinding);
+    executeBindingsOn(titleListBinding);
   }
 
   static {

@@ -24,14 +24,14 @@ public class TitleListBinding extends TitleListBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public TitleListBinding(c.k.f_2 bindingComponent, View root) {
+  public TitleListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 5 slots: the root plus the four ids in viewIds.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5,
       null, viewIds));
   }
 
   // bindings holds the views found in the layout, indexed as in viewIds; index 0 is the root
-  private TitleListBinding(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+  private TitleListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 0, the root LinearLayout, goes to the base class's rootLayout field. That is why its
     // tag can only be cleared after super returns.
     super(bindingComponent, root, 0, (RecyclerView) bindings[4], (SmartRefreshLayout) bindings[3],

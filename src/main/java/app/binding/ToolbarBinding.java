@@ -27,11 +27,11 @@ public class ToolbarBinding extends ToolbarBaseBinding {
     // views
     public final FitFramLayout rootLayout;
 
-    public ToolbarBinding(c.k.f_2 bindingComponent, View root) {
+    public ToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots: the root in 0 and the six ids in 1 to 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private ToolbarBinding(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order is the base constructor's: icon (2), click layout (4), image (6), back
         // layout (1), right text (5), title (3).
         super(bindingComponent, root, 0

@@ -19,13 +19,13 @@ public class TopTabBinding extends TabLayoutBaseBinding  {
   // views
   public final LinearLayoutCompat rootLayout;
 
-  public TopTabBinding(c.k.f_2 bindingComponent,
+  public TopTabBinding(androidx.databinding.DataBindingComponent bindingComponent,
                        View root) {
     // Two slots: the root layout in 0 and the tab layout in 1.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private TopTabBinding(c.k.f_2 bindingComponent, View root,
+  private TopTabBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                         Object[] bindings) {
     super(bindingComponent, root, 0
         , (CommonTabLayout) bindings[1]

@@ -60,12 +60,12 @@ public class UserCenterBinding extends UserCenterBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public UserCenterBinding(@NonNull c.k.f_2 bindingComponent, @NonNull View root) {
+  public UserCenterBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // There are 31 slots: the root at 0 plus the 30 ids above. Any slot beyond 30 needs this count
     // raised.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 31, null, viewIdMap));
   }
-  private UserCenterBinding(c.k.f_2 bindingComponent, View root,
+  private UserCenterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       @NonNull
       Object[] bindings) {
     // The casts follow the base constructor's parameter order, not slot order. For example,
@@ -108,20 +108,20 @@ public class UserCenterBinding extends UserCenterBaseBinding {
     // root view under the dataBinding key.
     this.drawerLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    f();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
         // With no local fields, bit 0 alone marks pending work.
         dirtyFlags = 1;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -130,7 +130,7 @@ public class UserCenterBinding extends UserCenterBaseBinding {
     return false;
   }
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }

@@ -52,7 +52,7 @@ public class WalletBinding extends ActivityWalletBinding {
    */
   public long dirtyFlags = -1L;
 
-  public WalletBinding(c.k.f_2 bindingComponent, View root) {
+  public WalletBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 21 slots: the root plus the twenty ids in viewIds, numbered 1 to 20. A new id needs a new
     // index and a larger count.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21,
@@ -60,7 +60,7 @@ public class WalletBinding extends ActivityWalletBinding {
   }
 
   // bindings holds the views found in the layout, indexed as in viewIds; index 0 is the root
-  private WalletBinding(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+  private WalletBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Casts follow the parent constructor's parameter order, so the indices jump around: slot 6
     // goes first and slot 14 second. Each cast must match the view type at its slot.
     super(bindingComponent, root, 0, (TextView) bindings[6], (TextView) bindings[14],

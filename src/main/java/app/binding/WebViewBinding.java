@@ -25,10 +25,10 @@ public class WebViewBinding extends WebViewBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public WebViewBinding(@NonNull c.k.f_2 bindingComponent, @NonNull View root) {
+  public WebViewBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdMap));
   }
-  private WebViewBinding(c.k.f_2 bindingComponent, View root,
+  private WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       @NonNull
       Object[] bindings) {
     super(bindingComponent, root, 0
@@ -40,19 +40,19 @@ public class WebViewBinding extends WebViewBaseBinding {
     // contentLayout is the root in this layout, so its tag is the one cleared.
     this.contentLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    f();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -61,7 +61,7 @@ public class WebViewBinding extends WebViewBaseBinding {
     return false;
   }
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }

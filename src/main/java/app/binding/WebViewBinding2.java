@@ -16,13 +16,13 @@ public class WebViewBinding2 extends FrameWebViewBinding  {
     sViewsWithIds.put(R.id.webview, 1);
   }
 
-  public WebViewBinding2(c.k.f_2 bindingComponent,
+  public WebViewBinding2(androidx.databinding.DataBindingComponent bindingComponent,
                          View root) {
     // Two slots: 0 for the root frame and 1 for the WebView.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private WebViewBinding2(c.k.f_2 bindingComponent, View root,
+  private WebViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
                           Object[] bindings) {
     super(bindingComponent, root, 0
         , (FrameLayout) bindings[0]
