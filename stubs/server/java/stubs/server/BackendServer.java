@@ -9,6 +9,9 @@
  * beside the payload, with the upper-case RetCode/RetMsg block. State (users, SMS codes,
  * companies, orders, accounts, uploads, ...) is held in memory, seeded from stubs/server/seed.json
  * (system property iih.seed overrides); the order transition table is part of the seed.
+ * WebSocketService's ws://host:9007/websocket/<partyId> arrives on the same port: a small front
+ * relay hands upgrade requests to a Java-WebSocket server, which pushes the order events
+ * {"type","list","reqOrderId"} (takeOrders, placeOrder, circulation, complete).
  */
 package stubs.server;
 
@@ -21,12 +24,20 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -42,6 +53,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class BackendServer {
@@ -74,6 +87,13 @@ public class BackendServer {
     static final String SESSION_EXPIRED = "Login expired (过期), please log in again";
 
     private final HttpServer http;
+    private final WebSocketServer ws;
+    private final ServerSocket front;
+    private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "backend");
+        t.setDaemon(true);
+        return t;
+    });
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Random random = new Random();
 
@@ -104,19 +124,134 @@ public class BackendServer {
         transitions = seed.getAsJsonObject("transitions");
         config = seed.getAsJsonObject("config");
         routes();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        front = new ServerSocket();
+        front.setReuseAddress(true);
+        front.bind(new InetSocketAddress(loopback, port));
+        http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         http.createContext("/", this::exchange);
-        http.setExecutor(Executors.newCachedThreadPool());
+        http.setExecutor(pool);
         http.start();
+        CountDownLatch wsUp = new CountDownLatch(1);
+        ws = new WebSocketServer(new InetSocketAddress(loopback, 0)) {
+            @Override
+            public void onOpen(WebSocket conn, ClientHandshake handshake) {
+                String path = handshake.getResourceDescriptor();
+                conn.setAttachment(path.substring(path.lastIndexOf('/') + 1));
+            }
+
+            @Override
+            public void onMessage(WebSocket conn, String message) {
+                // the client's heartbeat ("<partyId>心跳检测"); nothing to answer
+            }
+
+            @Override
+            public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+            }
+
+            @Override
+            public void onError(WebSocket conn, Exception ex) {
+            }
+
+            @Override
+            public void onStart() {
+                wsUp.countDown();
+            }
+        };
+        ws.setReuseAddr(true);
+        ws.start();
+        try {
+            wsUp.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        Thread accept = new Thread(this::accept, "backend-accept");
+        accept.start();
     }
 
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return "http://127.0.0.1:" + front.getLocalPort();
     }
 
     public void stop() {
+        try {
+            front.close();
+            ws.stop(500);
+        } catch (IOException | InterruptedException ignored) {
+            // stopping anyway
+        }
         http.stop(0);
-        ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
+        pool.shutdownNow();
+    }
+
+    /** Sends a new order to the staff of its store, as the customer side does (tests, by hand). */
+    public synchronized void placeOrder(JsonObject order) {
+        JsonObject o = order.deepCopy();
+        o.remove("token");
+        if (!o.has("reqOrdId")) {
+            o.addProperty("reqOrdId", next("R"));
+        }
+        o.addProperty("statusId", "REQ_CREATED");
+        orders.add(o);
+        push("placeOrder", o);
+    }
+
+    /** Pushes an order event to the connected clients of the order's store. */
+    void push(String type, JsonObject order) {
+        JsonArray list = new JsonArray();
+        for (JsonObject u : users) {
+            if (contains(u.get("companyIds"), str(order.get("storeId")))) {
+                list.add(str(u.get("partyId")));
+            }
+        }
+        JsonObject msg = new JsonObject();
+        msg.addProperty("type", type);
+        msg.add("list", list);
+        msg.addProperty("reqOrderId", str(order.get("reqOrdId")));
+        for (WebSocket c : ws.getConnections()) {
+            if (contains(list, String.valueOf((Object) c.getAttachment()))) {
+                c.send(msg.toString());
+            }
+        }
+    }
+
+    // Front relay: one port for both; a websocket upgrade goes to ws, anything else to http.
+    private void accept() {
+        while (!front.isClosed()) {
+            try {
+                Socket c = front.accept();
+                pool.execute(() -> relay(c));
+            } catch (IOException | java.util.concurrent.RejectedExecutionException e) {
+                return;
+            }
+        }
+    }
+
+    private void relay(Socket c) {
+        try (c) {
+            InputStream in = new BufferedInputStream(c.getInputStream());
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            int b, tail = 0;
+            while (tail != 0x0d0a0d0a && (b = in.read()) >= 0) {
+                head.write(b);
+                tail = (tail << 8) | b;
+            }
+            boolean upgrade = head.toString(StandardCharsets.ISO_8859_1).toLowerCase().contains("upgrade: websocket");
+            try (Socket s = new Socket(InetAddress.getLoopbackAddress(), upgrade ? ws.getPort() : http.getAddress().getPort())) {
+                s.getOutputStream().write(head.toByteArray());
+                pool.execute(() -> {
+                    try {
+                        in.transferTo(s.getOutputStream());
+                        s.shutdownOutput();
+                    } catch (IOException ignored) {
+                        // the other side closed
+                    }
+                });
+                s.getInputStream().transferTo(c.getOutputStream());
+            }
+        } catch (IOException ignored) {
+            // connection dropped
+        }
     }
 
     /** The SMS code last sent to a phone (tests read it the way a user reads the message). */
@@ -125,9 +260,10 @@ public class BackendServer {
         return c == null ? null : c[0];
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, InterruptedException {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
         System.out.println("Backend replacement listening on " + s.url() + " (run the app with -Diih.server=" + s.url() + ")");
+        Thread.currentThread().join();
     }
 
     // ---------------------------------------------------------------- transport
@@ -147,7 +283,12 @@ public class BackendServer {
             r.path = path;
             ex.getRequestHeaders().forEach((k, v) -> r.headers.put(k.toLowerCase(), v.get(0)));
             form(r.p, ex.getRequestURI().getRawQuery());
-            body(r, readAll(ex.getRequestBody()), r.headers.getOrDefault("content-type", ""));
+            try {
+                body(r, readAll(ex.getRequestBody()), r.headers.getOrDefault("content-type", ""));
+            } catch (Fail f) {
+                send(ex, 400, "application/json;charset=utf-8", fail(f.getMessage()).toString().getBytes(StandardCharsets.UTF_8), null);
+                return;
+            }
             if (files(ex, r)) {
                 return;
             }
@@ -276,7 +417,11 @@ public class BackendServer {
         }
         String text = new String(body, StandardCharsets.UTF_8).trim();
         if (text.startsWith("{")) {
-            JsonParser.parseString(text).getAsJsonObject().entrySet().forEach(e -> r.p.add(e.getKey(), e.getValue()));
+            try {
+                JsonParser.parseString(text).getAsJsonObject().entrySet().forEach(e -> r.p.add(e.getKey(), e.getValue()));
+            } catch (RuntimeException e) {
+                throw new Fail("Malformed JSON body: " + e.getMessage());
+            }
         } else if (!text.isEmpty()) {
             form(r.p, text);
         }
@@ -591,6 +736,11 @@ public class BackendServer {
         });
         // files
         on("ehr-file-service/file/uploads", this::upload);
+        // the customer side placing an order (tests and manual runs)
+        on("admin/placeOrder", r -> {
+            placeOrder(r.p);
+            return ok();
+        });
         // pushes, RTC signature
         on("EhrUmeng/beingPushed", r -> {
             pushes.add(r.p.deepCopy());
@@ -929,6 +1079,7 @@ public class BackendServer {
         if ("ORDER_COMPLETED".equals(next)) {
             credit(str(o.get("partyIdProcess")), o.get("earningPrice"));
         }
+        push(take ? "takeOrders" : "ORDER_COMPLETED".equals(next) ? "complete" : "circulation", o);
         JsonObject reply = new JsonObject();
         reply.addProperty("statusId", next);
         reply.addProperty("desc", take ? "Order taken" : str(status(next).get("desc")));
@@ -953,6 +1104,7 @@ public class BackendServer {
         String cur = str(o.get("statusId"));
         if (r.s("statusId").equals(cur) && table != null && table.has(cur)) {
             o.addProperty("statusId", str(table.get(cur)));
+            push("circulation", o);
         }
         return ok();
     }
