@@ -1,0 +1,7 @@
+package com.alipay.mobile.artvccore.api;
+
+/**
+ * Session engine argument, passed through to its manager.
+ */
+public class BaseCallInfo {
+}

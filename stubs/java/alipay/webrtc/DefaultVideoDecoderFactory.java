@@ -1,0 +1,6 @@
+// Stand-in for the native WebRTC engine (alipay.webrtc, not served): called members only, no media.
+package alipay.webrtc;
+
+public class DefaultVideoDecoderFactory implements VideoDecoderFactory {
+    public DefaultVideoDecoderFactory(EglBase.Context eglContext) {}
+}

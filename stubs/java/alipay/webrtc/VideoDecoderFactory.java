@@ -1,0 +1,5 @@
+// Stand-in for the native WebRTC engine (alipay.webrtc, not served): called members only, no media.
+package alipay.webrtc;
+
+public interface VideoDecoderFactory {
+}
