@@ -2513,7 +2513,7 @@ public class AlipayRtcClient {
             }
         }
         if (msgIndex != -1) {
-            TimeoutEventIndex.recycleSubscribeTimeoutIndex(msgIndex);
+            TimeoutEventIndex.recycleInviteTimeoutIndex(msgIndex);
             taskHandler.removeMessages(msgIndex);
         }
     }
