@@ -535,8 +535,8 @@ public class BackendServer {
 
     /**
      * The caller: by the token the app echoes (body or header) when one is sent, else by
-     * userLoginId or partyId, else the last user who logged in (the new request stack sends no
-     * identity of its own). An unknown token means the session has expired.
+     * userLoginId or partyId, else the last user who logged in or sent a token (the new request
+     * stack sends no identity of its own). An unknown token means the session has expired.
      */
     JsonObject me(Req r) {
         String token = r.s("token").isEmpty() ? r.headers.getOrDefault("token", "") : r.s("token");
@@ -545,6 +545,7 @@ public class BackendServer {
             if (u == null) {
                 throw new Fail(SESSION_EXPIRED);
             }
+            session = u;
             return u;
         }
         for (String key : new String[]{"userLoginId", "partyId", "ownerPartyId"}) {
@@ -645,7 +646,7 @@ public class BackendServer {
             me(r).addProperty("deviceTokenByUm", r.s("deviceTokenByUm"));
             return ok();
         });
-        on("BosentOrganizational/shareList", this::shareList);
+        on("share/shareList", this::shareList);
         // work status and location (ehr/updatePersonInfo is also the new stack's CHANGE_ORDER_STATUS)
         on("ehr/updatePersonInfo", r -> {
             String st = r.s("status");
@@ -704,7 +705,7 @@ public class BackendServer {
             return returnCode(o);
         });
         // WeChat binding, subscriptions, messages
-        on("wechat/getWxToken", this::wxToken);
+        on("wechat/getAccessToken", this::wxToken);
         on("wechat/findSubscribe", this::findSubscribe);
         on("wechat/subscribe", r -> subscribe(r, "Y"));
         on("wechat/unSubscribe", r -> subscribe(r, "N"));
@@ -965,6 +966,7 @@ public class BackendServer {
         JsonObject v = o.deepCopy();
         JsonObject st = status(str(o.get("statusId")));
         v.addProperty("statusDesc", str(st.get("desc")));
+        v.addProperty("statusType", terminal(o) ? "3" : str(o.get("partyIdProcess")).isEmpty() ? "1" : "2");
         if (st.has("button")) {
             v.addProperty("showButton", str(st.get("button")));
         }
@@ -1191,7 +1193,6 @@ public class BackendServer {
         d.addProperty("partnerid", "1900000000");
         d.addProperty("prepayid", next("wx-prepay-"));
         d.addProperty("package", "Sign=WXPay");
-        d.addProperty("packageX", "Sign=WXPay");
         d.addProperty("noncestr", Long.toHexString(random.nextLong()));
         d.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         d.addProperty("sign", Long.toHexString(random.nextLong()));
