@@ -20,8 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import c.o.a.BackStackRecord;
-import c.o.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.fastjson.JSON;
 import com.amap.api.maps.AMapUtils;
@@ -61,8 +60,8 @@ import app.util.PrefsHelper;
 import app.util.ToastUtils;
 import app.view.ProgressView;
 import common.toast.ToastHelper;
-import k.a.a.EventBus;
-import k.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.api.AppUtils;
 
 import java.text.SimpleDateFormat;
@@ -158,8 +157,8 @@ public class HomeFragment extends BaseFragment implements ProgressView {
     public void initData() {
         gson = new Gson();
         appApi = new IAppApiIpml();
-        userInfo = gson.fromJson(PrefsHelper.getInstance(getActivity()).prefs.getString("userRawString", ""), UserInfoResponse.class);
-        showLayoutForState(PrefsHelper.getInstance(getContext()).prefs.getBoolean("IS_APP_EXIT", false));
+        userInfo = gson.fromJson(PrefsHelper.getInstance(getActivity()).preferences.getString("userRawString", ""), UserInfoResponse.class);
+        showLayoutForState(PrefsHelper.getInstance(getContext()).preferences.getBoolean("IS_APP_EXIT", false));
         // The first character of the name is kept. The rest goes through the pattern replacement
         // with "*". An empty name is skipped so substring(0, 1) cannot run on it.
         if (userInfo != null && !userInfo.getFirstName().equals("")) {
@@ -325,7 +324,7 @@ public class HomeFragment extends BaseFragment implements ProgressView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.d().n(this);
+        EventBus.getDefault().unregister(this);
         // Dropping these references lets the context and views be released once the fragment is
         // destroyed.
         if (partmentSelector != null) {
@@ -450,8 +449,8 @@ public class HomeFragment extends BaseFragment implements ProgressView {
         fragment.showtext("签到成功");
         // Stores today's date in yyyy-MM-dd form and the selected department text for later
         // screens.
-        PrefsHelper.getInstance(fragment.getActivity()).prefs.edit().putString("DOCTOR_SIGN", new SimpleDateFormat("yyyy-MM-dd").format(new Date())).apply();
-        PrefsHelper.getInstance(fragment.getActivity()).prefs.edit().putString("DOCTOR_SIGN_PARTMENT_TEXT", fragment.tvSelectText.getText().toString()).apply();
+        PrefsHelper.getInstance(fragment.getActivity()).preferences.edit().putString("DOCTOR_SIGN", new SimpleDateFormat("yyyy-MM-dd").format(new Date())).apply();
+        PrefsHelper.getInstance(fragment.getActivity()).preferences.edit().putString("DOCTOR_SIGN_PARTMENT_TEXT", fragment.tvSelectText.getText().toString()).apply();
         fragment.signedIn = true;
         fragment.updateSignButton();
         fragment.startActivity(new Intent(fragment.getActivity(), DoctorActivity.class));
@@ -526,8 +525,8 @@ public class HomeFragment extends BaseFragment implements ProgressView {
     @Override
     public void onResume() {
         super.onResume();
-        if (!EventBus.d().g(this)) {
-            EventBus.d().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
     }
@@ -547,8 +546,8 @@ public class HomeFragment extends BaseFragment implements ProgressView {
                 // 验证是否在上岗
                 updateOrderStatus("9");
             } else {
-                PrefsHelper.getInstance(getContext()).prefs.edit().putBoolean("IS_APP_EXIT", false).apply();
-                showLayoutForState(PrefsHelper.getInstance(getContext()).prefs.getBoolean("IS_APP_EXIT", false));
+                PrefsHelper.getInstance(getContext()).preferences.edit().putBoolean("IS_APP_EXIT", false).apply();
+                showLayoutForState(PrefsHelper.getInstance(getContext()).preferences.getBoolean("IS_APP_EXIT", false));
             }
         }
     }
@@ -558,9 +557,9 @@ public class HomeFragment extends BaseFragment implements ProgressView {
         // is ignored so that the show below still runs.
         if (progressDialog.isAdded()) {
             try {
-                FragmentTransaction fragmentTransaction = new BackStackRecord(getChildFragmentManager());
-                fragmentTransaction.j(progressDialog);
-                fragmentTransaction.c();
+                FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+                fragmentTransaction.remove(progressDialog);
+                fragmentTransaction.commit();
             } catch (Exception ex) {
             }
         }
@@ -575,13 +574,13 @@ public class HomeFragment extends BaseFragment implements ProgressView {
                 // Status "9" clears IS_APP_EXIT and "10" sets it. Any other status dismisses the
                 // dialog and returns without redrawing.
                 if (status.equals("9")) {
-                    PrefsHelper.getInstance(getContext()).prefs.edit().putBoolean("IS_APP_EXIT", false).apply();
+                    PrefsHelper.getInstance(getContext()).preferences.edit().putBoolean("IS_APP_EXIT", false).apply();
                 } else if (status.equals("10")) {
-                    PrefsHelper.getInstance(getContext()).prefs.edit().putBoolean("IS_APP_EXIT", true).apply();
+                    PrefsHelper.getInstance(getContext()).preferences.edit().putBoolean("IS_APP_EXIT", true).apply();
                 } else {
                     return;
                 }
-                showLayoutForState(PrefsHelper.getInstance(getContext()).prefs.getBoolean("IS_APP_EXIT", false));
+                showLayoutForState(PrefsHelper.getInstance(getContext()).preferences.getBoolean("IS_APP_EXIT", false));
             }
 
             @Override
@@ -607,7 +606,7 @@ public class HomeFragment extends BaseFragment implements ProgressView {
             // Role 60007 opens straight into map mode, so the label is set to index 1. Roles 60004
             // and 60003 leave for their own activities and finish this one.
             if (HospitalApplication.roleTypeId.equals("60007")) {
-                FragmentTransaction fragmentTransaction = new BackStackRecord(getChildFragmentManager());
+                FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
                 if (nearOrderFragment == null) {
                     // The role is passed as an argument only when the fragment is first created
                     // here.
@@ -620,10 +619,10 @@ public class HomeFragment extends BaseFragment implements ProgressView {
                 }
 
                 if (!nearOrderFragment.isAdded()) {
-                    fragmentTransaction.doAddOp(R.id.fragment_inflate, nearOrderFragment, "NearOrderFragment", 1);
+                    fragmentTransaction.add(R.id.fragment_inflate, nearOrderFragment, "NearOrderFragment");
                 }
-                fragmentTransaction.l(nearOrderFragment);
-                fragmentTransaction.d();
+                fragmentTransaction.show(nearOrderFragment);
+                fragmentTransaction.commitAllowingStateLoss();
                 tvChange.setText(modeLabels[1]);
                 btnChangeMode.setImageResource(modeIcons[1]);
                 nearOrderFragment.refreshOrders();
@@ -646,7 +645,7 @@ public class HomeFragment extends BaseFragment implements ProgressView {
     }
 
     public final void toggleViewMode() {
-        FragmentTransaction fragmentTransaction = new BackStackRecord(getChildFragmentManager());
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         // The text of tvChange is the only record of the current mode. modeLabels[0] showing means
         // the list is visible and a tap switches to the map; modeLabels[1] showing means the map
         // is visible. Renaming either label changes this test.
@@ -660,18 +659,18 @@ public class HomeFragment extends BaseFragment implements ProgressView {
                 }
 
                 if (!nearOrderFragment.isAdded()) {
-                    fragmentTransaction.doAddOp(R.id.fragment_inflate, nearOrderFragment, "NearOrderFragment", 1);
+                    fragmentTransaction.add(R.id.fragment_inflate, nearOrderFragment, "NearOrderFragment");
                 }
-                fragmentTransaction.l(nearOrderFragment);
+                fragmentTransaction.show(nearOrderFragment);
 
-                fragmentTransaction.d();
+                fragmentTransaction.commitAllowingStateLoss();
                 tvChange.setText(modeLabels[1]);
                 btnChangeMode.setImageResource(modeIcons[1]);
                 nearOrderFragment.refreshOrders();
             }
         } else {
-            fragmentTransaction.i(nearOrderFragment);
-            fragmentTransaction.d();
+            fragmentTransaction.hide(nearOrderFragment);
+            fragmentTransaction.commitAllowingStateLoss();
             tvChange.setText(modeLabels[0]);
             btnChangeMode.setImageResource(modeIcons[0]);
         }

@@ -25,9 +25,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import f.d.a.c_2;
-import f.d.a.s.i.g_2;
-import f.d.a.s.j.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.lang.ref.WeakReference;
 
@@ -72,12 +72,12 @@ public class ShareActivity extends BaseActivity {
         shareUrl += "partyNewRegister?refereePartyId=" + userInfo.getPartyId() + "&userShare=" + isUserShare;
         // isUserShare 0 uses app_icon as the QR logo and any other value uses yihu. The QR is
         // built in the load callback, so qrCodeBitmap stays null until that completes.
-        c_2.g(ShareActivity.this)
-                .f()
-                .J(isUserShare == 0 ? R.drawable.app_icon : R.drawable.yihu)
-                .G(new g_2<Bitmap>() {
+        Glide.with(ShareActivity.this)
+                .asBitmap()
+                .load(isUserShare == 0 ? R.drawable.app_icon : R.drawable.yihu)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void b(Bitmap resource, b_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         qrCodeBitmap = QrCodeUtils.createQrCodeWithLogo(shareUrl, 500, resource);
                         imgQrCode.setImageBitmap(qrCodeBitmap);
                     }

@@ -36,11 +36,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+
 /**
  * Login screen for phone plus SMS code or password. After login it checks six runtime permissions,
  * then moves to SelectPersonActivity or MainActivity.
  */
-public class LoginActivity extends BaseActivity implements l.a.a.b_2 {
+public class LoginActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
     public SmsCountDownTimer countDownTimer;
     public boolean needSelectPerson = false;
     public long lastBackPressTime;
@@ -193,7 +196,7 @@ public class LoginActivity extends BaseActivity implements l.a.a.b_2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        h.a.e0.a.x(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -260,27 +263,27 @@ public class LoginActivity extends BaseActivity implements l.a.a.b_2 {
             , Manifest.permission.READ_EXTERNAL_STORAGE
             , Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    @l.a.a.a(100)
+    @AfterPermissionGranted(100)
     private void methodRequiresPermission() {
         // Navigates at once when every listed permission is held. Otherwise it requests them with
         // code 100, the same value as the annotation above, so change both together.
-        if (h.a.e0.a.r(this, permissions)) {
+        if (EasyPermissions.hasPermissions(this, permissions)) {
             //有权限时将要执行的方法
             navigateAfterLogin();
         } else {
             //没有权限要求用户授权
-            h.a.e0.a.A(this, "", 100, permissions);
+            EasyPermissions.requestPermissions(this, "", 100, permissions);
         }
     }
 
     @Override
-    public void m(int requestCode, List<String> perms) {
-        // Same as x: navigates whatever requestCode and perms hold.
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        // Same as onPermissionsDenied: navigates whatever requestCode and perms hold.
         navigateAfterLogin();
     }
 
     @Override
-    public void x(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         navigateAfterLogin();
     }
 

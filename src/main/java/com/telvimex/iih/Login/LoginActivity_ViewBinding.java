@@ -23,7 +23,7 @@ import com.telvimex.iih.web.WebPopBottomActivity;
 
 import app.api.AppUtils;
 import app.login.LoginCallback;
-import app.login.SmsCallback;
+import app.login.RoleCallback;
 import app.ui.dialog2.LoadingDialog;
 import app.util.ToastUtils;
 
@@ -125,7 +125,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         // An invalid number starts neither.
         if (!invalidPhone) {
           target.countDownTimer.start();
-          target.apiService.sentSms(phone, "", new SmsCallback(target));
+          target.apiService.sentSms(phone, "", new RoleCallback(target));
         }
       }
     });

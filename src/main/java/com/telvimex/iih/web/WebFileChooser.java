@@ -30,7 +30,7 @@ import com.telvimex.iih.HospitalApplication;
 import com.telvimex.iih.R;
 import com.tencent.smtt.sdk.ValueCallback;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import lib.image.compress.CompressListener;
 import lib.image.compress.FileStreamProvider;
@@ -286,7 +286,7 @@ public final class WebFileChooser {
                             // 400000-byte image is sent as is.
                             if (imagefile.exists()  && imagefile.length() > 500000) {
                                 // 大于500000字节的图片先压缩再上传
-                                c_2.d().h(new ToggleState(true));
+                                EventBus.getDefault().post(new ToggleState(true));
                                 ImageCompressor.Builder builder = new ImageCompressor.Builder(HospitalApplication.instance);
                                 builder.streamProviders.add(new FileStreamProvider(builder, imagefile));
                                 builder.compressListener = new CompressListener() {
@@ -298,7 +298,7 @@ public final class WebFileChooser {
                                     public void onSuccess(File file) {
                                         tempFiles.add(file.getAbsolutePath());
                                         LogUtils.logError("test", "file:" + file.getAbsolutePath());
-                                        c_2.d().h(new ToggleState(false));
+                                        EventBus.getDefault().post(new ToggleState(false));
                                         // Answers with a file Uri of the compressed copy. The
                                         // copy's path is already in tempFiles, so onDestroy can
                                         // delete it.
@@ -309,7 +309,7 @@ public final class WebFileChooser {
                                     @Override
                                     public void onError(Throwable e) {
                                         e.printStackTrace();
-                                        c_2.d().h(new ToggleState(false));
+                                        EventBus.getDefault().post(new ToggleState(false));
                                         AppUtils.showToast("图片加载失败");
                                     }
                                 };
@@ -338,7 +338,7 @@ public final class WebFileChooser {
                         File imagefile = new File(imagePath);
                         if (imagefile.exists() && imagefile.length() > 500000) {
                             // 大于500000字节的图片先压缩再上传
-                            c_2.d().h(new ToggleState(true));
+                            EventBus.getDefault().post(new ToggleState(true));
                             ImageCompressor.Builder builder = new ImageCompressor.Builder(HospitalApplication.instance);
                             builder.streamProviders.add(new FileStreamProvider(builder, imagefile));
                             builder.compressListener = new CompressListener() {
@@ -350,7 +350,7 @@ public final class WebFileChooser {
                                 public void onSuccess(File file) {
                                     tempFiles.add(file.getAbsolutePath());
                                     LogUtils.logError("test", "file:" + file.getAbsolutePath());
-                                    c_2.d().h(new ToggleState(false));
+                                    EventBus.getDefault().post(new ToggleState(false));
                                     mUploadCallbackAboveL.onReceiveValue(new Uri[]{Uri.fromFile(new File(file.getAbsolutePath()))});
                                     mUploadCallbackAboveL = null;
                                 }
@@ -358,7 +358,7 @@ public final class WebFileChooser {
                                 @Override
                                 public void onError(Throwable e) {
                                     e.printStackTrace();
-                                    c_2.d().h(new ToggleState(false));
+                                    EventBus.getDefault().post(new ToggleState(false));
                                     AppUtils.showToast("图片加载失败");
                                 }
                             };

@@ -23,8 +23,7 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.o.a.d0;
-import c.o.a.d_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -370,24 +369,24 @@ public class SelectLocationActivity extends BaseMapActivity implements AMapLocat
     }
 
     public final void showSearchFragment(boolean show) {
-        d0 fragmentTransaction;
+        FragmentTransaction fragmentTransaction;
         if (show) {
             // The add branch runs only while the fragment is not yet added, so it is attached
             // once. Later shows take the other branch.
             if (!searchFragment.isAdded()) {
-                fragmentTransaction = new d_2(fragmentManager);
-                fragmentTransaction.h(R.id.fragment_inflate, searchFragment, "SEARCH_FRAG", 1);
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.add(R.id.fragment_inflate, searchFragment, "SEARCH_FRAG");
             } else {
-                fragmentTransaction = new d_2(fragmentManager);
-                fragmentTransaction.l(searchFragment);
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.show(searchFragment);
             }
         } else {
             // Hiding a fragment that was never added commits no transaction.
             if (!searchFragment.isAdded()) return;
-            fragmentTransaction = new d_2(fragmentManager);
-            fragmentTransaction.i(searchFragment);
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.hide(searchFragment);
         }
-        fragmentTransaction.d();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**

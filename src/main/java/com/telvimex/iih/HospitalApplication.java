@@ -1,0 +1,42 @@
+package com.telvimex.iih;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+/**
+ * The application. Holds the process-wide context, the WeChat API used for payment and
+ * subscriptions, and the role of the signed-in user (set when the user info is saved).
+ */
+public class HospitalApplication extends Application {
+    public static HospitalApplication instance;
+    public static Context appContext;
+    public static Context context;
+
+    /** Role type id of the signed-in user's current identity, e.g. "60004" for a nurse. */
+    public static String roleTypeId = "";
+    /** Role code the order calls send for the signed-in user. */
+    public static String userRoleType = "";
+    /** The user's order-taking location as last saved. */
+    public static String location;
+
+    /** True while a pop-up web page opened from a web page is showing. */
+    public boolean webPopOpened;
+    public IWXAPI wxApi;
+
+    public static HospitalApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        appContext = getApplicationContext();
+        context = appContext;
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
+    }
+}
