@@ -2,6 +2,7 @@ package com.telvimex.iih.web;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -15,6 +16,7 @@ import android.text.format.DateFormat;
 import android.view.Gravity;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -70,6 +72,8 @@ public final class WebFileChooser {
      * return early once it is cleared.
      */
     public final WeakReference<Fragment> mFragment;
+    /** The host when the chooser serves an Activity (the WebPop* screens) instead of a Fragment. */
+    public final WeakReference<Activity> mActivity;
 
     public List<String> tempFiles = new ArrayList<>();//图片压缩时产生的临时文件
 
@@ -78,6 +82,57 @@ public final class WebFileChooser {
      */
     public WebFileChooser(Fragment fragment) {
         mFragment = new WeakReference<>(fragment);
+        mActivity = new WeakReference<>(null);
+    }
+
+    /**
+     * @param activity input file Activity
+     */
+    public WebFileChooser(Activity activity) {
+        mFragment = new WeakReference<>(null);
+        mActivity = new WeakReference<>(activity);
+    }
+
+    /** The live host, Fragment or Activity; null once it is gone. */
+    private Host host() {
+        Fragment fragment = mFragment.get();
+        Activity activity = mActivity.get();
+        return fragment != null ? new Host(fragment, null) : activity != null ? new Host(null, activity) : null;
+    }
+
+    /** Starts pickers, asks permissions and reaches the context through whichever host opened the chooser. */
+    private static final class Host {
+        final Fragment fragment;
+        final Activity activity;
+
+        Host(Fragment fragment, Activity activity) {
+            this.fragment = fragment;
+            this.activity = activity;
+        }
+
+        Context getContext() {
+            return fragment != null ? fragment.getContext() : activity;
+        }
+
+        Activity getActivity() {
+            return fragment != null ? fragment.getActivity() : activity;
+        }
+
+        void startActivityForResult(Intent intent, int requestCode) {
+            if (fragment != null) {
+                fragment.startActivityForResult(intent, requestCode);
+            } else {
+                activity.startActivityForResult(intent, requestCode);
+            }
+        }
+
+        void requestPermissions(String[] permissions, int requestCode) {
+            if (fragment != null) {
+                fragment.requestPermissions(permissions, requestCode);
+            } else {
+                ActivityCompat.requestPermissions(activity, permissions, requestCode);
+            }
+        }
     }
 
     /**
@@ -86,7 +141,7 @@ public final class WebFileChooser {
      */
     public void openFileChooser(String acceptType, ValueCallback<Uri> callback) {
         mUploadCallbackBelow = callback;
-        Fragment fragment = mFragment.get();
+        Host fragment = host();
         if (fragment == null) return;
         this.acceptType = acceptType;
         int type = -1;
@@ -130,16 +185,16 @@ public final class WebFileChooser {
     public boolean onShowFileChooser(String types[], ValueCallback<Uri[]> callback) {
         mUploadCallbackAboveL = callback;
         this.types = types;
-        Fragment fragment = mFragment.get();
+        Host fragment = host();
         if (fragment == null) return false;
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             int type = -1;
             // Both permissions are requested together. This call then returns true without opening
             // any picker.
-            if (ContextCompat.checkSelfPermission(mFragment.get().getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                    ContextCompat.checkSelfPermission(mFragment.get().getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
             {   //先请求相机权限,以及读写权限
-                mFragment.get().requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
+                fragment.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
                 return true;
             }
             List<String> fileTypeList = new ArrayList<>();
@@ -403,7 +458,7 @@ public final class WebFileChooser {
      *
      * @param fragment Fragment
      */
-    private void recordVideo(Fragment fragment) {
+    private void recordVideo(Host fragment) {
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         // Quality 1 requests high-quality capture, and the duration is capped at 15 seconds.
         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
@@ -417,7 +472,7 @@ public final class WebFileChooser {
      * @param fragment Fragment
      * @param types 类型
      */
-    private void getFile(Fragment fragment, String[] types) {
+    private void getFile(Host fragment, String[] types) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("*/*");
@@ -430,7 +485,7 @@ public final class WebFileChooser {
      *
      * @param fragment Fragment
      */
-    private void selectPhoto(Fragment fragment) {
+    private void selectPhoto(Host fragment) {
         // imageUri is set before launch because the camera result carries no data, and the
         // handlers read the photo from imageUri.
         String str1 = Environment.getExternalStorageDirectory() +
@@ -455,7 +510,7 @@ public final class WebFileChooser {
      *
      * @param fragment Fragment
      */
-    private void onlyTakePhoto(Fragment fragment) {
+    private void onlyTakePhoto(Host fragment) {
         String orgPath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_PICTURES + File.separator;//进行声明相册名字
         String fileName = "IMG_" + DateFormat.format("yyyy-MMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";//进行命名，以当前时间命名
         //新建文件
@@ -489,7 +544,7 @@ public final class WebFileChooser {
         // Scans the camera output location held in imageUri. Nothing is sent once the fragment is
         // gone.
         mediaScanIntent.setData(imageUri);
-        Fragment fragment = mFragment.get();
+        Host fragment = host();
         if (fragment == null) return;
         fragment.getActivity().sendBroadcast(mediaScanIntent);
     }

@@ -62,6 +62,7 @@ import app.event.ToggleState;
 import ui.fragment.BaseViewFragment;
 import app.net.BaseRequestCallback;
 import app.net.RequestParams;
+import app.net.ServerAddress;
 import app.push.CallArgs;
 import app.push.VideoOrderCallback;
 import app.push.VideoOrderPresenter;
@@ -175,9 +176,9 @@ public class WebFragment extends BaseViewFragment<BasePresenter, FrameWebViewBin
         if (!TextUtils.isEmpty(url)
                 && (url.startsWith("http://")
                 || url.startsWith("https://"))) {
-            webView.loadUrl(url);
+            webView.loadUrl(ServerAddress.resolve(url));
         }else {
-            webView.loadUrl(ApiConstants.HOSPITAL_WEB_URL + url);
+            webView.loadUrl(ServerAddress.resolve(ApiConstants.HOSPITAL_WEB_URL + url));
         }
 
         showLoading();

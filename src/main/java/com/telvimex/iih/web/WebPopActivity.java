@@ -38,8 +38,9 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import app.base.BaseActivity;
 import app.event.PageInfo;
+import app.net.ServerAddress;
 import app.util.PrefsHelper;
-import lib.bus.core.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import app.api.AppUtils;
 
 import java.lang.ref.WeakReference;
@@ -54,7 +55,7 @@ public class WebPopActivity extends BaseActivity {
     public TextView tvLoaddingStr;
     public ValueCallback<Uri[]> callBack;
     public String fileType;
-    public WebFileChoose mWebFileChooser;
+    public WebFileChooser mWebFileChooser;
     public String params;
     public String[] types;
     public JSONObject jsonObject;
@@ -66,7 +67,7 @@ public class WebPopActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mWebFileChooser = new WeakReference<>(new WebFileChoose(WebPopActivity.this)).get();
+        mWebFileChooser = new WeakReference<>(new WebFileChooser(WebPopActivity.this)).get();
         String navi = getIntent().getStringExtra("url");
         params = getIntent().getStringExtra("params");
         jsonObject = JSON.parseObject(params);
@@ -86,9 +87,9 @@ public class WebPopActivity extends BaseActivity {
         configureWebView(webView);
         initHardwareAccelerate();
         if (!TextUtils.isEmpty(navi) && navi.startsWith("https://")) {
-            webView.loadUrl(navi);
+            webView.loadUrl(ServerAddress.resolve(navi));
         } else {
-            webView.loadUrl(ApiConstants.HOSPITAL_WEB_URL + navi);
+            webView.loadUrl(ServerAddress.resolve(ApiConstants.HOSPITAL_WEB_URL + navi));
         }
     }
 
@@ -96,6 +97,7 @@ public class WebPopActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         HospitalApplication.instance.webPopOpened = false;
+        mWebFileChooser.onDestroy();
     }
 
     private void configureWebView(WebView mWebView) {
@@ -226,7 +228,7 @@ public class WebPopActivity extends BaseActivity {
         Log.e("Webview","返回了"+jsonstr);
         JSONObject jsonObject = JSON.parseObject(jsonstr);
         if (jsonObject.get("resultStr").equals("refuse")){
-            MessageBus.getDefault().post(new PageInfo(1, 27));
+            EventBus.getDefault().post(new PageInfo(1, 27));
         }else if (jsonObject.get("resultStr").equals("success")){
             setResult(RESULT_OK);
         }

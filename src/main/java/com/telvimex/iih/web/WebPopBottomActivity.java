@@ -39,8 +39,9 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import app.base.BaseActivity;
 import app.event.PageInfo;
+import app.net.ServerAddress;
 import app.util.PrefsHelper;
-import lib.bus.core.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import app.api.AppUtils;
 
 import java.lang.ref.WeakReference;
@@ -56,7 +57,7 @@ public class WebPopBottomActivity extends BaseActivity {
     public TextView tvLoaddingStr;
     public ValueCallback<Uri[]> callBack;
     public String fileType;
-    public WebFileChoose mWebFileChooser;
+    public WebFileChooser mWebFileChooser;
     public String params;
     public String[] types;
     public JSONObject jsonObject;
@@ -68,7 +69,7 @@ public class WebPopBottomActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mWebFileChooser = new WeakReference<>(new WebFileChoose(WebPopBottomActivity.this)).get();
+        mWebFileChooser = new WeakReference<>(new WebFileChooser(WebPopBottomActivity.this)).get();
         String navi = getIntent().getStringExtra("url");
         params = getIntent().getStringExtra("params");
         jsonObject = JSON.parseObject(params);
@@ -88,9 +89,9 @@ public class WebPopBottomActivity extends BaseActivity {
         configureWebView(webView);
         initHardwareAccelerate();
         if (!TextUtils.isEmpty(navi) && navi.startsWith("https://")) {
-            webView.loadUrl(navi);
+            webView.loadUrl(ServerAddress.resolve(navi));
         } else {
-            webView.loadUrl(ApiConstants.HOSPITAL_WEB_URL + navi);
+            webView.loadUrl(ServerAddress.resolve(ApiConstants.HOSPITAL_WEB_URL + navi));
         }
     }
 
@@ -98,6 +99,7 @@ public class WebPopBottomActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         HospitalApplication.instance.webPopOpened = false;
+        mWebFileChooser.onDestroy();
     }
 
     private void configureWebView(WebView mWebView) {
@@ -228,7 +230,7 @@ public class WebPopBottomActivity extends BaseActivity {
         Log.e("Webview","返回了"+jsonstr);
         JSONObject jsonObject = JSON.parseObject(jsonstr);
         if (jsonObject.get("resultStr").equals("refuse")){
-            MessageBus.getDefault().post(new PageInfo(1, 27));
+            EventBus.getDefault().post(new PageInfo(1, 27));
         }else if (jsonObject.get("resultStr").equals("success")){
             setResult(RESULT_OK);
         }

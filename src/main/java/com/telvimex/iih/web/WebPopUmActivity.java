@@ -42,6 +42,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import app.api.AppUtils;
 import app.base.BaseActivity;
 import app.event.PageInfo;
+import app.net.ServerAddress;
 import app.ui.dialog2.LoadingDialog;
 import app.util.MapBuilder;
 import app.util.PrefsHelper;
@@ -54,7 +55,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class WebPopUmActivity extends BaseActivity {
-    public WebFileChoose mWebFileChooser;
+    public WebFileChooser mWebFileChooser;
     @BindView(R.id.webview)
     public RoundWebView webView;
     @BindView(R.id.center_progress_bg)
@@ -78,7 +79,7 @@ public class WebPopUmActivity extends BaseActivity {
     }
 
     private void initView() {
-        mWebFileChooser = new WeakReference<WebFileChoose>(new WebFileChoose(this)).get();
+        mWebFileChooser = new WeakReference<WebFileChooser>(new WebFileChooser(this)).get();
         params = getIntent().getStringExtra("params");
         if (TextUtils.isEmpty(params)) {
             params = new JSONObject().toJSONString();
@@ -98,7 +99,7 @@ public class WebPopUmActivity extends BaseActivity {
         escaped = JavascriptStringUtils.getEscapedString(s);
         configureWebView(webView);
         initHardwareAccelerate();
-        webView.loadUrl(ApiConstants.HOSPITAL_WEB_URL + url);
+        webView.loadUrl(ServerAddress.resolve(ApiConstants.HOSPITAL_WEB_URL + url));
         LogUtil.e("web_url", webView.getUrl() + "");
     }
 
@@ -106,6 +107,7 @@ public class WebPopUmActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         HospitalApplication.instance.webPopOpened = false;
+        mWebFileChooser.onDestroy();
     }
 
     /**

@@ -54,6 +54,7 @@ import com.yzq.zxinglibrary.bean.ZxingConfig;
 import app.base.BaseFragment;
 import app.event.PageInfo;
 import app.event.ToggleState;
+import app.net.ServerAddress;
 import app.ui.WaitDialog;
 import app.util.PrefsHelper;
 import app.gallery.save.ImageDownloadListener;
@@ -168,7 +169,7 @@ public class WebTitleFragment extends BaseFragment {
         configureWebView(webView);
         initHardwareAccelerate();
         String loadUrl = ApiConstants.HOSPITAL_WEB_URL + url;
-        webView.loadUrl(loadUrl);
+        webView.loadUrl(ServerAddress.resolve(loadUrl));
         LogUtil.e("web_url", webView.getUrl());
     }
 
