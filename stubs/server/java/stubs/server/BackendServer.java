@@ -97,13 +97,14 @@ public class BackendServer {
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Random random = new Random();
 
-    final List<JsonObject> users = new ArrayList<>(), companies = new ArrayList<>(), departments = new ArrayList<>(),
+    /** The state. Tests may read or change it inside synchronized (server) { ... }. */
+    public final List<JsonObject> users = new ArrayList<>(), companies = new ArrayList<>(), departments = new ArrayList<>(),
             orders = new ArrayList<>(), accounts = new ArrayList<>(), messages = new ArrayList<>(), pushes = new ArrayList<>();
-    JsonArray skills;
-    JsonObject statuses, transitions, config;
+    public JsonArray skills;
+    public JsonObject statuses, transitions, config;
+    public final Map<String, byte[]> uploads = new HashMap<>();
     final Map<String, String[]> smsCodes = new HashMap<>();
     final List<String> talkCodes = new ArrayList<>();
-    final Map<String, byte[]> uploads = new HashMap<>();
     JsonObject session;
     private int serial = 1000;
 
@@ -151,6 +152,10 @@ public class BackendServer {
 
             @Override
             public void onError(WebSocket conn, Exception ex) {
+                if (conn == null) {
+                    ex.printStackTrace();
+                    wsUp.countDown();
+                }
             }
 
             @Override
@@ -166,6 +171,7 @@ public class BackendServer {
             Thread.currentThread().interrupt();
         }
         Thread accept = new Thread(this::accept, "backend-accept");
+        accept.setDaemon(true);
         accept.start();
     }
 
@@ -485,7 +491,7 @@ public class BackendServer {
         return ok(o);
     }
 
-    static String str(JsonElement e) {
+    public static String str(JsonElement e) {
         if (e == null || e.isJsonNull()) {
             return "";
         }
@@ -502,7 +508,7 @@ public class BackendServer {
         seed.getAsJsonArray(key).forEach(e -> list.add(e.getAsJsonObject()));
     }
 
-    static JsonObject find(List<JsonObject> list, String key, String value) {
+    public static JsonObject find(List<JsonObject> list, String key, String value) {
         if (value == null || value.isEmpty()) {
             return null;
         }
