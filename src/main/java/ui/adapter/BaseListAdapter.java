@@ -13,10 +13,10 @@ import app.view.DestroyableView;
 import app.view.OnItemClickListener;
 import app.view.OnItemLongClickListener;
 
-import c.k.g_2;
-import f.a.a.a.a;
-import f.a.a.a.c_2;
-import f.a.a.a.n.f_2;
+import androidx.databinding.DataBindingUtil;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Base for list adapters whose every row is created from the layout of getLayoutId() and filled by
  * bindItem with that row's binding.
  */
-public abstract class BaseListAdapter<T ,V extends ViewDataBinding> extends a.a_2 implements DestroyableView {
+public abstract class BaseListAdapter<T ,V extends ViewDataBinding> extends DelegateAdapter.Adapter implements DestroyableView {
     public OnItemClickListener clickListener;
     public OnItemLongClickListener longClickListener;
 
@@ -90,15 +90,15 @@ public abstract class BaseListAdapter<T ,V extends ViewDataBinding> extends a.a_
     public void setOnItemLongClickListener(OnItemLongClickListener clickListener) {
         this.longClickListener = clickListener;
     }
-    public c_2 delegate;
+    public LayoutHelper delegate;
     public Context context;
     public BaseListAdapter(Context context) {
         this.context = context;
-        this.delegate = new f_2();
+        this.delegate = new LinearLayoutHelper();
         LayoutInflater.from(context);
     }
 
-    public BaseListAdapter(Context context, c_2 delegate) {
+    public BaseListAdapter(Context context, LayoutHelper delegate) {
         this.context = context;
         this.delegate = delegate;
         LayoutInflater.from(context);
@@ -106,8 +106,8 @@ public abstract class BaseListAdapter<T ,V extends ViewDataBinding> extends a.a_
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        ViewDataBinding binding = g_2.c(LayoutInflater.from(viewGroup.getContext()),getLayoutId(), viewGroup,false);
-        return new BindingViewHolder(binding.e);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),getLayoutId(), viewGroup,false);
+        return new BindingViewHolder(binding.getRoot());
     }
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
@@ -128,7 +128,7 @@ public abstract class BaseListAdapter<T ,V extends ViewDataBinding> extends a.a_
         });
 
         // Unchecked cast: the layout from getLayoutId() must generate a binding of type V.
-        V binding = (V)g_2.b(viewHolder.itemView);
+        V binding = (V)DataBindingUtil.bind(viewHolder.itemView);
         // With hasEmptyItem every bind receives the first element. A null items list passes a null
         // item.
         bindItem(viewHolder,i,binding,items==null?null:items.get(hasEmptyItem()?0:i));
@@ -138,6 +138,10 @@ public abstract class BaseListAdapter<T ,V extends ViewDataBinding> extends a.a_
     }
     public void setListener(OnItemClickListener listener){
         itemListener = listener;
+    }
+    @Override
+    public LayoutHelper onCreateLayoutHelper() {
+        return delegate;
     }
     @Override
     public void onDestroy() {

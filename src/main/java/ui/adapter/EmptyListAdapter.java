@@ -9,7 +9,7 @@ import com.telvimex.iih.R;
 
 import app.binding.EmptyStateBinding;
 
-import f.a.a.a.n.f_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * A single placeholder row with a fixed icon and message. The item is ignored, and only visible
@@ -26,7 +26,7 @@ public class EmptyListAdapter extends BaseListAdapter {
         return R.layout.empty_forlist;
     }
     public EmptyListAdapter(Context context) {
-        super(context,new f_2());
+        super(context,new LinearLayoutHelper());
 
     }
     public void bindEmpty(EmptyStateBinding binding){

@@ -21,7 +21,7 @@ import app.api.AppUtils;
 import app.binding.HospitalOrderBaseBinding;
 import app.order.adapter.OrderProductAdapter;
 import ui.adapter.BaseListAdapter;
-import f.f.c.c.b_2;
+import app.core.common.adapter.BaseItemAdapter;
 import app.util.AppNavigator;
 
 import java.math.BigDecimal;
@@ -87,7 +87,7 @@ public class NewOrderListAdapter extends BaseListAdapter {
         vb.userNameText.setText(bean.getAddress());
         // Row taps and product-area taps both report onScan with the row position.
         holder.itemView.setOnClickListener(v -> listener.onScan(position));
-        final b_2 productAdapter = new OrderProductAdapter(R.layout.item_order_taking_product_new, bean.getProductList());
+        final BaseItemAdapter productAdapter = new OrderProductAdapter(R.layout.item_order_taking_product_new, bean.getProductList());
         vb.productRecycler.setNestedScrollingEnabled(false);
         vb.productRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         vb.productRecycler.setAdapter(productAdapter);

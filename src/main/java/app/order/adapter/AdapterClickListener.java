@@ -2,7 +2,7 @@ package app.order.adapter;
 
 import android.view.View;
 
-import common.adapter.ItemViewHolder;
+import app.core.common.adapter.ItemViewHolder;
 
 /**
  * Forwards a click to the adapter's listener as an item click.

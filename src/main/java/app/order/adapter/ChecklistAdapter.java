@@ -3,12 +3,12 @@ package app.order.adapter;
 import com.telvimex.iih.R;
 import com.telvimex.iih.response.OrderResponse;
 
-import f.f.c.c.b_2;
-import f.f.c.c.e_2;
+import app.core.common.adapter.BaseItemAdapter;
+import app.core.common.adapter.ItemViewHolder;
 
 import java.util.List;
 
-public class ChecklistAdapter extends b_2<OrderResponse.ReqOrdListBean.ProductListBean.ProductFeatureGroupBean> {
+public class ChecklistAdapter extends BaseItemAdapter<OrderResponse.ReqOrdListBean.ProductListBean.ProductFeatureGroupBean> {
 
 
     public ChecklistAdapter(int layoutResId, List data) {
@@ -16,14 +16,14 @@ public class ChecklistAdapter extends b_2<OrderResponse.ReqOrdListBean.ProductLi
     }
 
     @Override
-    public void a(e_2 helper, OrderResponse.ReqOrdListBean.ProductListBean.ProductFeatureGroupBean item) {
-        helper.b(R.id.item_checklist_name,item.getProductName());
+    public void convert(ItemViewHolder helper, OrderResponse.ReqOrdListBean.ProductListBean.ProductFeatureGroupBean item) {
+        helper.setText(R.id.item_checklist_name,item.getProductName());
         // The first price is used when its type is "DEFAULT_PRICE", otherwise the second. An empty
         // list throws IndexOutOfBoundsException, and so does a single non-default price.
         if (item.getProductData().getProductPriceList().get(0).getPriceType().equals("DEFAULT_PRICE")){
-            helper.b(R.id.item_checklist_price,item.getProductData().getProductPriceList().get(0).getPrice());
+            helper.setText(R.id.item_checklist_price,item.getProductData().getProductPriceList().get(0).getPrice());
         }else {
-            helper.b(R.id.item_checklist_price,item.getProductData().getProductPriceList().get(1).getPrice());
+            helper.setText(R.id.item_checklist_price,item.getProductData().getProductPriceList().get(1).getPrice());
         }
     }
 

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.telvimex.iih.R;
 import com.telvimex.iih.response.PartmentResponse;
 
-import f.f.c.c.b_2;
-import f.f.c.c.e_2;
+import app.core.common.adapter.BaseItemAdapter;
+import app.core.common.adapter.ItemViewHolder;
 
 import java.util.HashSet;
 import java.util.List;
 
-public class DepartmentAdapter extends b_2<PartmentResponse.DataBean> {
+public class DepartmentAdapter extends BaseItemAdapter<PartmentResponse.DataBean> {
 
     /**
      * Tracks the items toggled on through the click handler below. Items that arrive already
@@ -25,9 +25,9 @@ public class DepartmentAdapter extends b_2<PartmentResponse.DataBean> {
     }
 
     @Override
-    public void a(e_2 helper, PartmentResponse.DataBean item) {
-        ImageView ivSequence = helper.a(R.id.ivSelect);
-        TextView textView = helper.a(R.id.tvPartment);
+    public void convert(ItemViewHolder helper, PartmentResponse.DataBean item) {
+        ImageView ivSequence = helper.getView(R.id.ivSelect);
+        TextView textView = helper.getView(R.id.tvPartment);
         textView.setText(item.getGroupName());
         ivSequence.setImageResource(item.isSelect() ? R.drawable.btn_check : R.drawable.btn_check_pre);
         // Set membership depends on DataBean's equals and hashCode. The flag flips after the set

@@ -11,7 +11,7 @@ import com.telvimex.iih.Home.OrderListFragment;
 import com.telvimex.iih.response.NewOrderResponse;
 import com.telvimex.iih.web.WebActivity;
 
-import f.f.c.c.e_2;
+import app.core.common.adapter.ItemViewHolder;
 
 /**
  * Relays clicks on one order inside a group to the owning OrderListFragment. The group index comes
@@ -20,7 +20,7 @@ import f.f.c.c.e_2;
  */
 public class OrderActionHandler implements OrderListAdapter.OrderActionListener {
     public final OrderGroupAdapter adapter;
-    public final e_2 holder;
+    public final ItemViewHolder holder;
 
     @Override
     public void onItemClick(int itemIndex) {
@@ -173,7 +173,7 @@ public class OrderActionHandler implements OrderListAdapter.OrderActionListener 
                 .getReqOrderList().get(itemIndex)).getOrderId(), "", new OrderRefreshCallback(groupListener));
     }
 
-    public OrderActionHandler(OrderGroupAdapter adapter, e_2 holder) {
+    public OrderActionHandler(OrderGroupAdapter adapter, ItemViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvimex.iih.R;
 import com.telvimex.iih.response.NewOrderResponse;
 
-import f.f.c.c.b_2;
-import f.f.c.c.e_2;
+import app.core.common.adapter.BaseItemAdapter;
+import app.core.common.adapter.ItemViewHolder;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Outer list with one row per group, each hosting a nested vertical OrderListAdapter of that
  * group's orders.
  */
-public class OrderGroupAdapter extends b_2<NewOrderResponse.ReqOrdListBean> {
+public class OrderGroupAdapter extends BaseItemAdapter<NewOrderResponse.ReqOrdListBean> {
 
     public OrderGroupListener listener;
 
@@ -29,9 +29,9 @@ public class OrderGroupAdapter extends b_2<NewOrderResponse.ReqOrdListBean> {
     }
 
     @Override
-    public void a(e_2 helper, NewOrderResponse.ReqOrdListBean item) {
-        helper.b(R.id.item_hospital_name, item.getHospitalName());
-        RecyclerView recyclerView = helper.a(R.id.item_order_recycler);
+    public void convert(ItemViewHolder helper, NewOrderResponse.ReqOrdListBean item) {
+        helper.setText(R.id.item_hospital_name, item.getHospitalName());
+        RecyclerView recyclerView = helper.getView(R.id.item_order_recycler);
 
         // A new inner adapter and handler are built on every bind, so each handler holds this
         // row's holder and reads the group index at click time.
@@ -47,7 +47,7 @@ public class OrderGroupAdapter extends b_2<NewOrderResponse.ReqOrdListBean> {
         adapter.setOnItemClickListener(new OrderActionHandler(this, helper));
     }
 
-    public void onRowClick(e_2 helper, View v) {
+    public void onRowClick(ItemViewHolder helper, View v) {
         // a click on the group row itself triggers no action
         helper.getAdapterPosition();
     }

@@ -3,8 +3,8 @@ package app.order.adapter;
 import com.telvimex.iih.R;
 import com.telvimex.iih.response.OrderResponse;
 
-import f.f.c.c.b_2;
-import f.f.c.c.e_2;
+import app.core.common.adapter.BaseItemAdapter;
+import app.core.common.adapter.ItemViewHolder;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Each order label row shows only its category name. setOnItemCheckListener keeps no reference to
  * its argument.
  */
-public class OrderLabelAdapter extends b_2<OrderResponse.ReqOrdListBean.ProductListBean.ProductDataBean.OrderLabelListBean> {
+public class OrderLabelAdapter extends BaseItemAdapter<OrderResponse.ReqOrdListBean.ProductListBean.ProductDataBean.OrderLabelListBean> {
 
 
     public OrderLabelAdapter(int layoutResId, List data) {
@@ -20,8 +20,8 @@ public class OrderLabelAdapter extends b_2<OrderResponse.ReqOrdListBean.ProductL
     }
 
     @Override
-    public void a(e_2 helper, OrderResponse.ReqOrdListBean.ProductListBean.ProductDataBean.OrderLabelListBean item) {
-        helper.b(R.id.item_label_txt,item.getCategoryName());
+    public void convert(ItemViewHolder helper, OrderResponse.ReqOrdListBean.ProductListBean.ProductDataBean.OrderLabelListBean item) {
+        helper.setText(R.id.item_label_txt,item.getCategoryName());
     }
 
     public void setOnItemCheckListener(OrderLabelListener listener) {

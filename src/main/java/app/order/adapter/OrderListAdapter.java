@@ -14,14 +14,14 @@ import com.telvimex.iih.rtc.callout.RtcCallActivity2;
 
 import app.api.AppUtils;
 import app.util.AppNavigator;
-import base.adapter.BaseRecyclerAdapter;
-import base.adapter.ItemViewHolder;
+import app.core.common.adapter.BaseItemAdapter;
+import app.core.common.adapter.ItemViewHolder;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
 
-public class OrderListAdapter extends BaseRecyclerAdapter {
+public class OrderListAdapter extends BaseItemAdapter {
 
 
     /**
@@ -30,7 +30,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
     public OrderActionListener listener;
     public String roleType;
     /**
-     * role picks which branch of bindItem runs. It must not be null, because it is compared with
+     * role picks which branch of convert runs. It must not be null, because it is compared with
      * equals().
      */
     public OrderListAdapter(int resId,List<NewOrderResponse.ReqOrdListBean.ReqOrderListBean> list,String role) {
@@ -42,7 +42,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
         this.listener = listener;
     }
     @Override
-    public void bindItem(ItemViewHolder holder, Object o) {
+    public void convert(ItemViewHolder holder, Object o) {
         NewOrderResponse.ReqOrdListBean.ReqOrderListBean bean = (NewOrderResponse.ReqOrdListBean.ReqOrderListBean) o;
 
         // Only the last row hides its divider. Both branches set visibility because a recycled
@@ -416,7 +416,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.item_order_product_recycler);
         // A new child adapter is built on every bind. It holds this bean's product list, so
         // product taps always refer to the current order.
-        BaseRecyclerAdapter adapter = new ProductExpandAdapter(R.layout.item_order_product_new, bean.getProductList());
+        BaseItemAdapter adapter = new ProductExpandAdapter(R.layout.item_order_product_new, bean.getProductList());
         // 后设置的监听会覆盖前一个
         adapter.setOnItemClickListener((adapter1, view, position) -> listener.onItemClick(holder.getAdapterPosition()));
         // Types 10087 and 10088 treat a product tap as a tap on the order row. Other types open

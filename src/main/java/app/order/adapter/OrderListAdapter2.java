@@ -16,8 +16,8 @@ import com.telvimex.iih.HospitalApplication;
 import com.telvimex.iih.R;
 import com.telvimex.iih.response.OrderResponse;
 
-import f.f.c.c.b_2;
-import f.f.c.c.e_2;
+import app.core.common.adapter.BaseItemAdapter;
+import app.core.common.adapter.ItemViewHolder;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -27,7 +27,7 @@ import java.util.List;
  * Rows of OrderResponse orders with a nested product list and a take-order button. Clicks go to
  * the listener set by setOnItemScanClick.
  */
-public class OrderListAdapter2 extends b_2<OrderResponse.ReqOrdListBean> {
+public class OrderListAdapter2 extends BaseItemAdapter<OrderResponse.ReqOrdListBean> {
 
     public OrderItemListener listener;
 
@@ -36,41 +36,41 @@ public class OrderListAdapter2 extends b_2<OrderResponse.ReqOrdListBean> {
     }
 
     @Override
-    public void a(e_2 helper, OrderResponse.ReqOrdListBean item) {
+    public void convert(ItemViewHolder helper, OrderResponse.ReqOrdListBean item) {
 
-        helper.b(R.id.item_hospital_name, item.getPartyNameFrom());
-        helper.b(R.id.item_user_name, item.getExaminerName());
-        helper.b(R.id.item_user_age, item.getExaminerAge());
+        helper.setText(R.id.item_hospital_name, item.getPartyNameFrom());
+        helper.setText(R.id.item_user_name, item.getExaminerName());
+        helper.setText(R.id.item_user_age, item.getExaminerAge());
 
         // Earnings are shown only for role type "60004".
         if (HospitalApplication.userRoleType.equals("60004")) {
-            helper.c(R.id.item_earning_price_bg,true);
+            helper.setVisible(R.id.item_earning_price_bg,true);
 
             try {
                 // The price is floored to two decimals, so "12.349" shows "￥ 12.34". A null or
                 // unparsable price shows "￥ 0.00".
                 BigDecimal bigDecimal = new BigDecimal(item.getEarningPrice());
-                helper.b(R.id.item_earning_price, "￥ " + bigDecimal.setScale(2, RoundingMode.FLOOR));
+                helper.setText(R.id.item_earning_price, "￥ " + bigDecimal.setScale(2, RoundingMode.FLOOR));
             } catch (Exception e) {
-                helper.b(R.id.item_earning_price, "￥ 0.00");
+                helper.setText(R.id.item_earning_price, "￥ 0.00");
             }
         }
 
         // The end time is appended only for accompany type "10087" with a non-empty end time,
         // giving "date 09:00-10:00". When the end time is empty, the accompany type is not read.
         if (TextUtils.isEmpty(item.getAppointmentEndTime()) || !item.getAccompanyType().equals("10087")) {
-            helper.b(R.id.item_order_time, item.getAppointmentDate() + " " + item.getAppointmentTime());
+            helper.setText(R.id.item_order_time, item.getAppointmentDate() + " " + item.getAppointmentTime());
         } else {
-            helper.b(R.id.item_order_time, item.getAppointmentDate() + " " + item.getAppointmentTime() + "-" + item.getAppointmentEndTime());
+            helper.setText(R.id.item_order_time, item.getAppointmentDate() + " " + item.getAppointmentTime() + "-" + item.getAppointmentEndTime());
         }
 
 
-        helper.b(R.id.item_order_address, item.getAddress());
+        helper.setText(R.id.item_order_address, item.getAddress());
         // The listener must be set before the first click. The position is read at click time, not
         // at bind time.
         helper.itemView.setOnClickListener(view -> listener.onItemClick(helper.getAdapterPosition()));
-        RecyclerView recyclerView = helper.a(R.id.item_order_product_recycler);
-        b_2 productAdapter2 = new OrderProductAdapter(R.layout.item_order_taking_product_new, item.getProductList());
+        RecyclerView recyclerView = helper.getView(R.id.item_order_product_recycler);
+        BaseItemAdapter productAdapter2 = new OrderProductAdapter(R.layout.item_order_taking_product_new, item.getProductList());
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(helper.itemView.getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(productAdapter2);
@@ -83,8 +83,8 @@ public class OrderListAdapter2 extends b_2<OrderResponse.ReqOrdListBean> {
             String[] filters = {"productId"};
             AppNavigator.openWebPage(view.getContext(), AppUtils.toFilteredJson(item.getProductList().get(pos), filters), "productDetailNew");
         });
-        ((ImageButton) helper.a(R.id.item_product_arrow)).setVisibility(View.GONE);
-        TextView textView = helper.a(R.id.item_btn_take_order);
+        ((ImageButton) helper.getView(R.id.item_product_arrow)).setVisibility(View.GONE);
+        TextView textView = helper.getView(R.id.item_btn_take_order);
         textView.setOnClickListener(v -> listener.onTakeOrderClick(helper.getAdapterPosition()));
     }
 

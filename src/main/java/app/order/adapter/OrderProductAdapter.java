@@ -13,8 +13,8 @@ import com.telvimex.iih.R;
 import com.telvimex.iih.data.api.ApiConstants;
 import com.telvimex.iih.response.OrderResponse;
 
-import f.f.c.c.b_2;
-import f.f.c.c.e_2;
+import app.core.common.adapter.BaseItemAdapter;
+import app.core.common.adapter.ItemViewHolder;
 
 import java.util.List;
 
@@ -22,22 +22,22 @@ import java.util.List;
  * Same row logic as ProductExpandAdapter, but for OrderResponse products, with
  * ProductFeatureDetailAdapter as the expanded list.
  */
-public class OrderProductAdapter extends b_2<OrderResponse.ReqOrdListBean.ProductListBean> {
+public class OrderProductAdapter extends BaseItemAdapter<OrderResponse.ReqOrdListBean.ProductListBean> {
 
     public OrderProductAdapter(int layoutResId, List data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void a(e_2 helper, OrderResponse.ReqOrdListBean.ProductListBean item) {
+    public void convert(ItemViewHolder helper, OrderResponse.ReqOrdListBean.ProductListBean item) {
         AppUtils.getGlideRequests(helper.itemView.getContext())
                 .loadUrl(ApiConstants.IMAGE_URL + item.getDetailImageUrl())
                 .i(R.drawable.homepage_icon_physical)
                 .r(R.drawable.homepage_icon_physical)
-                .I((ImageView) helper.a(R.id.item_product_img));
-        helper.b(R.id.item_product_name, item.getProductName());
-        helper.b(R.id.item_product_price, item.getProductAmount());
-        CheckBox cbArrow = helper.a(R.id.cb_arrow);
+                .I((ImageView) helper.getView(R.id.item_product_img));
+        helper.setText(R.id.item_product_name, item.getProductName());
+        helper.setText(R.id.item_product_price, item.getProductAmount());
+        CheckBox cbArrow = helper.getView(R.id.cb_arrow);
         // The arrow is hidden whenever a.b0 returns true for the feature group list.
         if (AppUtils.isNullOrEmpty(item.getProductFeatureGroup())) {
             cbArrow.setVisibility(View.GONE);
@@ -45,21 +45,21 @@ public class OrderProductAdapter extends b_2<OrderResponse.ReqOrdListBean.Produc
             cbArrow.setVisibility(View.VISIBLE);
         }
 
-        RecyclerView recyclerView = helper.a(R.id.recycler_check);
+        RecyclerView recyclerView = helper.getView(R.id.recycler_check);
         // The checkbox's checked state alone decides visibility. Each checked bind creates a new
         // ProductFeatureDetailAdapter.
         if (cbArrow.isChecked()) {
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
-            b_2 featAdapter = new ProductFeatureDetailAdapter(item.getProductFeatureGroup());
+            BaseItemAdapter featAdapter = new ProductFeatureDetailAdapter(item.getProductFeatureGroup());
             recyclerView.setAdapter(featAdapter);
         } else {
             recyclerView.setVisibility(View.GONE);
         }
         // The click has already toggled the checkbox. Rebinding all rows applies the new state to
         // the list above.
-        helper.a(R.id.cb_arrow).setOnClickListener(v -> {
+        helper.getView(R.id.cb_arrow).setOnClickListener(v -> {
             notifyDataSetChanged();
         });
     }

@@ -13,8 +13,8 @@ import com.telvimex.iih.R;
 import com.telvimex.iih.data.api.ApiConstants;
 import com.telvimex.iih.response.NewOrderResponse;
 
-import f.f.c.c.b_2;
-import f.f.c.c.e_2;
+import app.core.common.adapter.BaseItemAdapter;
+import app.core.common.adapter.ItemViewHolder;
 
 import java.util.List;
 
@@ -22,22 +22,22 @@ import java.util.List;
  * Product rows for NewOrderResponse orders, each with a feature-group list that collapses under
  * the cb_arrow checkbox.
  */
-public class ProductExpandAdapter extends b_2<NewOrderResponse.ReqOrdListBean.ReqOrderListBean.ProductListBean> {
+public class ProductExpandAdapter extends BaseItemAdapter<NewOrderResponse.ReqOrdListBean.ReqOrderListBean.ProductListBean> {
 
     public ProductExpandAdapter(int layoutResId, List data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void a(e_2 helper, NewOrderResponse.ReqOrdListBean.ReqOrderListBean.ProductListBean item) {
+    public void convert(ItemViewHolder helper, NewOrderResponse.ReqOrdListBean.ReqOrderListBean.ProductListBean item) {
         AppUtils.getGlideRequests(helper.itemView.getContext())
                 .loadUrl(ApiConstants.IMAGE_URL + item.getDetailImageUrl())
                 .i(R.drawable.homepage_icon_physical)
                 .r(R.drawable.homepage_icon_physical)
-                .I((ImageView) helper.a(R.id.item_product_img));
-        helper.b(R.id.item_product_name, item.getProductName());
-        helper.b(R.id.item_product_price, item.getProductAmount());
-        CheckBox cbArrow = helper.a(R.id.cb_arrow);
+                .I((ImageView) helper.getView(R.id.item_product_img));
+        helper.setText(R.id.item_product_name, item.getProductName());
+        helper.setText(R.id.item_product_price, item.getProductAmount());
+        CheckBox cbArrow = helper.getView(R.id.cb_arrow);
         // The arrow is hidden whenever a.b0 returns true for the product's feature group list.
         if (AppUtils.isNullOrEmpty(item.getProductFeatureGroup())){
             cbArrow.setVisibility(View.GONE);
@@ -45,21 +45,21 @@ public class ProductExpandAdapter extends b_2<NewOrderResponse.ReqOrdListBean.Re
             cbArrow.setVisibility(View.VISIBLE);
         }
 
-        RecyclerView recyclerView = helper.a(R.id.recycler_check);
+        RecyclerView recyclerView = helper.getView(R.id.recycler_check);
         // Only the checkbox's checked state decides whether the feature list shows. Each bind in
         // the checked state builds a new ProductFeatureAdapter.
         if (cbArrow.isChecked()) {
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
-            b_2 featAdapter = new ProductFeatureAdapter(R.layout.item_check_detail, item.getProductFeatureGroup());
+            BaseItemAdapter featAdapter = new ProductFeatureAdapter(R.layout.item_check_detail, item.getProductFeatureGroup());
             recyclerView.setAdapter(featAdapter);
         } else {
             recyclerView.setVisibility(View.GONE);
         }
         // The click has already toggled the checkbox. Rebinding every row then re-reads that state
         // to show or hide the list.
-        helper.a(R.id.cb_arrow).setOnClickListener(v -> {
+        helper.getView(R.id.cb_arrow).setOnClickListener(v -> {
             notifyDataSetChanged();
         });
     }

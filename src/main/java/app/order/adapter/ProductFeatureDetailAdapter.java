@@ -3,12 +3,12 @@ package app.order.adapter;
 import com.telvimex.iih.R;
 import com.telvimex.iih.response.OrderResponse;
 
-import f.f.c.c.b_2;
-import f.f.c.c.e_2;
+import app.core.common.adapter.BaseItemAdapter;
+import app.core.common.adapter.ItemViewHolder;
 
 import java.util.List;
 
-public class ProductFeatureDetailAdapter extends b_2<OrderResponse.ReqOrdListBean.ProductListBean.ProductFeatureGroupBean> {
+public class ProductFeatureDetailAdapter extends BaseItemAdapter<OrderResponse.ReqOrdListBean.ProductListBean.ProductFeatureGroupBean> {
 
     /**
      * The layout is fixed to item_check_detail. Both texts come from product data, so every group
@@ -19,8 +19,8 @@ public class ProductFeatureDetailAdapter extends b_2<OrderResponse.ReqOrdListBea
     }
 
     @Override
-    public void a(e_2 helper, OrderResponse.ReqOrdListBean.ProductListBean.ProductFeatureGroupBean item) {
-        helper.b(R.id.tv_item,item.getProductData().getProductName());
-        helper.b(R.id.tv_detail,item.getProductData().getDescription());
+    public void convert(ItemViewHolder helper, OrderResponse.ReqOrdListBean.ProductListBean.ProductFeatureGroupBean item) {
+        helper.setText(R.id.tv_item,item.getProductData().getProductName());
+        helper.setText(R.id.tv_detail,item.getProductData().getDescription());
     }
 }

@@ -2,21 +2,21 @@ package app.order.adapter;
 
 import android.view.View;
 
-import f.f.c.c.e_2;
+import app.core.common.adapter.ItemViewHolder;
 
 /**
  * Forwards the row's position, read at click time, to the listener's onCancelOrder.
  */
 public class StartOrderClickListener implements View.OnClickListener {
     public final OrderListAdapter adapter;
-    public final e_2 holder;
+    public final ItemViewHolder holder;
 
     @Override
     public void onClick(View view) {
         adapter.listener.onCancelOrder(holder.getAdapterPosition());
     }
 
-    public StartOrderClickListener(OrderListAdapter adapter, e_2 holder) {
+    public StartOrderClickListener(OrderListAdapter adapter, ItemViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -2,7 +2,7 @@ package com.telvimex.iih.response;
 
 import com.telvimex.iih.model.response.BaseModel;
 
-import app.core.main.home.location.OrderProductAdapter;
+import app.core.main.home.location.MapOrderProductAdapter;
 
 import java.util.List;
 
@@ -247,7 +247,7 @@ public class OrderResponse extends BaseModel {
          */
         public List<ProductListBean> productList;
         // Attached at runtime for display; kept out of serialization
-        public transient OrderProductAdapter adapter;
+        public transient MapOrderProductAdapter adapter;
 
         public String getDeviceId() {
             return deviceId;
@@ -549,7 +549,7 @@ public class OrderResponse extends BaseModel {
          * Returns null until setAdapter is called, and again on any copy rebuilt from serialized
          * data, since the field is transient. Attach an adapter before binding such an item.
          */
-        public OrderProductAdapter getAdapter() {
+        public MapOrderProductAdapter getAdapter() {
             return adapter;
         }
 
@@ -557,7 +557,7 @@ public class OrderResponse extends BaseModel {
          * Holds one adapter per order entry. Calling this again replaces the reference, and the
          * previous adapter is no longer reachable from this entry.
          */
-        public void setAdapter(OrderProductAdapter adapter) {
+        public void setAdapter(MapOrderProductAdapter adapter) {
             this.adapter = adapter;
         }
 

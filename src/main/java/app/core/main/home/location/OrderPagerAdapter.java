@@ -19,7 +19,7 @@ import com.telvimex.iih.Home.location.NearOrderFragment;
 import com.telvimex.iih.R;
 import com.telvimex.iih.response.OrderResponse;
 
-import app.core.main.home.order.OrderProductAdapter;
+import app.order.adapter.OrderProductAdapter;
 import app.util.AppNavigator;
 import app.core.common.adapter.BaseItemAdapter;
 

@@ -53,7 +53,7 @@ import app.api.AppUtils;
 import app.common.core.base.BaseFragment;
 import app.core.main.home.location.LocationPermissions;
 import app.core.main.home.location.OrderPagerAdapter;
-import app.core.main.home.location.OrderProductAdapter;
+import app.core.main.home.location.MapOrderProductAdapter;
 import app.core.main.home.location.OrderTransferCallback;
 import app.nurse.home.fragment.QuickTakeOrderFragment;
 import app.ui.WaitDialog;
@@ -320,7 +320,7 @@ public class NearOrderFragment extends BaseFragment implements AMapLocationListe
                 focusOrder(position);
                 refreshOrderMarkers();
                 if (orderAdapter.orders.get(position).getAdapter() != null) {
-                    OrderProductAdapter productAdapter = orderAdapter.orders.get(position).getAdapter();
+                    MapOrderProductAdapter productAdapter = orderAdapter.orders.get(position).getAdapter();
                     // Collapses the product list of the newly shown card.
                     productAdapter.expanded = false;
                     productAdapter.notifyDataSetChanged();
