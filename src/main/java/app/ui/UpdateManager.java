@@ -21,8 +21,8 @@ import app.api.AppUtils;
 import app.download.DownloadRequestCallback;
 import app.download.DownloadTask;
 import app.util.PrefsHelper;
-import app.ui.base.BasePresenter;
-import app.ui.base.BaseView;
+import app.base.presenter.BasePresenter;
+import app.view.BaseView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.a.a.a.a;
 import app.base.presenter.BasePresenter;
 import app.base.presenter.DisposableManager;
 import app.base.presenter.ManagedList;
@@ -29,8 +29,8 @@ public abstract class BaseListFragment<T extends BasePresenter, V extends ViewDa
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
     public EmptyListAdapter emptyAdapter;
-    public a delegateAdapter;
-    public ManagedList<a.a_2> dataList = new ManagedList<>();
+    public DelegateAdapter delegateAdapter;
+    public ManagedList<DelegateAdapter.Adapter> dataList = new ManagedList<>();
     public VirtualLayoutManager layoutManager;
     /**
      * The next page to request. It starts at 1, is reset by onRefresh, and advances only when
@@ -48,7 +48,7 @@ public abstract class BaseListFragment<T extends BasePresenter, V extends ViewDa
 
     public abstract RecyclerView findRecyclerView();
     public abstract SmartRefreshLayout findRefreshLayout();
-    public abstract void setupAdapters(List<a.a_2> adapters);
+    public abstract void setupAdapters(List<DelegateAdapter.Adapter> adapters);
 
     public abstract void loadData();
 
@@ -94,8 +94,8 @@ public abstract class BaseListFragment<T extends BasePresenter, V extends ViewDa
     public void doOnComplete() {
         super.doOnComplete();
         if (refreshLayout != null) {
-            refreshLayout.l();
-            refreshLayout.n();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -117,19 +117,19 @@ public abstract class BaseListFragment<T extends BasePresenter, V extends ViewDa
         recyclerView = findRecyclerView();
         refreshLayout = findRefreshLayout();
         if (refreshLayout != null) {
-            refreshLayout.x(refreshLayout -> onLoadMore());
-            refreshLayout.e0 = refreshLayout -> onRefresh();
+            refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore());
+            refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh());
         }
         // activity was set in BaseLazyFragment.onCreate, which runs before onCreateView.
         layoutManager = new VirtualLayoutManager(activity);
-        delegateAdapter = new a(layoutManager);
+        delegateAdapter = new DelegateAdapter(layoutManager);
         setupAdapters(dataList);
         // Added after setupAdapters, so the empty row always comes last. It starts hidden.
         dataList.add(emptyAdapter = new EmptyListAdapter(activity));
         emptyAdapter.setListener(this::onEmptyRetry);
         emptyAdapter.visible = false;
         emptyAdapter.notifyDataSetChanged();
-        delegateAdapter.b(dataList);
+        delegateAdapter.setAdapters(dataList);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(delegateAdapter);

@@ -18,19 +18,19 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.k.g_2;
-import c.o.a.d0;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.telvimex.iih.R;
 import com.telvimex.iih.ui.widget.MainLoadingView;
 
 import app.base.presenter.BasePresenter;
 import app.base.presenter.DisposableManager;
-import app.base.ui.BaseActivity;
+import app.base.BaseActivity;
 import app.base.ui.FragmentStackActivity;
 import app.view.BaseView;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -201,19 +201,19 @@ public abstract class BaseViewFragment<T extends BasePresenter, V extends ViewDa
     public void registerEvent() {
         // The check avoids registering twice. unRegisterEvent is likewise a no-op when not
         // registered.
-        if (!c_2.d().g(this)) {
-            c_2.d().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     public void unRegisterEvent() {
-        if (c_2.d().g(this)) {
-            c_2.d().n(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     public void eventPost(Object event) {
-        c_2.d().h(event);
+        EventBus.getDefault().post(event);
     }
 
     public void resetStatus() {
@@ -296,8 +296,8 @@ public abstract class BaseViewFragment<T extends BasePresenter, V extends ViewDa
             FrameLayout contentView = fragmentView.findViewById(R.id.contentView);
             // Inflated without a parent, so the root's own width and height attributes are
             // dropped. FrameLayout's default match-parent params apply on addView.
-            mBinding = g_2.c(((Activity) mContext).getLayoutInflater(), layoutID, null, false);
-            contentView.addView(mBinding.e);
+            mBinding = DataBindingUtil.inflate(((Activity) mContext).getLayoutInflater(), layoutID, null, false);
+            contentView.addView(mBinding.getRoot());
 
             // Both the reload listener and a click on reloadView lead to onReload.
             loadingView = fragmentView.findViewById(R.id.loadingView);
@@ -409,15 +409,13 @@ public abstract class BaseViewFragment<T extends BasePresenter, V extends ViewDa
             FragmentStackActivity activity = (FragmentStackActivity) mContext;
             FragmentManager fragmentManager = activity.fragmentManager;
             // add the new fragment over the current top of the stack, then push it
-            d0 transaction = new c.o.a.d_2(fragmentManager);
-            transaction.b = activity.enterAnim;
-            transaction.c_4 = activity.exitAnim;
-            transaction.d = activity.popEnterAnim;
-            transaction.e = activity.popExitAnim;
-            transaction.i((Fragment) activity.fragmentStack.peek());
-            transaction.h(activity.containerId, nextFragment, tag, 1);
-            transaction.l(nextFragment);
-            transaction.c();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(activity.enterAnim, activity.exitAnim,
+                    activity.popEnterAnim, activity.popExitAnim);
+            transaction.hide((Fragment) activity.fragmentStack.peek());
+            transaction.add(activity.containerId, nextFragment, tag);
+            transaction.show(nextFragment);
+            transaction.commit();
             ((BaseFragment) activity.fragmentStack.peek()).onLeave();
             activity.fragmentStack.push(nextFragment);
         }

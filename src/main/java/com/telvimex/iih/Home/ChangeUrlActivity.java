@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 
-import app.common.core.base.BaseActivity;
+import app.base.BaseActivity;
 
 import butterknife.BindView;
 

@@ -7,7 +7,7 @@ import android.os.PersistableBundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import lib.frame.app.base.BaseActivity;
+import app.base.BaseActivity;
 import app.util.AppNavigator;
 
 import com.telvimex.iih.R;

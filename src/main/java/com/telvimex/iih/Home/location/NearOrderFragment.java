@@ -50,7 +50,7 @@ import com.telvimex.iih.web.WebActivity;
 import com.google.gson.Gson;
 
 import app.api.AppUtils;
-import app.common.core.base.BaseFragment;
+import app.base.BaseFragment;
 import app.core.main.home.location.LocationPermissions;
 import app.core.main.home.location.OrderPagerAdapter;
 import app.core.main.home.location.MapOrderProductAdapter;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import app.api.AppUtils;
-import app.common.core.base.BaseFragment;
+import app.base.BaseFragment;
 import app.core.main.home.location.PoiAdapter;
 
 import com.amap.api.services.core.PoiItem;

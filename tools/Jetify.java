@@ -1,0 +1,57 @@
+// Rewrites class files of an AAR built on the old support library so they name the androidx
+// classes the build serves (what Android's Jetifier does). Run by tools/android-prep.sh as
+//   java -cp <asm jars> tools/Jetify.java <dir>
+// on each unpacked class tree that still refers to android/support names.
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.commons.ClassRemapper;
+import org.objectweb.asm.commons.Remapper;
+
+public class Jetify {
+  static final Map<String, String> PACKAGES = Map.of(
+      "android/support/annotation/", "androidx/annotation/",
+      "android/support/v4/content/", "androidx/core/content/",
+      "android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager",
+      "android/support/v4/view/", "androidx/core/view/",
+      "android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView",
+      "android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView",
+      "android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout",
+      "android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout");
+
+  public static void main(String[] args) throws IOException {
+    Remapper remapper = new Remapper(org.objectweb.asm.Opcodes.ASM9) {
+      @Override
+      public String map(String name) {
+        String best = null;
+        for (String from : PACKAGES.keySet()) {
+          if (name.startsWith(from) && (best == null || from.length() > best.length())) {
+            best = from;
+          }
+        }
+        return best == null ? name : PACKAGES.get(best) + name.substring(best.length());
+      }
+    };
+    List<Path> files;
+    try (Stream<Path> walk = Files.walk(Paths.get(args[0]))) {
+      files = walk.filter(p -> p.toString().endsWith(".class")).collect(Collectors.toList());
+    }
+    for (Path file : files) {
+      byte[] bytes = Files.readAllBytes(file);
+      if (!new String(bytes, java.nio.charset.StandardCharsets.ISO_8859_1).contains("android/support/")) {
+        continue;
+      }
+      ClassWriter writer = new ClassWriter(0);
+      new ClassReader(bytes).accept(new ClassRemapper(writer, remapper), 0);
+      Files.write(file, writer.toByteArray());
+    }
+  }
+}
