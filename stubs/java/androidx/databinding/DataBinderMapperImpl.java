@@ -11,6 +11,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
   private final List<DataBinderMapper> mappers = new ArrayList<>();
 
   DataBinderMapperImpl() {
+    addMapper(new app.databinding.AppDataBinderMapper());
   }
 
   private void addMapper(DataBinderMapper mapper) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvimex.rtc.widget.StrokeColorText;
 import com.telvimex.uikit.widget.CircleImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the views of the member list layout plus the binding of its included toolbar. All fields

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvimex.iih.R;
 import com.telvimex.iih.view.TitleBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class TitleListBinding extends TitleListBaseBinding {
   public static final SparseIntArray viewIds;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvimex.rtc.widget.StrokeColorText;
 import com.telvimex.uikit.widget.CircleImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds a typed reference to each view with an id in the user-centre layout. Every field is final

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvimex.iih.R;
 import com.telvimex.rtc.widget.StrokeColorText;
 import com.telvimex.uikit.widget.CircleImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class UserCenterBinding extends UserCenterBaseBinding {
   @Nullable

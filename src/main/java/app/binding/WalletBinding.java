@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.telvimex.iih.R;
 import com.telvimex.iih.ui.widget.FitTitleBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for the wallet layout. It binds no variables, so executeBindings only clears the dirty
