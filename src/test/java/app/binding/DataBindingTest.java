@@ -55,6 +55,24 @@ public class DataBindingTest {
   }
 
   @Test
+  public void mapsAnIncludedLayoutToItsBindingAndRebindsItThroughItsHolder() {
+    NextButtonBinding binding = DataBindingUtil.inflate(inflater, R.layout.activity_select_role,
+        new FrameLayout(context), false);
+    View root = binding.getRoot();
+    assertSame(root.findViewById(R.id.btnNext), binding.btnNext);
+    assertTrue(binding.titleInclude instanceof RecyclerPageBindingImpl);
+    assertSame(root.findViewById(R.id.mRecyclerView), binding.titleInclude.recyclerView);
+    assertSame(root.findViewById(R.id.mRefreshLayout), binding.titleInclude.refreshLayout);
+
+    shadowOf(Looper.getMainLooper()).idle();
+    binding.titleInclude.invalidateAll();
+    assertTrue(binding.hasPendingBindings());
+    binding.titleInclude.executePendingBindings();
+    assertFalse(binding.hasPendingBindings());
+    assertFalse(binding.titleInclude.hasPendingBindings());
+  }
+
+  @Test
   public void bindsStubAndTaggedRootsToTheirLayoutsBindings() {
     HomeFragmentBinding header = DataBindingUtil.inflate(inflater, R.layout.item_home_header, null,
         false);
