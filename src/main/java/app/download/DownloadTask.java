@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.telvimex.iih.HospitalApplication;
 
-import com.hospital.app.ui.UpdateDownloadListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -46,7 +45,7 @@ public class DownloadTask implements Disposable {
         if (listener instanceof DownloadListener) {
 
             boolean done = sum == total;
-            UpdateDownloadListener loader = (UpdateDownloadListener) listener;
+            app.ui.DownloadCallback loader = (app.ui.DownloadCallback) listener;
             if (loader == null) {
                 throw null;
             }

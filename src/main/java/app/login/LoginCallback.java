@@ -9,7 +9,6 @@ import com.telvimex.iih.Login.LoginActivity;
 import com.telvimex.iih.data.api.IApiCallbackListener;
 import com.telvimex.iih.response.UserInfoResponse;
 
-import support.util.MapBuilder;
 
 /**
  * Handles the login reply for LoginActivity and keeps the credentials so the same login can be
@@ -47,7 +46,7 @@ public class LoginCallback implements IApiCallbackListener {
             }
             PrefsHelper prefsHelper = PrefsHelper.getInstance(loginActivity);
             String userJson = JSON.toJSONString(userInfoResponse, true);
-            MapBuilder.putString(prefsHelper.preferences, "userRawString", userJson);
+            prefsHelper.putString("userRawString", userJson);
             // Reached only after the reply is saved under "userRawString".
             LoginActivity.requestPermissions(loginActivity);
         } else {

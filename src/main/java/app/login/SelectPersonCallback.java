@@ -11,7 +11,6 @@ import com.telvimex.iih.data.api.IApiCallbackListener;
 import com.telvimex.iih.response.UserInfoResponse;
 import com.telvimex.iih.web.WebActivity;
 
-import support.util.MapBuilder;
 
 public class SelectPersonCallback implements IApiCallbackListener {
     public final SelectPersonActivity activity;
@@ -30,10 +29,10 @@ public class SelectPersonCallback implements IApiCallbackListener {
         // Uses the application instance rather than the activity as the context.
         PrefsHelper prefsHelper = PrefsHelper.getInstance(HospitalApplication.instance);
         String userJson = JSON.toJSONString(userInfoResponse, true);
-        MapBuilder.putString(prefsHelper.preferences, "userRawString", userJson);
+        prefsHelper.putString("userRawString", userJson);
         Intent intent = new Intent(activity, WebActivity.class);
-        intent.putExtra("url", activity.url);
-        intent.putExtra("params", activity.params);
+        intent.putExtra("url", activity.extraInfo);
+        intent.putExtra("params", activity.extraParams);
         // Started before finish(), so Back does not return to this screen.
         activity.startActivity(intent);
         activity.finish();

@@ -18,7 +18,6 @@ import com.telvimex.iih.response.UpdateInfo;
 import com.telvimex.iih.response.VersionResponse;
 
 import app.api.AppUtils;
-import app.download.DownloadRequestCallback;
 import app.download.DownloadTask;
 import app.util.PrefsHelper;
 import app.base.presenter.BasePresenter;
@@ -262,7 +261,7 @@ public class UpdateManager extends BasePresenter implements BaseView {
                     .url("https://www.appserver.example:18993/file/apkDownLoadAPP")
                     .post(body)
                     .build();
-            downloadTask.client.newCall(request).enqueue(new DownloadRequestCallback(downloadTask));
+            downloadTask.client.newCall(request).enqueue(new app.download.DownloadCallback(downloadTask));
             // 将下载任务添加到任务队列
             taskQueue.add(downloadTask);
         }

@@ -20,19 +20,19 @@ public class UploadResultCallback implements IApiCallbackListener {
         // Only status "000" dismisses the progress dialog, shows a toast and refreshes the role.
         // Other statuses do nothing here.
         if (result.getStatus().equals("000")) {
-            owner.activity.progressDialog.dismiss();
+            owner.activity.loadingDialog.dismiss();
             ToastHelper toast = ToastHelper.makeText(owner.activity, "上传成功", 0, 0);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
 
-            owner.activity.refreshRole(false);
+            owner.activity.loadUserInfo(false);
         }
     }
 
     @Override
     public void onFailure(String code, String message) {
         // A failed call dismisses the dialog and shows the fixed failure text.
-        owner.activity.progressDialog.dismiss();
+        owner.activity.loadingDialog.dismiss();
         ToastHelper toast = ToastHelper.makeText(owner.activity, "上传失败", 0, 0);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();

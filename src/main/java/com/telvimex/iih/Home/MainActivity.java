@@ -115,6 +115,17 @@ public class MainActivity extends BaseActivity implements SelectPhotoDialog.OnPh
 
     public long lastBackPressTime;
 
+    /**
+     * Reply to the avatar upload; UploadResultCallback reaches this screen through it.
+     */
+    public abstract static class UploadListener implements IApiCallbackListener {
+        public final MainActivity activity;
+
+        public UploadListener(MainActivity activity) {
+            this.activity = activity;
+        }
+    }
+
     public MainActivity() {
         // Starts as an empty array so the adapter never gets null titles before loadUserInfo picks
         // the role's tabs.
@@ -292,7 +303,7 @@ public class MainActivity extends BaseActivity implements SelectPhotoDialog.OnPh
                 cursor.close();
                 file = new File(imagePath);
             }
-            appApi.uploads(file, "", new IApiCallbackListener() {
+            appApi.uploads(file, "", new UploadListener(this) {
                 @Override
                 public void onSuccess(Object data) {
                     FileResponse fileResponse = (FileResponse) data;
@@ -361,7 +372,7 @@ public class MainActivity extends BaseActivity implements SelectPhotoDialog.OnPh
         qrCodeHandler = new QrScanResultHandler();
         // Set before checkUpdate so that cancelling the update prompt continues into loading user
         // info and building the tabs.
-        updater.cancelCallback = v -> loadUserInfo(true);
+        updater.callback = v -> loadUserInfo(true);
         updater.checkUpdate(true);
 
     }

@@ -20,7 +20,6 @@ import com.telvimex.iih.web.WebActivity;
 import com.telvimex.uikit.widget.CircleImageView;
 import com.google.android.material.tabs.TabLayout;
 
-import app.outline.OutlineHelper;
 import app.util.PrefsHelper;
 
 /**
@@ -69,9 +68,9 @@ public class MainActivity_ViewBinding implements Unbinder {
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
-                // headDialog must already be set on the activity when the avatar is tapped; it is
+                // confirmDialog must already be set on the activity when the avatar is tapped; it is
                 // dereferenced without a check.
-                mainActivity.headDialog.show(mainActivity.getSupportFragmentManager(), "");
+                mainActivity.confirmDialog.show(mainActivity.getSupportFragmentManager(), "");
             }
         });
         View findRequiredView3 = Utils.findRequiredView(view, R.id.tv_quit, "method 'onQuitLoginClick'");
@@ -81,7 +80,7 @@ public class MainActivity_ViewBinding implements Unbinder {
             public void doClick(View view2) {
                 // The exit flag is written before the stored user JSON is cleared. Any later code
                 // that parses "userRawString" then gets an empty string, not a user.
-                OutlineHelper.putBoolean(PrefsHelper.getInstance(HospitalApplication.appContext).preferences, "IS_APP_EXIT", true);
+                PrefsHelper.getInstance(HospitalApplication.appContext).putBoolean("IS_APP_EXIT", true);
                 // apply() writes to disk in the background but updates the in-memory preferences
                 // at once, so the login screen already sees the cleared value.
                 PrefsHelper.getInstance(HospitalApplication.appContext).preferences.edit().putString("userRawString", "").apply();
@@ -141,7 +140,7 @@ public class MainActivity_ViewBinding implements Unbinder {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
                 mainActivity.startActivity(new Intent(mainActivity, AboutActivity.class));
-                mainActivity.drawerLayout.e(false);
+                mainActivity.drawerLayout.closeDrawers();
             }
         });
     }

@@ -95,11 +95,11 @@ public class OrderFragment extends BaseFragment implements TabLayout.OnTabSelect
         // swipe moves the tab, so both must keep the same index order.
         this.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int i2) {
+            public void onTabReselect(int i2) {
             }
 
             @Override
-            public void b(int i2) {
+            public void onTabSelect(int i2) {
                 OrderFragment.this.viewPager.setCurrentItem(i2);
             }
         });

@@ -32,7 +32,7 @@ import com.telvimex.iih.response.UserInfoResponse;
 import com.telvimex.iih.view.horizontalCalendar.HorizontalDataView;
 import com.google.gson.Gson;
 import com.othershe.calendarview.bean.ReqOrdForMonthListBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -190,21 +190,21 @@ public class OrderListFragment extends BaseFragment {
     @Override
     public void initWidget() {
         type = getArguments().getString("type");
-        swiperefreshlayout.e0 = refreshLayout -> {
+        swiperefreshlayout.setOnRefreshListener(refreshLayout -> {
             pageIndex = 1;
             loadOrders(currentDate);
             // Month markers reload only in calendar mode, the only case where selectedDate is set.
             if (type.equals("2") && roleCode.equals("60004")) {
                 loadMonthOrders(selectedDate);
             }
-        };
-        swiperefreshlayout.x(refreshLayout -> {
+        });
+        swiperefreshlayout.setOnLoadMoreListener(refreshLayout -> {
             // hasMore reflects the last successful page. When it is false, no request is made.
             if (hasMore) {
                 pageIndex++;
                 loadOrders(currentDate);
             } else {
-                swiperefreshlayout.l();
+                swiperefreshlayout.finishLoadMore();
             }
         });
     }
@@ -284,8 +284,8 @@ public class OrderListFragment extends BaseFragment {
                 }
                 // An empty later page leaves the earlier rows and hasMore unchanged.
                 if (AppUtils.isNullOrEmpty(response.getReqOrdList())) {
-                    swiperefreshlayout.l();
-                    swiperefreshlayout.n();
+                    swiperefreshlayout.finishLoadMore();
+                    swiperefreshlayout.finishRefresh();
                     return;
                 }
                 // index counts orders inside all groups, not groups. With groups of 4, 3 and 3
@@ -311,8 +311,8 @@ public class OrderListFragment extends BaseFragment {
                 } else {
                     hasMore = false;
                 }
-                swiperefreshlayout.l();
-                swiperefreshlayout.n();
+                swiperefreshlayout.finishLoadMore();
+                swiperefreshlayout.finishRefresh();
             }
         });
     }

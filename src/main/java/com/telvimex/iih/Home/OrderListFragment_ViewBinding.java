@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.telvimex.iih.R;
 import com.telvimex.iih.view.horizontalCalendar.HorizontalDataView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the fragment's views and the calendar button. Every lookup is required, so a layout

@@ -17,6 +17,7 @@ import com.telvimex.iih.response.UserInfoResponse;
 import com.google.gson.Gson;
 
 import app.base.BaseActivity;
+import app.login.SelectPersonCallback;
 import app.login.banner.BannerPagerAdapter;
 import app.ui.dialog2.LoadingDialog;
 import app.util.PrefsHelper;
@@ -165,5 +166,29 @@ public class SelectPersonActivity extends BaseActivity implements RadioGroup.OnC
                 return;
         }
         radioButton.setTextAppearance(this, R.style.RadioButtonStyle);
+    }
+
+    /**
+     * Confirms the chosen role: the user is fetched again and stored with that role by
+     * SelectPersonCallback, which then opens the role's authentication page (extraInfo).
+     */
+    public void onConfirmClick() {
+        switch (selectedUserType) {
+            case "60001":
+                extraInfo = "uploadCompany";
+                break;
+            case "60007":
+                extraInfo = "uploadPerson";
+                break;
+            default:
+                extraInfo = "doctorAuthentication";
+                break;
+        }
+        if (loadingDialog == null) {
+            loadingDialog = LoadingDialog.newInstance(true);
+        }
+        loadingDialog.show(getSupportFragmentManager(), "");
+        apiService.getUserLoginInfo(userInfo.getUserLoginId(), userInfo.getToken(), userInfo.getBosentLegalPerson(),
+                userInfo.getPartyId(), "", new SelectPersonCallback(this));
     }
 }

@@ -15,7 +15,7 @@ import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.telvimex.iih.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,11 +63,11 @@ public class SearchListFragment extends BaseFragment implements PoiSearch.OnPoiS
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
 		mRecyclerView.setAdapter(poiAdapter);
 
-		mRefreshLayout.e0 = refreshLayout -> {
+		mRefreshLayout.setOnRefreshListener(refreshLayout -> {
 			pageNum = 1;
 			searchPois();
-		};
-		mRefreshLayout.x(refreshLayout -> {
+		});
+		mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
 			searchPois();
 		});
 	}
@@ -117,16 +117,16 @@ public class SearchListFragment extends BaseFragment implements PoiSearch.OnPoiS
 
 				if (dataList == null || dataList.isEmpty()) {
 					onListUpdated();
-					mRefreshLayout.n();
-					mRefreshLayout.l();
+					mRefreshLayout.finishRefresh();
+					mRefreshLayout.finishLoadMore();
 					return;
 				}
 			} else {
 				// An empty later page keeps both the list and pageNum unchanged.
 				if (dataList == null || dataList.isEmpty()) {
 					AppUtils.showToast("没有更多了");
-					mRefreshLayout.n();
-					mRefreshLayout.l();
+					mRefreshLayout.finishRefresh();
+					mRefreshLayout.finishLoadMore();
 					return;
 				}
 			}
@@ -140,8 +140,8 @@ public class SearchListFragment extends BaseFragment implements PoiSearch.OnPoiS
 			pageNum++;
 		}
 
-		mRefreshLayout.n();
-		mRefreshLayout.l();
+		mRefreshLayout.finishRefresh();
+		mRefreshLayout.finishLoadMore();
 	}
 
 

@@ -186,7 +186,7 @@ public class SelectLocationActivity extends BaseMapActivity implements AMapLocat
             // A new keyword restarts the list at page 1.
             searchFragment.pageNum = 1;
             searchFragment.keyword = key;
-            searchFragment.mRefreshLayout.i();
+            searchFragment.mRefreshLayout.autoRefresh();
             // Always returns false, so the IME's default action handling still runs.
             return false;
         }
