@@ -20,8 +20,8 @@ import com.telvimex.iih.response.VersionResponse;
 import app.api.AppUtils;
 import app.download.DownloadTask;
 import app.util.PrefsHelper;
-import app.base.presenter.BasePresenter;
-import app.view.BaseView;
+import app.ui.base.BasePresenter;
+import app.ui.base.BaseView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
