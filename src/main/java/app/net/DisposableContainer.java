@@ -1,10 +1,11 @@
 package app.net;
 
 import app.api.AppUtils;
-import h.a.b0.a.c_2;
-import h.a.b0.i.g_2;
-import h.a.b0.i.j_2;
-import h.a.y.b_2;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -13,12 +14,12 @@ import java.util.List;
 /**
  * 可统一释放任务的容器.
  */
-public final class DisposableContainer implements b_2, c_2 {
+public final class DisposableContainer implements Disposable, io.reactivex.internal.disposables.DisposableContainer {
 
     /**
      * Created on the first add and set back to null by clear and dispose.
      */
-    public j_2<b_2> disposables;
+    public OpenHashSet<Disposable> disposables;
 
     /**
      * Volatile so the unlocked fast-path checks see a dispose made on another thread. It is only
@@ -26,25 +27,25 @@ public final class DisposableContainer implements b_2, c_2 {
      */
     public volatile boolean disposed;
 
-    public Hashtable<String, b_2> registry = new Hashtable<>();
+    public Hashtable<String, Disposable> registry = new Hashtable<>();
 
     /**
      * 逐个释放集合中的任务，出现的异常汇总后抛出.
      *
      * @param ds 任务集合，可为 null
      */
-    public void disposeAll(j_2<b_2> ds) {
+    public void disposeAll(OpenHashSet<Disposable> ds) {
         if (ds == null) {
             return;
         }
         List<Throwable> errors = null;
 
         // Keeps going after a failure so every entry gets its dispose call. Entries that are not
-        // b_2 are skipped.
-        for (Object o : ds.e) {
-            if (o instanceof b_2) {
+        // Disposable are skipped.
+        for (Object o : ds.keys()) {
+            if (o instanceof Disposable) {
                 try {
-                    ((b_2) o).dispose();
+                    ((Disposable) o).dispose();
                 } catch (Throwable ex) {
                     AppUtils.rethrowFatal(ex);
                     if (errors == null) {
@@ -59,9 +60,9 @@ public final class DisposableContainer implements b_2, c_2 {
         // built from the list.
         if (errors != null) {
             if (errors.size() == 1) {
-                throw g_2.d(errors.get(0));
+                throw ExceptionHelper.wrapOrThrow(errors.get(0));
             }
-            throw new h.a.z.a(errors);
+            throw new CompositeException(errors);
         }
     }
 
@@ -70,8 +71,8 @@ public final class DisposableContainer implements b_2, c_2 {
      * container is already disposed.
      */
     @Override
-    public boolean a(b_2 disposable) {
-        if (c(disposable)) {
+    public boolean remove(Disposable disposable) {
+        if (delete(disposable)) {
             disposable.dispose();
             return true;
         }
@@ -83,17 +84,17 @@ public final class DisposableContainer implements b_2, c_2 {
      * returned, so nothing added late escapes release.
      */
     @Override
-    public boolean b(b_2 disposable) {
-        h.a.b0.b.b_2.b(disposable, "d is null");
+    public boolean add(Disposable disposable) {
+        ObjectHelper.requireNonNull(disposable, "d is null");
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    j_2<b_2> set = disposables;
+                    OpenHashSet<Disposable> set = disposables;
                     if (set == null) {
-                        set = new j_2<>();
+                        set = new OpenHashSet<>();
                         disposables = set;
                     }
-                    set.a(disposable);
+                    set.add(disposable);
                     return true;
                 }
             }
@@ -107,8 +108,8 @@ public final class DisposableContainer implements b_2, c_2 {
      * between the two checks.
      */
     @Override
-    public boolean c(b_2 disposable) {
-        h.a.b0.b.b_2.b(disposable, "Disposable item is null");
+    public boolean delete(Disposable disposable) {
+        ObjectHelper.requireNonNull(disposable, "Disposable item is null");
         if (disposed) {
             return false;
         }
@@ -118,9 +119,9 @@ public final class DisposableContainer implements b_2, c_2 {
                 return false;
             }
 
-            j_2<b_2> set = disposables;
+            OpenHashSet<Disposable> set = disposables;
             if (set != null) {
-                if (set.c(disposable)) {
+                if (set.remove(disposable)) {
                     return true;
                 }
             }
@@ -136,7 +137,7 @@ public final class DisposableContainer implements b_2, c_2 {
         if (disposed) {
             return;
         }
-        j_2<b_2> set;
+        OpenHashSet<Disposable> set;
         synchronized (this) {
             if (disposed) {
                 return;
@@ -155,7 +156,7 @@ public final class DisposableContainer implements b_2, c_2 {
             return;
         }
 
-        j_2<b_2> set;
+        OpenHashSet<Disposable> set;
 
         synchronized (this) {
             if (disposed) {

@@ -55,6 +55,11 @@ public class RequestParams {
         }
     }
 
+    public RequestParams addParams(String key, Object value) {
+        params.put(key, value);
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuilder result = new StringBuilder();

@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.Context;
 
-import f.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 public class CacheClearTask implements Runnable {
     public final Context context;
@@ -15,6 +15,6 @@ public class CacheClearTask implements Runnable {
 
     @Override
     public void run() {
-        c_2.c(context).b();
+        Glide.get(context).clearDiskCache();
     }
 }

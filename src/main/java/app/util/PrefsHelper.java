@@ -3,6 +3,8 @@ package app.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.collection.SimpleArrayMap;
+
 import com.telvimex.iih.response.UserInfoResponse;
 import com.telvimex.iih.utils.GsonUtil;
 
@@ -14,7 +16,7 @@ public class PrefsHelper {
     /**
      * Helpers are cached by config file name. Only "Config" is used here.
      */
-    public static c.e.i_2<String, PrefsHelper> instances = new c.e.i_2<>();
+    public static SimpleArrayMap<String, PrefsHelper> instances = new SimpleArrayMap<>();
     public SharedPreferences preferences;
 
     public PrefsHelper(Context context, String configFile) {

@@ -6,8 +6,6 @@ import android.widget.Toast;
 
 import com.telvimex.iih.HospitalApplication;
 
-import app.support.PrefsSupport;
-
 /**
  * Shared toast helpers; each message shows centred with the short duration.
  */
@@ -19,7 +17,7 @@ public class ToastUtils {
      */
     public static boolean showToastIf(boolean condition, String msg) {
         if (condition) {
-            Toast toast = AppToast.makeText(HospitalApplication.instance.getApplicationContext(), msg, Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(HospitalApplication.instance.getApplicationContext(), msg, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0,0);
             toast.show();
         }
@@ -30,8 +28,8 @@ public class ToastUtils {
      * Marks the app as exited and clears the stored user string to "", not removing the key.
      */
     public static void resetUserSession() {
-        PrefsSupport.putBoolean(PrefsHelper.getInstance(HospitalApplication.instance).preferences, "IS_APP_EXIT", true);
-        PrefsSupport.putString(PrefsHelper.getInstance(HospitalApplication.instance).preferences, "userRawString", "");
+        PrefsHelper.getInstance(HospitalApplication.instance).putBoolean("IS_APP_EXIT", true);
+        PrefsHelper.getInstance(HospitalApplication.instance).putString("userRawString", "");
     }
 
     /**

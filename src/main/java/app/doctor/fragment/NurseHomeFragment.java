@@ -181,8 +181,8 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
         presenter.refreshUserData();
         // 请求首页订单数据
         RequestParams homeParams = new RequestParams();
-        homeParams.map.put("storePartyId", presenter.userInfo.getStoreId());
-        homeParams.map.put("partyRole", HospitalApplication.userRoleType);
+        homeParams.params.put("storePartyId", presenter.userInfo.getStoreId());
+        homeParams.params.put("partyRole", HospitalApplication.userRoleType);
         AppUtils.executeHttpRequest(presenter.netManager, new HomeOrderCallback(presenter, Constants.API.HOME_ORDER), homeParams);
         loadDialog.show("加载中");
         (new Handler()).postDelayed(new Runnable() {
@@ -556,11 +556,11 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
         // fields blank. A result starting with "关闭成功" is handled in doOnSuccess.
         if (subIndex == 0) {
             RequestParams statusParams = new RequestParams();
-            statusParams.map.put("status", "10");
-            statusParams.map.put("userAddress", "");
-            statusParams.map.put("imageData", "");
-            statusParams.map.put("email", "");
-            statusParams.map.put("partyId", "");
+            statusParams.params.put("status", "10");
+            statusParams.params.put("userAddress", "");
+            statusParams.params.put("imageData", "");
+            statusParams.params.put("email", "");
+            statusParams.params.put("partyId", "");
             presenter.showDialog("加载中");
             AppUtils.executeHttpRequest(presenter.netManager,
                 new CloseOrderCallback(presenter, Constants.API.CHANGE_ORDER_STATUS, presenter.mView), statusParams);

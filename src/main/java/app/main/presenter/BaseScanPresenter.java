@@ -50,7 +50,7 @@ public class BaseScanPresenter<T extends BaseView> extends BasePresenter<T> {
 	public void updateUserInfo(){
 		UserInfoResponse info = GsonUtil.fromJson(PrefsHelper.getInstance(HospitalApplication.instance).preferences.getString("userRawString", ""), UserInfoResponse.class);
 		RequestParams params = new RequestParams();
-		params.map.put("currentBosentLegalPerson", info.getBosentLegalPerson());
+		params.params.put("currentBosentLegalPerson", info.getBosentLegalPerson());
 		AppUtils.executeHttpRequest(netManager, new BaseRequestCallback<UserInfoResponse>(Constants.API.USER_LOGIN_INFO2,mView) {
 			@Override
 			public void doSuccess(UserInfoResponse response) {
@@ -76,12 +76,12 @@ public class BaseScanPresenter<T extends BaseView> extends BasePresenter<T> {
 				// the key, so "...refereePartyId=42&userShare=1" gives "42".
 				String partyIdTo= codedContent.substring(codedContent.lastIndexOf("refereePartyId=") + 15,codedContent.indexOf("&userShare")).trim();
 				params = new RequestParams();
-				params.map.put("sign", "1");
+				params.params.put("sign", "1");
 				String partyIdFrom = info.getPartyId();
-				params.map.put("partyIdFrom", partyIdFrom);
-				params.map.put("partyIdTo", partyIdTo);
-				params.map.put("partyRelationshipTypeId", "TREAT");
-				params.map.put("relationshipName", "看病类");
+				params.params.put("partyIdFrom", partyIdFrom);
+				params.params.put("partyIdTo", partyIdTo);
+				params.params.put("partyRelationshipTypeId", "TREAT");
+				params.params.put("relationshipName", "看病类");
 				
 				AppUtils.executeHttpRequest(netManager, new BaseRequestCallback<BaseModel>(Constants.API.UN_OR_BINDDOCTOR) {
 					
@@ -96,11 +96,11 @@ public class BaseScanPresenter<T extends BaseView> extends BasePresenter<T> {
 				// after the key, so "...inviteEnterpriseId=7&functionType=2" gives "7".
 				String inviteEnterpriseId = codedContent.substring(codedContent.lastIndexOf("inviteEnterpriseId=") + 19,codedContent.indexOf("&functionType")).trim();
 				params = new RequestParams();
-				params.map.put("inviteEnterpriseId", inviteEnterpriseId);//邀请用户所属机构id
+				params.params.put("inviteEnterpriseId", inviteEnterpriseId);//邀请用户所属机构id
 				String partyId = info.getPartyId();
-				params.map.put("partyId", partyId);//被邀请用户id
+				params.params.put("partyId", partyId);//被邀请用户id
 				String userLoginId = info.getUserLoginId();
-				params.map.put("userLoginId", userLoginId);
+				params.params.put("userLoginId", userLoginId);
 				AppUtils.executeHttpRequest(netManager, new BaseRequestCallback(Constants.API.SCAN_GROUP_TEAM) {
 
 					@Override

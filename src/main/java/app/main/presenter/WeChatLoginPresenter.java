@@ -47,10 +47,10 @@ public class WeChatLoginPresenter extends BasePresenter<ProgressView> {
 	 */
 	public void loginWithCode(final String code) {
 		RequestParams params = new RequestParams();
-		params.map.put("appid", "YOUR_WECHAT_APP_ID");
-		params.map.put("code", code);
-		params.map.put("grant_type", "authorization_code");
-		params.map.put("channel", "origin");
+		params.params.put("appid", "YOUR_WECHAT_APP_ID");
+		params.params.put("code", code);
+		params.params.put("grant_type", "authorization_code");
+		params.params.put("channel", "origin");
 		AppUtils.executeHttpRequest(netManager, new BaseRequestCallback<WXTokenModel>(Constants.API.WX_TOKEN, mView) {
 			@Override
 			public void doSuccess(WXTokenModel t) {

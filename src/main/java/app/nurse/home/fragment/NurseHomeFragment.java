@@ -45,7 +45,7 @@ import app.order.presenter.BondMoneyCallback;
 import app.nurse.home.presenter.ChangeLocationCallback;
 import app.nurse.home.presenter.NurseHomePresenter;
 import app.util.JumpUtil;
-import app.util.SpUtil;
+import app.util.PrefsHelper;
 import app.view.NurseHomeView;
 import app.widget.dialog.TakeOrderDialog;
 import common.widget.CustomToast;
@@ -569,7 +569,7 @@ public class NurseHomeFragment extends BaseListFragment<NurseHomePresenter, Frag
     public void onAuthClick(View view) {
         // The isReAuth flag is written before the audit page opens. onDrawerAuthClick and
         // onReAuthClick do the same.
-        SpUtil.getInstance(getActivity()).preferences.edit().putBoolean("isReAuth", true).apply();
+        PrefsHelper.getInstance(getActivity()).preferences.edit().putBoolean("isReAuth", true).apply();
         JumpUtil.toWebPage(mContext, "", "nurseAudit");
     }
 
@@ -581,12 +581,12 @@ public class NurseHomeFragment extends BaseListFragment<NurseHomePresenter, Frag
     public void onDrawerAuthClick(View view) {
         //点击审核按钮时
         ((FragmentNurseBinding) mBinding).drawerLayout.c(Gravity.START);
-        SpUtil.getInstance(getActivity()).preferences.edit().putBoolean("isReAuth", true).apply();
+        PrefsHelper.getInstance(getActivity()).preferences.edit().putBoolean("isReAuth", true).apply();
         JumpUtil.toWebPage(mContext, "", "nurseAudit");
     }
 
     public void onReAuthClick(View view) {
-        SpUtil.getInstance(getActivity()).preferences.edit().putBoolean("isReAuth", true).apply();
+        PrefsHelper.getInstance(getActivity()).preferences.edit().putBoolean("isReAuth", true).apply();
         JumpUtil.toWebPage(mContext, "", "nurseAudit");
     }
 

@@ -24,7 +24,7 @@ import app.order.presenter.QuickTakeOrderPresenter;
 import app.ui.dialog2.GetOrderDialog;
 import app.util.AppNavigator;
 import app.view.OrderListView;
-import common.toast.ToastHelper;
+import common.widget.ToastHelper;
 import ui.fragment.BaseListFragment;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import com.telvimex.iih.response.OrderTransferResponse;
 import com.telvimex.iih.ui.module.nurse.home.activity.NurseOrderListActivity;
 
 import app.binding.RecyclerPageBinding;
-import common.toast.ToastHelper;
+import common.widget.ToastHelper;
 
 /**
  * 订单转单结果回调
@@ -33,7 +33,7 @@ public class OrderTransferCallback implements IApiCallbackListener {
 		if (null != NurseOrderListActivity.waitDialogOf(activity))
 			activity.waitDialog.dismiss();
 		
-		ToastHelper toast = ToastHelper.make(activity.getActivity(), response.getDesc(), Toast.LENGTH_SHORT, 0);
+		ToastHelper toast = ToastHelper.makeText(activity.getActivity(), response.getDesc(), Toast.LENGTH_SHORT, 0);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 		// mBinding can be null, so it is checked before the cast and the refresh call.

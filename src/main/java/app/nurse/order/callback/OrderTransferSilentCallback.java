@@ -8,7 +8,7 @@ import com.telvimex.iih.response.OrderTransferResponse;
 import com.telvimex.iih.ui.module.nurse.home.activity.NurseOrderListActivity;
 
 import app.binding.RecyclerPageBinding;
-import common.toast.ToastHelper;
+import common.widget.ToastHelper;
 
 /**
  * 订单转单结果回调（不处理等待框）
@@ -28,7 +28,7 @@ public class OrderTransferSilentCallback implements IApiCallbackListener {
 		OrderTransferResponse response = (OrderTransferResponse) data;
 
 		// The toast uses the host activity returned by hostActivity as its context.
-		ToastHelper toast = ToastHelper.make(NurseOrderListActivity.hostActivity(activity), response.getDesc(), Toast.LENGTH_SHORT, 0);
+		ToastHelper toast = ToastHelper.makeText(NurseOrderListActivity.hostActivity(activity), response.getDesc(), Toast.LENGTH_SHORT, 0);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 		if (activity.mBinding != null) {

@@ -22,7 +22,7 @@ import app.util.CameraSurfaceCallback;
 import app.util.TimeUtils;
 import app.shared.core.widget.listener.CaptureListener;
 import app.shared.core.widget.listener.CaptureTypeListener;
-import app.shared.ui.toast.ToastHelper;
+import common.widget.ToastHelper;
 
 import java.io.File;
 

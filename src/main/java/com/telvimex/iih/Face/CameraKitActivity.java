@@ -21,7 +21,7 @@ import app.base.BaseActivity;
 import app.util.TimeUtils;
 import app.shared.core.widget.listener.CaptureListener;
 import app.shared.core.widget.listener.CaptureTypeListener;
-import app.shared.ui.toast.ToastHelper;
+import common.widget.ToastHelper;
 
 import com.wonderkiln.camerakit.Camera1;
 import com.wonderkiln.camerakit.CameraImpl;

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.telvimex.iih.R;
 
 import app.event.PageInfo;
-import app.shared.widget.toast.ToastHelper;
+import common.widget.ToastHelper;
 
 import k.a.a.c_2;
 
@@ -39,18 +39,18 @@ public class AddEventActivity_ViewBinding implements Unbinder {
         // The title is checked first, so when both are empty only the title prompt shows.
         // Whitespace-only text is not equal to "" and passes.
         if (eventTitle.equals("")){
-          ToastHelper toastHelper=ToastHelper.make(target,"请输入您要反馈的标题",Toast.LENGTH_SHORT,0);
+          ToastHelper toastHelper=ToastHelper.makeText(target,"请输入您要反馈的标题",Toast.LENGTH_SHORT,0);
           // 17 is Gravity.CENTER, the same gravity the success toast uses.
           toastHelper.setGravity(17,0,0);
           toastHelper.show();
           return;
         } else if (eventContent.equals("")){
-          ToastHelper toastHelper=ToastHelper.make(target,"请输入您要反馈的内容",Toast.LENGTH_SHORT,0);
+          ToastHelper toastHelper=ToastHelper.makeText(target,"请输入您要反馈的内容",Toast.LENGTH_SHORT,0);
           toastHelper.setGravity(17,0,0);
           toastHelper.show();
           return;
         }
-        ToastHelper toastHelper =ToastHelper.make(target,"反馈成功",Toast.LENGTH_SHORT,0);
+        ToastHelper toastHelper =ToastHelper.makeText(target,"反馈成功",Toast.LENGTH_SHORT,0);
         toastHelper.setGravity(Gravity.CENTER,0,0);
         toastHelper.show();
         c_2.d().h(new PageInfo(1,26));

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.telvimex.iih.R;
 import com.telvimex.iih.data.api.ApiConstants;
 
-import app.common.core.util.PreferenceUtil;
+import app.util.PrefsHelper;
 
 public class ChangeUrlActivity_ViewBinding implements Unbinder {
   public ChangeUrlActivity target;
@@ -32,7 +32,7 @@ public class ChangeUrlActivity_ViewBinding implements Unbinder {
         String url = target.editText.getText().toString();
         if (!url.equals("")) {
           ApiConstants.WEB_URL = url;
-          PreferenceUtil.getInstance(target).preferences.edit().putString("web_url", url).apply();
+          PrefsHelper.getInstance(target).preferences.edit().putString("web_url", url).apply();
         }
       }
     });

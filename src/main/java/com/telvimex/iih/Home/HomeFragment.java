@@ -59,7 +59,7 @@ import app.ui.dialog2.LoadingDialog;
 import app.util.PrefsHelper;
 import app.util.ToastUtils;
 import app.view.ProgressView;
-import common.toast.ToastHelper;
+import common.widget.ToastHelper;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.api.AppUtils;
@@ -367,7 +367,7 @@ public class HomeFragment extends BaseFragment implements ProgressView {
                 warningDialog.dismiss();
                 // If WeChat is missing the dialog is already dismissed and no auth request is
                 // made.
-                if (ToastUtils.showIf(!AppUtils.isWeChatInstalled(getContext()), "微信未安装")) {
+                if (ToastUtils.showToastIf(!AppUtils.isWeChatInstalled(getContext()), "微信未安装")) {
                     return;
                 }
                 presenter.requestWxAuth();

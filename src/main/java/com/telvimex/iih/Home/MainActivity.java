@@ -61,7 +61,7 @@ import app.util.QrScanResultHandler;
 import app.gallery.save.ImageRequestManager;
 import app.view.OnResultListener;
 import app.api.AppUtils;
-import widget.toast.ToastHelper;
+import common.widget.ToastHelper;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -68,7 +68,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         // Checks run in this order, and the first failure returns, so only one message shows:
         // empty phone, bad phone, empty password or empty code depending on mode, then unchecked
         // protocol.
-        if (ToastUtils.showIfEmpty(phone, "请输入手机号")) {
+        if (ToastUtils.toastIfEmpty(phone, "请输入手机号")) {
           return;
         }
         boolean invalidPhone = !AppUtils.isPhoneNumber(phone);
@@ -116,7 +116,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         String phone = target.etPhoneNumber.getText().toString();
-        if (ToastUtils.showIfEmpty(phone, "请输入手机号!")) {
+        if (ToastUtils.toastIfEmpty(phone, "请输入手机号!")) {
           return;
         }
         boolean invalidPhone = !AppUtils.isPhoneNumber(phone);

@@ -23,7 +23,7 @@ import app.base.BaseActivity;
 import app.mine.PasswordLoadCallback;
 import app.mine.PasswordSubmitCallback;
 import app.util.PrefsHelper;
-import app.core.ui.toast.ToastHelper;
+import common.widget.ToastHelper;
 import app.api.AppUtils;
 
 /**

@@ -32,7 +32,7 @@ import app.common.core.event.MessageEvent;
 import app.common.core.socket.JWebSocketClient;
 import app.common.core.task.ReconnectThread;
 import app.common.core.util.ContentTextUtil;
-import app.common.core.util.PreferenceUtil;
+import app.util.PrefsHelper;
 import app.common.core.util.tts.Auth;
 import app.common.core.util.tts.NonBlockSynthesizer;
 import app.common.core.util.tts.TtsConfig;
@@ -68,7 +68,7 @@ public class WebSocketService extends Service {
     public final void connectWebSocket() {
 
         gson = new Gson();
-        userInfo = gson.fromJson(PreferenceUtil.getInstance(HospitalApplication.context).preferences.getString("userRawString", ""), UserInfoResponse.class);
+        userInfo = gson.fromJson(PrefsHelper.getInstance(HospitalApplication.context).preferences.getString("userRawString", ""), UserInfoResponse.class);
 
         URI uri = URI.create("ws://203.0.113.10:9007/" + "websocket/" + userInfo.getPartyId());
         webSocketClient = new JWebSocketClient(uri) {

@@ -75,7 +75,7 @@ import app.gallery.save.ImageDownloadListener;
 import app.gallery.save.ImageSaver;
 import app.view.DoctorVideoOrderView;
 import app.view.PayView;
-import common.toast.ToastHelper;
+import common.widget.ToastHelper;
 import app.api.AppUtils;
 import video.compress.VideoCompressor;
 
@@ -452,7 +452,7 @@ public class WebFragment extends BaseViewFragment<BasePresenter, FrameWebViewBin
             VideoOrderPresenter doctorVideoPresent = this.doctorVideoPresent;
             String reqOrdId = doctorVideoPresent.reqOrdId = jsonObject.getString("reqOrdId");
             RequestParams requestParams = new RequestParams();
-            requestParams.map.put("reqOrdId", reqOrdId);
+            requestParams.params.put("reqOrdId", reqOrdId);
             doctorVideoPresent.showDialog("正在加载");
             AppUtils.executeHttpRequest(doctorVideoPresent.netManager,
                     new VideoOrderCallback(doctorVideoPresent, Constants.API.VIDEO_ORDER, doctorVideoPresent.mView), requestParams);
@@ -683,7 +683,7 @@ public class WebFragment extends BaseViewFragment<BasePresenter, FrameWebViewBin
     private void addRoleSkill() {
         RequestParams params = new RequestParams();
         List<RoleSkillModel.SkillTypeListBean> list = userInfoResponse.getSkillList();
-        params.map.put("skillList", list);
+        params.params.put("skillList", list);
         waitDialog.show("请稍后");
         AppUtils.executeHttpRequest(null, new BaseRequestCallback<BaseModel>(Constants.API.UPDATE_PERSON_INFO) {
             @Override

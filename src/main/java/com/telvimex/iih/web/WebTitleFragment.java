@@ -62,7 +62,7 @@ import app.gallery.save.ImageSaver;
 
 import app.api.AppUtils;
 
-import widget.toast.ToastHelper;
+import common.widget.ToastHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -124,7 +124,7 @@ public class ShareListActivity extends RefreshListActivity<ShareListPresenter, M
         RequestParams params = new RequestParams();
         String mobilePhone = presenter.userInfo.getMobilePhone();
         // partyIdFrom is filled with the user's mobile phone number.
-        params.paramMap.put("partyIdFrom", mobilePhone);
+        params.params.put("partyIdFrom", mobilePhone);
         AppUtils.executeHttpRequest(presenter.netManager,
                 new ShareListObserver(presenter, Constants.API.SHARE_LIST, presenter.mView), params);
     }

@@ -103,12 +103,12 @@ public class NurseOrderListActivity extends RefreshListActivity<NewOrderPresente
         RequestParams requestParams = new RequestParams();
         // Pages are always 10 long. pageIndex comes from the base class, and storeId comes from
         // presenter.userInfo rather than the local userInfo.
-        requestParams.map.put("pageNum", String.valueOf(pageIndex));
-        requestParams.map.put("pageSize", "10");
-        requestParams.map.put("partyRole", HospitalApplication.userRoleType);
-        requestParams.map.put("statusType", "2");
-        requestParams.map.put("storeId", presenter.userInfo.getStoreId());
-        requestParams.map.put("orderType", fromType);
+        requestParams.params.put("pageNum", String.valueOf(pageIndex));
+        requestParams.params.put("pageSize", "10");
+        requestParams.params.put("partyRole", HospitalApplication.userRoleType);
+        requestParams.params.put("statusType", "2");
+        requestParams.params.put("storeId", presenter.userInfo.getStoreId());
+        requestParams.params.put("orderType", fromType);
         AppUtils.executeHttpRequest(presenter.netManager,
                 new NewOrderListCallback(presenter, Constants.API.ORDER_LIST, presenter.mView), requestParams);
     }

@@ -52,8 +52,8 @@ public class WXNotifyActivity extends BindingActivity<SubscribePresenter, TitleB
         presenter = subscribePresenter;
         RequestParams params = new RequestParams();
         String partyId = subscribePresenter.userInfo.getPartyId();
-        params.paramMap.put("partyId", partyId);
-        params.paramMap.put("Channel", "00");
+        params.params.put("partyId", partyId);
+        params.params.put("Channel", "00");
         subscribePresenter.showDialog("加载中");
         AppUtils.executeHttpRequest(subscribePresenter.netManager,
                 new SubscribeStatusCallback(subscribePresenter, Constants.API.FIND_SUBSCRIBE, subscribePresenter.mView), params);
