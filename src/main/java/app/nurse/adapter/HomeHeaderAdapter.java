@@ -19,7 +19,7 @@ import app.view.OnItemClickListener;
 import ui.adapter.SimpleBindingAdapter;
 import app.api.AppUtils;
 import app.util.PrefsHelper;
-import c.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,8 +91,8 @@ public class HomeHeaderAdapter extends SimpleBindingAdapter {
 
         if ("60004".equals(hospitalCode)) {
             // inflate the stub only once
-            if (vb.nurseStub.a != null && vb.nurseStub.c_4 == null) {
-                headerBinding = (HeaderStubBinding) g_2.b(vb.nurseStub.a.inflate());
+            if (vb.nurseStub.getViewStub() != null && vb.nurseStub.getRoot() == null) {
+                headerBinding = (HeaderStubBinding) DataBindingUtil.bind(vb.nurseStub.getViewStub().inflate());
             }
             if (headerBinding != null) {
                 setItemClick(headerBinding.tabOne, 11);

@@ -50,9 +50,9 @@ public class DoctorHomeHeaderAdapter extends SimpleBindingAdapter {
        registerView(binding.welcomeText, 2);
 
         // Inflate the stub only once
-        c.k.l_2 stubProxy = binding.stubProxy;
-        if(stubProxy.a != null && stubProxy.c_4 == null){
-            headerBinding= (HeaderStatsBinding) c.k.g_2.b(binding.stubProxy.a.inflate());
+        androidx.databinding.ViewStubProxy stubProxy = binding.stubProxy;
+        if(stubProxy.getViewStub() != null && stubProxy.getRoot() == null){
+            headerBinding= (HeaderStatsBinding) androidx.databinding.DataBindingUtil.bind(binding.stubProxy.getViewStub().inflate());
         }
         // headerBinding outlives each bind, so once the panel is inflated its entries are
         // registered again on every bind.
