@@ -198,6 +198,13 @@ public class AppUtils {
         PrefsHelper prefs = PrefsHelper.getInstance(HospitalApplication.instance);
         String fresh = JSON.toJSONString(response);
         prefs.putString("userRawString", mergeJsonStrings(prefs.getString("userRawString"), fresh));
+        // The role the screens fork on: the identity the user picked, else the first role held.
+        String role = response.getPartyRoleId();
+        if (TextUtils.isEmpty(role) && !isNullOrEmpty(response.getRoleTypeId())) {
+            role = response.getRoleTypeId().get(0);
+        }
+        HospitalApplication.userRoleType = role == null ? "" : role;
+        HospitalApplication.roleTypeId = HospitalApplication.userRoleType;
     }
 
     /** A device id, made once and kept in the preferences. */
