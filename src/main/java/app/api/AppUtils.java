@@ -27,6 +27,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SimplePropertyPreFilter;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.telvimex.iih.HospitalApplication;
 import com.telvimex.iih.data.api.ApiConstants;
 import com.telvimex.iih.response.UserInfoResponse;
@@ -229,6 +230,11 @@ public class AppUtils {
             return path;
         }
         return ApiConstants.IMAGE_URL + path;
+    }
+
+    /** Glide's request manager for the context; image URLs given to it go through ServerAddress first. */
+    public static RequestManager getGlideRequests(Context context) {
+        return Glide.with(context);
     }
 
     public static void loadImage(Context context, String path, ImageView view) {

@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.telvimex.iih.data.Constants;
+import com.telvimex.iih.data.api.App.IAppApiIpml;
+import com.telvimex.iih.data.api.IApiCallbackListener;
 import com.telvimex.iih.model.response.BaseModel;
 import com.telvimex.iih.model.response.RoleSkillModel;
+import com.telvimex.iih.response.FirstLandingResponse;
 import com.zhouyou.http.cache.model.CacheResult;
 
 import org.junit.AfterClass;
@@ -28,7 +31,10 @@ import io.reactivex.disposables.Disposables;
 import io.reactivex.disposables.Disposable;
 import stubs.server.BackendServer;
 
-/** The app.net request stack against the backend replacement, and the rules it rests on. */
+/**
+ * The request stacks (app.net, and the old IAppApiIpml over HttpEngine) against the backend
+ * replacement, and the rules they rest on.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NetStackTest {
     static BackendServer server;
@@ -98,6 +104,39 @@ public class NetStackTest {
         assertNull(info.result);
         assertEquals(-3999, info.errorCode);
         assertNotNull(info.errorMsg);
+    }
+
+    static FirstLandingResponse firstLanding(String phone) throws InterruptedException {
+        final Object[] reply = new Object[1];
+        new IAppApiIpml().firstLanding(phone, "test", new IApiCallbackListener() {
+            @Override
+            public void onSuccess(Object data) {
+                reply[0] = data;
+            }
+
+            @Override
+            public void onFailure(String ret, String errorMsg) {
+                reply[0] = ret + " " + errorMsg;
+            }
+        });
+        for (int i = 0; i < 500 && reply[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("no reply", reply[0]);
+        return (FirstLandingResponse) reply[0];
+    }
+
+    @Test
+    public void firstLandingThroughIAppApiIpmlForKnownAndUnknownPhone() throws Exception {
+        FirstLandingResponse known = firstLanding("13800000001");
+        assertEquals("000", known.getStatus());
+        assertEquals("N", known.getIsFirstLogin());
+        assertFalse(known.getAgreementUrl().isEmpty());
+
+        FirstLandingResponse unknown = firstLanding("13900000009");
+        assertEquals("000", unknown.getStatus());
+        assertEquals("Y", unknown.getIsFirstLogin());
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.AppUtils;
+import app.net.ServerAddress;
 
 import com.telvimex.iih.R;
 import com.telvimex.iih.data.api.ApiConstants;
@@ -40,7 +41,7 @@ public class MapOrderProductAdapter extends BaseItemAdapter {
     // The URL is the IMAGE_URL base plus the product's relative path; the same icon stands in
     // while loading and on error.
     AppUtils.getGlideRequests(mContext)
-        .load(ApiConstants.IMAGE_URL + product.getDetailImageUrl())
+        .load(ServerAddress.resolve(ApiConstants.IMAGE_URL + product.getDetailImageUrl()))
         .placeholder(R.drawable.homepage_icon_physical)
         .error(R.drawable.homepage_icon_physical)
         .into(product_img);
