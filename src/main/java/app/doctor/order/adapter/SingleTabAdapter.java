@@ -12,7 +12,8 @@ import app.api.AppUtils;
 import app.binding.TabLayoutBaseBinding;
 import app.order.tab.TabEntity;
 import app.view.OnTabChangeListener;
-import f.g.a.d.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import ui.adapter.SimpleBindingAdapter;
 
 import java.util.ArrayList;
@@ -22,9 +23,9 @@ import java.util.ArrayList;
  * both orders end with the titles shown.
  */
 public class SingleTabAdapter extends SimpleBindingAdapter {
-    public ArrayList<f.g.a.d.a> tabItems=null;
+    public ArrayList<CustomTabEntity> tabItems=null;
 
-    public b_2 tabSelectCallback;
+    public OnTabSelectListener tabSelectCallback;
     public int currentTab;
     public CommonTabLayout tabLayout;
     public OnTabChangeListener tabChangeListener;
@@ -61,7 +62,7 @@ public class SingleTabAdapter extends SimpleBindingAdapter {
     }
 
     public void setTabTitles(String[] titles) {
-        ArrayList<f.g.a.d.a> tabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         for (int i = 0; i < titles.length; i++) {
             tabEntities.add(new TabEntity(titles[i], R.drawable.tab_indicator, R.drawable.bg_transparent));
         }

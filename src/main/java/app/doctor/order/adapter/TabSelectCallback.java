@@ -1,13 +1,13 @@
 package app.doctor.order.adapter;
 
 import app.binding.TabLayoutBaseBinding;
-import f.g.a.d.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
- * Tab selection callback. b stores the tab in the adapter and notifies its listener; a does
- * nothing.
+ * Tab selection callback. onTabSelect stores the tab in the adapter and notifies its listener;
+ * onTabReselect does nothing.
  */
-public class TabSelectCallback implements b_2 {
+public class TabSelectCallback implements OnTabSelectListener {
     public final SingleTabAdapter singleTabAdapter;
     public final TabLayoutBaseBinding binding;
     public TabSelectCallback(SingleTabAdapter singleTabAdapter,TabLayoutBaseBinding binding) {
@@ -16,7 +16,7 @@ public class TabSelectCallback implements b_2 {
     }
 
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         singleTabAdapter.currentTab = position;
         // The listener is optional. currentTab is updated even when no listener is set.
         if (singleTabAdapter.tabChangeListener != null) {
@@ -25,7 +25,7 @@ public class TabSelectCallback implements b_2 {
     }
 
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
     }
 
 }
