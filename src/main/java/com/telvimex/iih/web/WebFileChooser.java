@@ -638,6 +638,6 @@ public final class WebFileChooser {
             }
         });
         //设置Popupwindow显示位置（居中显示）
-        takePhotoPopup.showAtLocation(fragment.getActivity().findViewById(R.id.main_view), Gravity.CENTER, 0, 0);
+        takePhotoPopup.showAtLocation((View) fragment.getActivity().findViewById(R.id.main_view), Gravity.CENTER, 0, 0);
     }
 }
