@@ -28,14 +28,13 @@ import com.telvimex.iih.ui.module.share.activity.ShareListActivity;
 import com.telvimex.iih.utils.GsonUtil;
 import com.telvimex.iih.web.WebActivity;
 import com.flyco.tablayout.CommonTabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.a.a.a.a;
+import com.alibaba.android.vlayout.DelegateAdapter;
 import app.api.AppUtils;
 import app.binding.UserCenterBaseBinding;
 import app.doctor.order.adapter.DoctorHomeHeaderAdapter;
 import app.doctor.order.adapter.NewOrderHeadAdapter;
-import app.doctor.order.adapter.OrderTabAdapter;
 import app.doctor.order.adapter.VideoOrderAdapter;
 import app.doctor.order.presenter.CloseOrderCallback;
 import app.doctor.order.presenter.DoctorOrderPresenter;
@@ -67,7 +66,7 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
     implements VideoOrderListView {
     public VideoOrderAdapter videoOrderAdapter;
     public NewOrderHeadAdapter regularOrderAdapter;
-    public OrderTabAdapter tabBar;
+    public app.doctor.order.adapter.SingleTabAdapter tabBar;
     public QuickSwitchAdapter actionMenuAdapter;
     public int selectedGroupIndex = 0;
     public int selectedItemIndex = 0;
@@ -86,7 +85,7 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
         // The presenter must exist before refreshAuthStatus below, because that reads the context
         // through presenter.mView.
         presenter = new DoctorOrderPresenter(this);
-        mBinding.refreshLayout.J = false;
+        mBinding.refreshLayout.setEnableLoadMore(false);
         // 8 and 0 are View.GONE and View.VISIBLE: this hides the mode switch and shows the
         // open-room background.
         mBinding.changeModeLayout.setVisibility(8);
@@ -102,20 +101,20 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
         mBinding.changeText.setOnClickListener(v -> presenter.fetchSubscribe());
         mBinding.myAuthButton.setOnClickListener(this::onReAuthClick);
         mBinding.shareButton.setOnClickListener(this::onShareClick);
-        mBinding.drawerLayout.a(new DrawerLayout.d_2() {
+        mBinding.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(View drawerView) {
-                presenter.refreshUserData();
+            public void onDrawerOpened(View drawerView) {
+                presenter.updateUserInfo();
             }
 
             @Override
-            public void b(View drawerView) {}
+            public void onDrawerClosed(View drawerView) {}
 
             @Override
-            public void c(int newState) {}
+            public void onDrawerStateChanged(int newState) {}
 
             @Override
-            public void d(View drawerView, float slideOffset) {}
+            public void onDrawerSlide(View drawerView, float slideOffset) {}
         });
     }
 
@@ -168,7 +167,7 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
     public void lazyLoad() {
         // loadDialog is created only here, so loadData must not run before lazyLoad.
         this.loadDialog = new WaitDialog(this.getActivity());
-        mBinding.refreshLayout.i();
+        mBinding.refreshLayout.autoRefresh();
     }
 
     /**
@@ -178,7 +177,7 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
      */
     @Override
     public void loadData() {
-        presenter.refreshUserData();
+        presenter.updateUserInfo();
         // 请求首页订单数据
         RequestParams homeParams = new RequestParams();
         homeParams.params.put("storePartyId", presenter.userInfo.getStoreId());
@@ -202,8 +201,8 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
     }
 
     @Override
-    public void setupAdapters(List<a.a_2> adapters) {
-        menuAdapter = new DoctorHomeHeaderAdapter(mActivity);
+    public void setupAdapters(List<DelegateAdapter.Adapter> adapters) {
+        menuAdapter = new DoctorHomeHeaderAdapter(activity);
         adapters.add(this.menuAdapter);
         this.menuAdapter.setListener((view, subIndex) -> this.presenter.onMenuItemSelected(view.getId(), subIndex));
         this.menuAdapter.userInfo = this.presenter.userInfo;
@@ -211,17 +210,17 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
         // refreshUserData through the drawer listener in initView.
         this.menuAdapter.setListener((view, subIndex) -> {
             if (subIndex == 2) {
-                mBinding.drawerLayout.q(8388611);
+                mBinding.drawerLayout.openDrawer(8388611);
             } else {
                 this.presenter.onMenuItemSelected(view.getId(), subIndex);
             }
 
         });
-        this.actionMenuAdapter = new QuickSwitchAdapter(mActivity);
+        this.actionMenuAdapter = new QuickSwitchAdapter(activity);
         adapters.add(this.actionMenuAdapter);
         this.actionMenuAdapter.setListener(this::onStatusClick);
-        adapters.add(new SingleTabAdapter(mActivity, "消息通知", ""));
-        this.tabBar = new OrderTabAdapter(getActivity());
+        adapters.add(new SingleTabAdapter(activity, "消息通知", ""));
+        this.tabBar = new app.doctor.order.adapter.SingleTabAdapter(getActivity());
         adapters.add(this.tabBar);
         this.videoOrderAdapter = new VideoOrderAdapter(getActivity());
         adapters.add(this.videoOrderAdapter);
@@ -232,11 +231,11 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
                 public void onItemClick(int index) {
                     HashMap<String,String> map = new HashMap<>();
                     map.put("reqOrdId", videoOrderAdapter.items.get(index).getReqOrdId());
-                    AppNavigator.openWebPage(NurseHomeFragment.this.mActivity, JSON.toJSONString(map), "videoOrderDetail");
+                    AppNavigator.openWebPage(NurseHomeFragment.this.activity, JSON.toJSONString(map), "videoOrderDetail");
                 }
 
                 @Override
-                public void onTakeOrder(int index) {
+                public void onAcceptClick(int index) {
                     // Takes the first entry of the company list, so the user must belong to at
                     // least one company.
                     NurseHomeFragment.this.presenter
@@ -244,7 +243,7 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
                 }
 
                 @Override
-                public void onRefuseOrder(int index) {
+                public void onRejectClick(int index) {
                     // A refusal sends only the order id.
                     NurseHomeFragment.this.presenter.refuseOrder(videoOrderAdapter.items.get(index).getReqOrdId());
                 }
@@ -253,11 +252,11 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
                 public void onDetailClick(int index) {
                     HashMap<String,String> map = new HashMap<>();
                     map.put("reqOrdId", videoOrderAdapter.items.get(index).getReqOrdId());
-                    AppNavigator.openWebPage(NurseHomeFragment.this.mActivity, JSON.toJSONString(map), "videoOrderDetail");
+                    AppNavigator.openWebPage(NurseHomeFragment.this.activity, JSON.toJSONString(map), "videoOrderDetail");
                 }
 
                 @Override
-                public void onUploadResult(int index) {
+                public void onReportClick(int index) {
                     Intent intent = new Intent(NurseHomeFragment.this.getActivity(), WebActivity.class);
                     intent.putExtra("url", "uploadCheckResult");
                     String[] exFilter = new String[]{"reqOrdId", "partyIdTo", "partyIdProcess", "url", "statusType", "statusId", "accompanyType", "reportId"};
@@ -270,7 +269,7 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
         this.regularOrderAdapter.items = new ArrayList<>();
         this.regularOrderAdapter.setOrderItemClick(new NewOrderHeadAdapter.OrderItemClickListener() {
             @Override
-            public void onTakeOrder(int groupPosition, int childPosition) {
+            public void onPayClick(int groupPosition, int childPosition) {
                 // The chosen group and child are stored on the fragment before the request. The
                 // order is then read back through those fields, not through the raw arguments.
                 NurseHomeFragment.this.selectedGroupIndex = groupPosition;
@@ -302,10 +301,10 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
             }
 
             @Override
-            public void onOrderAction(int groupPosition, int childPosition) {}
+            public void onCommentClick(int groupPosition, int childPosition) {}
 
             @Override
-            public void onSelectTeam(int groupPosition, int childPosition) {
+            public void onRefundClick(int groupPosition, int childPosition) {
                 Intent intent = new Intent(NurseHomeFragment.this.getActivity(), WebActivity.class);
                 intent.putExtra("url", "selectMyTeamList");
                 String[] exFilter = new String[]{"reqOrdId", "partyIdTo", "partyIdProcess", "url", "statusType", "date"};
@@ -318,7 +317,7 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
             }
 
             @Override
-            public void onAcceptOrder(int groupPosition, int childPosition) {
+            public void onCancelClick(int groupPosition, int childPosition) {
                 NurseHomeFragment.this.selectedGroupIndex = groupPosition;
                 NurseHomeFragment.this.selectedItemIndex = childPosition;
                 NurseHomeFragment.this.presenter
@@ -345,7 +344,7 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
             }
 
             @Override
-            public void onConfirmOrder(int groupPosition, int childPosition) {
+            public void onConfirmClick(int groupPosition, int childPosition) {
                 NurseHomeFragment.this.selectedGroupIndex = groupPosition;
                 NurseHomeFragment.this.selectedItemIndex = childPosition;
                 NurseHomeFragment.this.presenter
@@ -372,10 +371,10 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
             }
 
             @Override
-            public void onGroupClick(int groupPosition) {}
+            public void onHeadClick(int groupPosition) {}
 
             @Override
-            public void onDetailClick(int groupIndex, int childIndex) {
+            public void onRejectClick(int groupIndex, int childIndex) {
                 NurseHomeFragment.this.selectedGroupIndex = groupIndex;
                 NurseHomeFragment.this.selectedItemIndex = childIndex;
                 Intent intent = new Intent(NurseHomeFragment.this.getActivity(), WebActivity.class);
@@ -398,7 +397,7 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
             }
 
             @Override
-            public void onUploadResult(int groupIndex, int childIndex) {
+            public void onDeliverClick(int groupIndex, int childIndex) {
                 NurseHomeFragment.this.selectedGroupIndex = groupIndex;
                 NurseHomeFragment.this.selectedItemIndex = childIndex;
                 Intent intent = new Intent(NurseHomeFragment.this.getActivity(), WebActivity.class);
@@ -418,37 +417,37 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
         String[] mTabTitles = new String[]{"视频问诊", "常规问诊"};
         this.tabBar.setTabTitles(mTabTitles);
         this.tabBar.setOnTabChangeListener(this::onTabChanged);
-        mBinding.settingsButton.setOnClickListener(v -> {
+        mBinding.myPwdButton.setOnClickListener(v -> {
             Bundle data = new Bundle();
             data.putString("type", "setPassword");
-            AppNavigator.startActivityWithBundle(NurseHomeFragment.this.mActivity, MinePasswordActivity.class, data);
+            AppNavigator.startActivityWithBundle(NurseHomeFragment.this.activity, MinePasswordActivity.class, data);
         });
         // With no photo path the avatar view is left as the layout defines it.
         if (this.presenter.userInfo.getUserPhoto() != null && !TextUtils.isEmpty(this.presenter.userInfo.getUserPhoto())) {
-            AppUtils.getGlideRequests(mActivity)
-                .loadUrl(AppUtils.getFullImageUrl(this.presenter.userInfo.getUserPhoto()))
-                .i(R.drawable.icon_user_gray)
-                .r(R.drawable.icon_user_gray)
-                .I(mBinding.avatarImage);
+            AppUtils.getGlideRequests(activity)
+                .load(AppUtils.getFullImageUrl(this.presenter.userInfo.getUserPhoto()))
+                .placeholder(R.drawable.icon_user_gray)
+                .error(R.drawable.icon_user_gray)
+                .into(mBinding.avatarImage);
         }
 
         mBinding.userNameText.setText(this.presenter.userInfo.getFirstName());
         mBinding.userRoleText.setText("医生");
-        mBinding.teamCodeButton.setOnClickListener(v -> AppNavigator.startActivity(mActivity, MyTeamQrCodeActivity.class));
-        mBinding.myOrderButton.setOnClickListener(v -> AppNavigator.startActivity(mActivity, MyOrderActivity.class));
+        mBinding.teamCodeButton.setOnClickListener(v -> AppNavigator.startActivity(activity, MyTeamQrCodeActivity.class));
+        mBinding.myOrderButton.setOnClickListener(v -> AppNavigator.startActivity(activity, MyOrderActivity.class));
         // roleTypeId must not be null. Users whose role contains "CLINIC" edit their existing room
         // (isEdit=1); others open a new one.
         if (this.userInfo.getRoleTypeId().contains("CLINIC")) {
             mBinding.openRoomButton.setText("我的诊室");
-            mBinding.openRoomButton.setOnClickListener(v -> AppNavigator.openWebPage(NurseHomeFragment.this.mActivity, "", "doctorConfig?isEdit=1"));
+            mBinding.openRoomButton.setOnClickListener(v -> AppNavigator.openWebPage(NurseHomeFragment.this.activity, "", "doctorConfig?isEdit=1"));
         } else {
             mBinding.openRoomButton.setText("开诊室");
-            mBinding.openRoomButton.setOnClickListener(v -> AppNavigator.openWebPage(NurseHomeFragment.this.mActivity, "", "doctorConfig"));
+            mBinding.openRoomButton.setOnClickListener(v -> AppNavigator.openWebPage(NurseHomeFragment.this.activity, "", "doctorConfig"));
         }
 
         // This button sends index 2 straight to the presenter, while the same index from
         // menuAdapter opens the drawer.
-        mBinding.drawerMenuButton
+        mBinding.settingsButton
             .setOnClickListener(v -> this.presenter.onMenuItemSelected(v.getId(), 2));
     }
 
@@ -456,7 +455,7 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
         // apply() updates the in-memory preference at once and writes to disk later, so the page
         // opened next can already read isReAuth.
         PrefsHelper.getInstance(this.getActivity()).preferences.edit().putBoolean("isReAuth", true).apply();
-        AppNavigator.openWebPage(this.mActivity, "", "nurseAudit");
+        AppNavigator.openWebPage(this.activity, "", "nurseAudit");
     }
 
     /**
@@ -464,7 +463,7 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
      */
     public void onReAuthClick(View view) {
         PrefsHelper.getInstance(this.getActivity()).preferences.edit().putBoolean("isReAuth", true).apply();
-        AppNavigator.openWebPage(this.mActivity, "", "nurseAudit");
+        AppNavigator.openWebPage(this.activity, "", "nurseAudit");
     }
 
     /**
@@ -495,7 +494,7 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
     }
 
     @Override
-    public SmartRefreshLayout getRefreshLayout() {
+    public SmartRefreshLayout findRefreshLayout() {
         return mBinding.refreshLayout;
     }
 
@@ -514,10 +513,10 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
                 Bundle bundle = new Bundle();
                 bundle.putString("HOSPITAL_ORDER_UPDATE", orderType);
                 bundle.putString("HOSPITAL_TASK_RESULT", orderId);
-                AppNavigator.startActivityWithBundle(this.mActivity, WXNotifySubscribeActivity.class, bundle);
+                AppNavigator.startActivityWithBundle(this.activity, WXNotifySubscribeActivity.class, bundle);
             }
         } else {
-            AppNavigator.startActivity(this.mActivity, WXNotifyActivity.class);
+            AppNavigator.startActivity(this.activity, WXNotifyActivity.class);
         }
 
     }
@@ -538,7 +537,7 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
     }
 
     @Override
-    public void reloadOrders() {
+    public void onTransferDone() {
         this.pageIndex = 1;
         this.loadData();
     }
@@ -622,7 +621,7 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
         if (message.startsWith("关闭成功")) {
             this.actionMenuAdapter.open = false;
             this.actionMenuAdapter.notifyDataSetChanged();
-            AppNavigator.startActivity(this.mActivity, FaceActivity.class);
+            AppNavigator.startActivity(this.activity, FaceActivity.class);
             this.finish();
         } else if ("个人信息更新成功".equals(message)) {
             this.refreshAuthStatus();
