@@ -50,9 +50,9 @@ public class DownloadTask implements Disposable {
                 throw null;
             }
             int prop =(int) (sum * 100L / total);
-            loader.owner.updateDialog.tipView.setText("\u6587\u4ef6\u4e0b\u8f7d\u4e2d:"+prop+"%");
+            loader.owner.updateDialog.progressText.setText("\u6587\u4ef6\u4e0b\u8f7d\u4e2d:"+prop+"%");
             if (done) {
-                loader.owner.updateDialog.tipView.setText("\u4e0b\u8f7d\u5b8c\u6210");
+                loader.owner.updateDialog.progressText.setText("\u4e0b\u8f7d\u5b8c\u6210");
             }
         }
     }

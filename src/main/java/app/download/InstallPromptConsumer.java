@@ -22,7 +22,7 @@ public class InstallPromptConsumer implements Consumer<String> {
             app.ui.DownloadCallback loader = (app.ui.DownloadCallback) listener;
             UpdateManager.installApk(loader.owner,new File(path));
             loader.owner.updateDialog.installView.setVisibility(View.VISIBLE);
-            loader.owner.updateDialog.tipView.setText("\u6587\u4ef6\u4e0b\u8f7d\u5b8c\u6210,\u8bf7\u6839\u636e\u63d0\u793a\u5b89\u88c5");
+            loader.owner.updateDialog.progressText.setText("\u6587\u4ef6\u4e0b\u8f7d\u5b8c\u6210,\u8bf7\u6839\u636e\u63d0\u793a\u5b89\u88c5");
             loader.owner.updateDialog.installView.setOnClickListener(view->{
                 loader.onInstallClick(path,view);
             });

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.download.DownloadListener;
 
-import h.a.l_2;
-import h.a.x.a.a;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 
-public class DownloadCallback extends DownloadListener<String> {
+public class DownloadCallback extends DownloadListener {
 
     public final UpdateManager owner;
 
@@ -22,8 +22,8 @@ public class DownloadCallback extends DownloadListener<String> {
     public void onError(Exception ex) {
         ex.printStackTrace();
 
-        l_2.just(true)
-                .observeOn(a.a())
+        Observable.just(true)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showRetryButton, Throwable::printStackTrace);
     }
 

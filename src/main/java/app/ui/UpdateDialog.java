@@ -16,6 +16,7 @@ public class UpdateDialog extends FullScreenDialog {
     public TextView contentText;
     public TextView titleText;
     public TextView progressText;
+    public TextView installView;
 
     public UpdateDialog(Context context) {
         super(context);
@@ -24,6 +25,7 @@ public class UpdateDialog extends FullScreenDialog {
         cancelText = view.findViewById(R.id.tv_cancel);
         contentText = view.findViewById(R.id.tv_content);
         progressText = view.findViewById(R.id.tvProgress);
+        installView = view.findViewById(R.id.tv_install);
         contentText.setTextIsSelectable(true);
         titleText = view.findViewById(R.id.tv_title);
         setContentView(view);

@@ -19,6 +19,7 @@ import com.telvimex.iih.response.VersionResponse;
 
 import app.api.AppUtils;
 import app.download.DownloadTask;
+import app.net.ServerAddress;
 import app.util.PrefsHelper;
 import app.ui.base.BasePresenter;
 import app.ui.base.BaseView;
@@ -258,7 +259,7 @@ public class UpdateManager extends BasePresenter implements BaseView {
                     .add("source", "merchants")
                     .build();
             Request request = new Request.Builder()
-                    .url("https://www.appserver.example:18993/file/apkDownLoadAPP")
+                    .url(ServerAddress.resolve("https://www.appserver.example:18993/file/apkDownLoadAPP"))
                     .post(body)
                     .build();
             downloadTask.client.newCall(request).enqueue(new app.download.DownloadCallback(downloadTask));
