@@ -83,7 +83,7 @@ public class OrderPagerAdapter extends PagerAdapter {
     // A tap on the card is ignored while no listener is set.
     item.findViewById(R.id.rootView).setOnClickListener(v -> {
       if (listener != null) {
-        ((NearOrderFragment.OrderActionListener) listener).onItemClick(position);
+        ((NearOrderFragment.OrderActionListener) listener).onDetailClick(position);
       }
     });
 
@@ -104,7 +104,7 @@ public class OrderPagerAdapter extends PagerAdapter {
     // Unlike the card tap, no null check: a listener must be set before this button is pressed.
     btn_take_order.setOnClickListener(v -> {
       NearOrderFragment.OrderActionListener tar = (NearOrderFragment.OrderActionListener) listener;
-      tar.onTakeOrder(position);
+      tar.onTakeOrderClick(position);
     });
     container.addView(item);
     return item;

@@ -26,7 +26,7 @@ public class OrderTransferCallback implements IApiCallbackListener {
    * Failure only closes the wait dialog; no message is shown and the order dialog stays open.
    */
   @Override public void onFailure(String code, String errMessage) {
-    WaitDialog waitDialog = owner.fragment.waitDialog;
+    WaitDialog waitDialog = owner.fragment.loadingDialog;
     if (waitDialog != null) {
       waitDialog.dismiss();
     }
@@ -35,7 +35,7 @@ public class OrderTransferCallback implements IApiCallbackListener {
   @Override public void onSuccess(Object pObject) {
     OrderTransferResponse response = (OrderTransferResponse) pObject;
 
-    WaitDialog waitDialog = owner.fragment.waitDialog;
+    WaitDialog waitDialog = owner.fragment.loadingDialog;
     if (waitDialog != null) {
       waitDialog.dismiss();
     }
@@ -45,21 +45,21 @@ public class OrderTransferCallback implements IApiCallbackListener {
         Toast.LENGTH_LONG).show();
 
     // No null check here: orderDialog must exist before the request is sent.
-    owner.fragment.orderDialog.dismiss();
+    owner.fragment.orderDetailDialog.dismiss();
 
     // The refresh depends on the host: HomeFragment reloads its orders, QuickTakeOrderFragment
     // shows loading and starts a pull refresh, and any other parent gets nothing.
     if (owner.fragment.getParentFragment() != null) {
 
       if (owner.fragment.getParentFragment() instanceof HomeFragment) {
-        ((HomeFragment) owner.fragment.getParentFragment()).refreshOrders();
+        ((HomeFragment) owner.fragment.getParentFragment()).loadOrderList();
       } else if (owner.fragment.getParentFragment()
           instanceof QuickTakeOrderFragment) {
         QuickTakeOrderFragment parent =
             (QuickTakeOrderFragment) (owner.fragment.getParentFragment());
 
         parent.showLoading();
-        ((RefreshContainerBaseBinding) parent.mBinding).refreshBinding.refreshLayout.startRefresh();
+        ((RefreshContainerBaseBinding) parent.mBinding).refreshBinding.refreshLayout.autoRefresh();
       }
     }
   }

@@ -333,21 +333,21 @@ public class NearOrderFragment extends BaseFragment implements AMapLocationListe
             }
         });
 
-        orderAdapter.setOnItemScanClick(new OrderPagerAdapter.ScanClickListener() {
+        orderAdapter.setOnItemScanClick(new OrderActionListener() {
             @Override
             public void onTakeOrderClick(int position) {
                 //接单
                 if (orderDetailDialog != null) {
                     // Drops the old dialog's activity reference before the dialog is replaced.
-                    orderDetailDialog.activity = null;
+                    orderDetailDialog.context = null;
                     orderDetailDialog = null;
                 }
 
                 orderDetailDialog = GetOrderDialog.newInstance(getActivity(), JSON.toJSONString(orders.get(position)));
                 orderDetailDialog.show(getFragmentManager(), "");
 
-                orderDetailDialog.cancelable = true;
-                orderDetailDialog.onGetClickListener = () -> {
+                orderDetailDialog.hideButtons = true;
+                orderDetailDialog.listener = () -> {
                     //抢单的网络请求
                     loadingDialog.show("加载中");
                     // userInfo must hold at least one company; the first company's partyId is
@@ -550,7 +550,7 @@ public class NearOrderFragment extends BaseFragment implements AMapLocationListe
                     bundle.putString("params", params);
                     dialog.setArguments(bundle);
                     markerDialog = dialog;
-                    dialog.cancelable = true;
+                    dialog.hideButtons = true;
                     dialog.show(getChildFragmentManager(), "");
                 }
             }
@@ -681,5 +681,17 @@ public class NearOrderFragment extends BaseFragment implements AMapLocationListe
 
         final Marker markerAdd = aMap.addMarker(markerOptions);
         locationMarker = markerAdd;
+    }
+
+    /**
+     * Card actions of the order pager. OrderTransferCallback reaches this screen through
+     * fragment.
+     */
+    public abstract class OrderActionListener implements OrderPagerAdapter.ScanClickListener {
+        public final NearOrderFragment fragment = NearOrderFragment.this;
+
+        public abstract void onTakeOrderClick(int position);
+
+        public abstract void onDetailClick(int position);
     }
 }

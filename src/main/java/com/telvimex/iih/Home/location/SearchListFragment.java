@@ -57,7 +57,7 @@ public class SearchListFragment extends BaseFragment implements PoiSearch.OnPoiS
 
 			// The host activity must be a SelectLocationActivity, or this cast throws.
 			SelectLocationActivity activity = (SelectLocationActivity) getActivity();
-			activity.selectPoi(poiItems.get(position));
+			activity.onPoiItemSelected(poiItems.get(position));
 		});
 
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -112,7 +112,7 @@ public class SearchListFragment extends BaseFragment implements PoiSearch.OnPoiS
 			// On page 1 the old results are cleared before the new ones are checked, so an empty
 			// first page leaves an empty list.
 			if (pageNumTmp == 1) {
-				adapter.data.clear();
+				adapter.mData.clear();
 				adapter.notifyDataSetChanged();
 
 				if (dataList == null || dataList.isEmpty()) {
@@ -131,7 +131,7 @@ public class SearchListFragment extends BaseFragment implements PoiSearch.OnPoiS
 				}
 			}
 
-			adapter.data.addAll(dataList);
+			adapter.mData.addAll(dataList);
 			adapter.notifyDataSetChanged();
 
 			onListUpdated();
