@@ -223,6 +223,14 @@ public class QuickTakeOrderPresenter extends MainPresenter<OrderListView> {
         return userInfo;
     }
 
+    /**
+     * Opens the audit page to look at the submitted information, not to submit it again.
+     */
+    public void toUserInfo() {
+        PrefsHelper.getInstance(mView.getmContext()).preferences.edit().putBoolean("isReAuth", false).apply();
+        AppNavigator.openWebPage(mView.getmContext(), "", "nurseAudit");
+    }
+
     public void jumpToDeviceApply() {
         // Opens the device-apply page only when the bond counts as paid and the code is "22". The
         // product id comes from BondMoneyCallback and is "" if never stored.

@@ -19,8 +19,6 @@ public class HospitalApplication extends Application {
     public static String roleTypeId = "";
     /** Role code the order calls send for the signed-in user. */
     public static String userRoleType = "";
-    /** The user's order-taking location as last saved. */
-    public static String location;
 
     /** True while a pop-up web page opened from a web page is showing. */
     public boolean webPopOpened;
