@@ -18,6 +18,7 @@ import app.binding.HomeHeaderBinding;
 import app.view.OnItemClickListener;
 import ui.adapter.SimpleBindingAdapter;
 import app.api.AppUtils;
+import app.net.ServerAddress;
 import app.util.PrefsHelper;
 import androidx.databinding.DataBindingUtil;
 
@@ -103,7 +104,7 @@ public class HomeHeaderAdapter extends SimpleBindingAdapter {
             // without a photo the nurse icon is shown.
             if (userInfo != null && !TextUtils.isEmpty(userInfo.getUserPhoto())) {
                 AppUtils.getGlideRequests(context)
-                        .load(AppUtils.getFullImageUrl(userInfo.getUserPhoto()))
+                        .load(ServerAddress.resolve(AppUtils.getFullImageUrl(userInfo.getUserPhoto())))
                         .placeholder(R.drawable.icon_user_gray)
                         .error(R.drawable.icon_user_gray)
                         .into(vb.avatar);

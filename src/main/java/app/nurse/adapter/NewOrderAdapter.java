@@ -34,14 +34,14 @@ public class NewOrderAdapter extends BaseListAdapter {
     public void bindItem(RecyclerView.ViewHolder holder, int position, ViewDataBinding binding, Object item) {
         final DeviceListBaseBinding db = (DeviceListBaseBinding) binding;
         final NewOrderResponse.ReqOrdListBean detail = (NewOrderResponse.ReqOrdListBean) item;
-        db.hospitalNameText.setText(detail.getHospitalName());
+        db.itemHospitalName.setText(detail.getHospitalName());
         // A fresh nested adapter is built on every bind and receives the row's order list and
         // hospitalCode.
         final OrderListAdapter adapter = new OrderListAdapter(R.layout.item_new_order2, detail.getReqOrderList(), hospitalCode);
         // Nested scrolling is off so the inner list moves with the outer one.
-        db.orderRecycler.setNestedScrollingEnabled(false);
-        db.orderRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        db.orderRecycler.setAdapter(adapter);
+        db.itemOrderRecycler.setNestedScrollingEnabled(false);
+        db.itemOrderRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        db.itemOrderRecycler.setAdapter(adapter);
         holder.itemView.setOnClickListener(v -> onHeadClick(position, v));
 
         // Child actions are forwarded with this row's position as the group index.

@@ -16,7 +16,7 @@ import com.telvimex.iih.R;
 import com.telvimex.iih.response.OrderResponse;
 import com.telvimex.iih.web.WebActivity;
 
-import f.a.a.a.n.f_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import app.api.AppUtils;
 import app.binding.HospitalOrderBaseBinding;
 import app.order.adapter.OrderProductAdapter;
@@ -38,7 +38,7 @@ public class NewOrderListAdapter extends BaseListAdapter {
 
     public NewOrderListAdapter(Context context) {
         super(context);
-        ((f_2) delegate).i = context.getResources().getColor(R.color.home_bg_color);
+        ((LinearLayoutHelper) delegate).setBgColor(context.getResources().getColor(R.color.home_bg_color));
         margin = (int) context.getResources().getDimension(R.dimen.activity_horizontal_margin);
     }
 

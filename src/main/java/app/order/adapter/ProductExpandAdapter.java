@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.AppUtils;
+import app.net.ServerAddress;
 
 import com.telvimex.iih.R;
 import com.telvimex.iih.data.api.ApiConstants;
@@ -31,10 +32,10 @@ public class ProductExpandAdapter extends BaseItemAdapter<NewOrderResponse.ReqOr
     @Override
     public void convert(ItemViewHolder helper, NewOrderResponse.ReqOrdListBean.ReqOrderListBean.ProductListBean item) {
         AppUtils.getGlideRequests(helper.itemView.getContext())
-                .loadUrl(ApiConstants.IMAGE_URL + item.getDetailImageUrl())
-                .i(R.drawable.homepage_icon_physical)
-                .r(R.drawable.homepage_icon_physical)
-                .I((ImageView) helper.getView(R.id.item_product_img));
+                .load(ServerAddress.resolve(ApiConstants.IMAGE_URL + item.getDetailImageUrl()))
+                .placeholder(R.drawable.homepage_icon_physical)
+                .error(R.drawable.homepage_icon_physical)
+                .into((ImageView) helper.getView(R.id.item_product_img));
         helper.setText(R.id.item_product_name, item.getProductName());
         helper.setText(R.id.item_product_price, item.getProductAmount());
         CheckBox cbArrow = helper.getView(R.id.cb_arrow);

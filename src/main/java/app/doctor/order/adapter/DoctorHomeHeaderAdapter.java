@@ -10,6 +10,7 @@ import com.telvimex.iih.R;
 import com.telvimex.iih.response.UserInfoResponse;
 
 import app.api.AppUtils;
+import app.net.ServerAddress;
 import app.binding.HeaderStatsBinding;
 import app.binding.HomeHeaderBaseBinding;
 import ui.adapter.SimpleBindingAdapter;
@@ -44,10 +45,10 @@ public class DoctorHomeHeaderAdapter extends SimpleBindingAdapter {
     public void bindHeader(HomeHeaderBaseBinding binding) {
        // Ids 0 to 2 cover the top bar, and the avatar and welcome text share id 2. The stats
        // entries use ids 11 to 14.
-       registerView(binding.scanIcon, 0);
-       registerView(binding.clockIcon, 1);
-       registerView(binding.avatar, 2);
-       registerView(binding.welcomeText, 2);
+       setItemClick(binding.scanIcon, 0);
+       setItemClick(binding.clockIcon, 1);
+       setItemClick(binding.avatar, 2);
+       setItemClick(binding.welcomeText, 2);
 
         // Inflate the stub only once
         androidx.databinding.ViewStubProxy stubProxy = binding.stubProxy;
@@ -57,19 +58,19 @@ public class DoctorHomeHeaderAdapter extends SimpleBindingAdapter {
         // headerBinding outlives each bind, so once the panel is inflated its entries are
         // registered again on every bind.
         if(null!=headerBinding){
-            registerView(headerBinding.firstEntryView, 11);
-            registerView(headerBinding.secondEntryView, 12);
-            registerView(headerBinding.thirdEntryView, 13);
-            registerView(headerBinding.fourthEntryView, 14);
+            setItemClick(headerBinding.firstEntryView, 11);
+            setItemClick(headerBinding.secondEntryView, 12);
+            setItemClick(headerBinding.thirdEntryView, 13);
+            setItemClick(headerBinding.fourthEntryView, 14);
         }
 
         // With no photo, the gray placeholder is set directly, which also replaces any image left
         // in a recycled view.
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getUserPhoto())) {
-            AppUtils.getGlideRequests(context).loadUrl(AppUtils.getFullImageUrl(userInfo.getUserPhoto()))
-                    .i(R.drawable.icon_user_gray)
-                    .r(R.drawable.icon_user_gray)
-                    .I(binding.avatar);
+            AppUtils.getGlideRequests(context).load(ServerAddress.resolve(AppUtils.getFullImageUrl(userInfo.getUserPhoto())))
+                    .placeholder(R.drawable.icon_user_gray)
+                    .error(R.drawable.icon_user_gray)
+                    .into(binding.avatar);
         } else {
             binding.avatar.setImageResource(R.drawable.icon_user_gray);
         }

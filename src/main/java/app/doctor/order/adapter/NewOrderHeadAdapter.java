@@ -14,7 +14,7 @@ import com.telvimex.iih.response.NewOrderResponse;
 
 import app.binding.DeviceListBaseBinding;
 import app.order.adapter.OrderListAdapter;
-import f.a.a.a.n.f_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import ui.adapter.BaseListAdapter;
 
 /**
@@ -26,7 +26,7 @@ public class NewOrderHeadAdapter extends BaseListAdapter {
     public OrderItemClickListener orderItemClickListener;
     public NewOrderHeadAdapter(Context context) {
         super(context);
-        ((f_2) delegate).i=context.getResources().getColor(R.color.home_bg_color);
+        ((LinearLayoutHelper) delegate).setBgColor(context.getResources().getColor(R.color.home_bg_color));
         // getDimension returns pixels as a float, and the cast truncates it, so 27.5 becomes 27.
         itemMargin= (int) context.getResources().getDimension(R.dimen.dp_10);
     }
@@ -45,10 +45,10 @@ public class NewOrderHeadAdapter extends BaseListAdapter {
     public void bindHeader(int position,DeviceListBaseBinding binding, NewOrderResponse.ReqOrdListBean headerInfo) {
         // The cast requires the wrapper's parent to be a LinearLayoutCompat. The existing params
         // object gets 10dp side margins and no vertical margins.
-        LinearLayout.LayoutParams lp= (LinearLayoutCompat.LayoutParams) binding.wrapperLayout.getLayoutParams();
+        LinearLayout.LayoutParams lp= (LinearLayoutCompat.LayoutParams) binding.viewWraper.getLayoutParams();
         lp.setMargins(itemMargin,0,itemMargin,0);
-        binding.hospitalNameText.setText(headerInfo.getHospitalName());
-        RecyclerView orderRecycler = binding.orderRecycler;
+        binding.itemHospitalName.setText(headerInfo.getHospitalName());
+        RecyclerView orderRecycler = binding.itemOrderRecycler;
         // A new inner adapter is built on every bind, so no inner list state survives a rebind.
         OrderListAdapter orderListAdapter = new OrderListAdapter(R.layout.item_new_order2, headerInfo.getReqOrderList(), HospitalApplication.userRoleType);
         // With nested scrolling off, the outer list does all the scrolling.
@@ -57,7 +57,7 @@ public class NewOrderHeadAdapter extends BaseListAdapter {
         orderRecycler.setAdapter(orderListAdapter);
 
         // position is captured at bind time and reported as itemPosition.
-        binding.hospitalLayout.setOnClickListener(v -> orderItemClickListener.onHeadClick(position));
+        binding.itemHospital.setOnClickListener(v -> orderItemClickListener.onHeadClick(position));
         orderListAdapter.setOnItemClickListener(new OrderListItemListener(this,position));
     }
 

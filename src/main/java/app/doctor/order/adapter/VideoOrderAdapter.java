@@ -14,7 +14,7 @@ import com.telvimex.iih.response.VideoOrderResponse;
 
 import app.api.AppUtils;
 import app.binding.OrderItemBaseBinding;
-import f.a.a.a.n.f_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import ui.adapter.BaseListAdapter;
 
 /**
@@ -26,7 +26,7 @@ public class VideoOrderAdapter extends BaseListAdapter {
     public OrderActionListener orderItemClickListener;
     public VideoOrderAdapter(Context context) {
         super(context);
-        ((f_2) delegate).i=context.getResources().getColor(R.color.home_bg_color);
+        ((LinearLayoutHelper) delegate).setBgColor(context.getResources().getColor(R.color.home_bg_color));
         // The float pixel size is truncated, so 27.5 becomes 27.
         itemMargin= (int) context.getResources().getDimension(R.dimen.dp_10);
     }

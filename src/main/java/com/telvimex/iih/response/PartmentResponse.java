@@ -12,6 +12,8 @@ public class PartmentResponse extends BaseModel<List<PartmentResponse.DataBean>>
     public static class DataBean {
         public String partyId;
         public String groupName;
+        /** Picked in the department list; kept on the item only, never sent. */
+        public boolean select;
 
         public String getPartyId() {
             return partyId;
@@ -19,6 +21,14 @@ public class PartmentResponse extends BaseModel<List<PartmentResponse.DataBean>>
 
         public String getGroupName() {
             return groupName;
+        }
+
+        public boolean isSelect() {
+            return select;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
         }
     }
 }

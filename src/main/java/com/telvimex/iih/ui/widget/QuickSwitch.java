@@ -104,6 +104,14 @@ public class QuickSwitch extends android.widget.FrameLayout {
     }
 
 
+    /** Sets and shows both labels. */
+    public void setText(String startText, String closeText) {
+        this.startText = startText;
+        this.closeText = closeText;
+        startView.setText(startText);
+        closeView.setText(closeText);
+    }
+
     public void setStartText(String startText) {
         this.startText = startText;
     }
