@@ -28,6 +28,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SimplePropertyPreFilter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.othershe.calendarview.bean.DateBean;
 import com.telvimex.iih.HospitalApplication;
 import com.telvimex.iih.data.api.ApiConstants;
 import com.telvimex.iih.response.UserInfoResponse;
@@ -35,8 +36,10 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zhouyou.http.cache.model.CacheResult;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
@@ -272,6 +275,24 @@ public class AppUtils {
     /** Months from the start month to the month given, 0 for the start month itself. */
     public static int getMonthPosition(int year, int month, int startYear, int startMonth) {
         return (year - startYear) * 12 + month - startMonth;
+    }
+
+    /**
+     * The cells of a month page, weeks starting on Sunday: blanks (type 0) up to the first day,
+     * then each day (type 1). specifyMap (texts for chosen dates) is not shown by these cells.
+     */
+    public static List<DateBean> getMonthDateList(int year, int month, Map<String, String> specifyMap) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, 1);
+        List<DateBean> dates = new ArrayList<>();
+        for (int i = 1; i < c.get(Calendar.DAY_OF_WEEK); i++) {
+            dates.add(new DateBean(new int[]{year, month, 0}, 0));
+        }
+        for (int day = 1; day <= getMonthDays(year, month); day++) {
+            dates.add(new DateBean(new int[]{year, month, day}, 1));
+        }
+        return dates;
     }
 
     /** Straight-line distance between two points (longitude, latitude as text) as "850m" or "3.2km". */

@@ -6,19 +6,19 @@ import app.api.AppUtils;
 
 import com.telvimex.iih.Home.MyTeamQrCodeActivity;
 
-import f.d.a.s.i.g_2;
-import f.d.a.s.j.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.util.QrCodeUtils;
 
 /**
  * Builds a size 500 QR code of the activity's shareUrl, using the loaded bitmap as its logo, and
  * passes it to AppUtils.saveImageToGallery.
  */
-public class QrCodeSaveTarget extends g_2 {
+public class QrCodeSaveTarget extends SimpleTarget {
     public final MyTeamQrCodeActivity activity;
 
     @Override
-    public void b(Object resource, b_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Bitmap qrBitmap = (Bitmap) resource;
         final Bitmap qrCode = QrCodeUtils.createQrCodeWithLogo(activity.shareUrl,
                 500, qrBitmap);

@@ -35,10 +35,10 @@ public class SubscribePresenter extends BasePresenter<LoadingView> {
         params.params.put("sceneCode", sceneCode);
         // Only status "000" counts as success. Any other status is ignored, and the view gets no
         // callback.
-        AppUtils.executeHttpRequest(netManager, new BaseRequestCallback(Constants.API.SUBSCRIBE) {
+        AppUtils.executeHttpRequest(netManager, new BaseRequestCallback<BaseModel>(Constants.API.SUBSCRIBE) {
 
             @Override
-            public void doSuccess(Object data) {
+            public void doSuccess(BaseModel data) {
                 BaseModel unSubscribeResponse = (BaseModel) data;
                 if (unSubscribeResponse.getStatus().equals("000")) {
                     SubscribePresenter.this.mView.onRefreshFinished();
@@ -58,10 +58,10 @@ public class SubscribePresenter extends BasePresenter<LoadingView> {
         params.params.put("partyId", partyId);
         params.params.put("Channel", "00");
         params.params.put("sceneCode", sceneCode);
-        AppUtils.executeHttpRequest(netManager, new BaseRequestCallback(Constants.API.UN_SUBSCRIBE) {
+        AppUtils.executeHttpRequest(netManager, new BaseRequestCallback<BaseModel>(Constants.API.UN_SUBSCRIBE) {
 
             @Override
-            public void doSuccess(Object data) {
+            public void doSuccess(BaseModel data) {
                 BaseModel unSubscribeResponse = (BaseModel) data;
                 if(unSubscribeResponse.getStatus().equals("000")) {
                     SubscribePresenter.this.mView.showMessage(sceneCode);

@@ -9,7 +9,7 @@ import com.telvimex.iih.response.FindSubscribeResponse;
  * Passes the three subscription values from the response to the view unchanged, with no status
  * check.
  */
-public class SubscribeStatusCallback extends BaseRequestCallback {
+public class SubscribeStatusCallback extends BaseRequestCallback<FindSubscribeResponse> {
 
     public final SubscribePresenter presenter;
 
@@ -19,7 +19,7 @@ public class SubscribeStatusCallback extends BaseRequestCallback {
     }
 
     @Override
-    public void doSuccess(Object data) {
+    public void doSuccess(FindSubscribeResponse data) {
         FindSubscribeResponse response = (FindSubscribeResponse) data;
         presenter.mView.showResult(response.getWechat(), response.getHOSPITAL_ORDER_UPDATE(), response.getHOSPITAL_TASK_RESULT());
     }

@@ -27,9 +27,9 @@ public class RolePresenter extends BasePresenter<OrderEmptyView> {
      */
     public void loadRoleSkills(final int roleType){
         showDialog("加载中");
-        AppUtils.executeHttpRequest(netManager, new BaseRequestCallback(Constants.API.ROLE_SKILL,mView){
+        AppUtils.executeHttpRequest(netManager, new BaseRequestCallback<RoleSkillModel>(Constants.API.ROLE_SKILL,mView){
             @Override
-            public void doSuccess(Object data) {
+            public void doSuccess(RoleSkillModel data) {
                 RoleSkillModel roleSkillModel=(RoleSkillModel)data;
                 // The cast assumes the ROLE_SKILL callback delivers a RoleSkillModel.
                 RolePresenter.this.mView.onRoleSkillsLoaded(roleType,roleSkillModel.getSkillTypeList());

@@ -10,7 +10,6 @@ import app.net.BaseRequestCallback;
 import app.util.AppNavigator;
 import app.util.PrefsHelper;
 import app.view.BaseView;
-import support.prefs.PrefsEditor;
 
 import java.util.List;
 
@@ -18,7 +17,7 @@ import java.util.List;
  * On a successful save, adds the chosen role id and skills to the returned user info, stores it,
  * then opens the page and closes the current screen.
  */
-public class UserInfoSaveCallback extends BaseRequestCallback{
+public class UserInfoSaveCallback extends BaseRequestCallback<UserInfoResponse>{
     public final RolePresenter presenter;
     public final String partyRoleId;
     public final List skillList;
@@ -35,14 +34,14 @@ public class UserInfoSaveCallback extends BaseRequestCallback{
     }
 
     @Override
-    public void doSuccess(Object data) {
+    public void doSuccess(UserInfoResponse data) {
         final UserInfoResponse responseData = (UserInfoResponse) data;
         responseData.setPartyRoleId(partyRoleId);
         responseData.setSkillList(skillList);
         PrefsHelper prefsHelper = PrefsHelper.getInstance(HospitalApplication.instance);
         // Stored as pretty-printed JSON under "userRawString", replacing any earlier value.
         String userSelf = JSON.toJSONString(responseData, true);
-        PrefsEditor.putString(prefsHelper.preferences, "userRawString", userSelf);
+        prefsHelper.preferences.edit().putString("userRawString", userSelf).apply();
         // The page is opened before finish() while the context is still live. The cast requires
         // the view's context to be an Activity.
         AppNavigator.openWebPage(presenter.mView.getmContext(), pageUrl, pageTitle);

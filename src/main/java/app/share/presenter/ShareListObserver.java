@@ -8,7 +8,7 @@ import app.view.BaseView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShareListObserver extends BaseRequestCallback {
+public class ShareListObserver extends BaseRequestCallback<ShareListModel> {
     public final ShareListPresenter presenter;
 
     public ShareListObserver(ShareListPresenter presenter, String message, BaseView callback) {
@@ -17,7 +17,7 @@ public class ShareListObserver extends BaseRequestCallback {
     }
 
     @Override
-    public void doSuccess(Object data) {
+    public void doSuccess(ShareListModel data) {
         ShareListModel model = (ShareListModel) data;
         presenter.mView.showPayError(model.getCurrentAddOrder());
         presenter.mView.showPayUrl(model.getCurrentAddUser());

@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.telvimex.iih.Login.LoginActivity;
 import com.tencent.smtt.sdk.QbSdk;
 
-import f.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import app.base.presenter.BasePresenter;
 import app.util.AppNavigator;
@@ -43,7 +43,7 @@ public class CacheClearPresenter extends BasePresenter {
                 new Thread(new CacheClearTask(holder, context)).start();
             } else {
                 // Off the main thread, the clear runs synchronously.
-                c_2.c(context).b();
+                Glide.get(context).clearDiskCache();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,8 +21,10 @@ import app.api.AppUtils;
 import app.base.BaseActivity;
 import app.ui.UpdateManager;
 
-import h.a.l_2;
-import h.a.y.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Hashtable;
 
@@ -46,7 +48,7 @@ public class AboutActivity extends BaseActivity {
     @BindView(R.id.tvAppName)
     public TextView tvAppName;
     public UpdateManager updateChecker;
-    public b_2 disposable;
+    public Disposable disposable;
 
     @Override
     public int getLayoutId() {
@@ -72,8 +74,8 @@ public class AboutActivity extends BaseActivity {
         // Builds the QR bitmap through the chain and sets it on ivQrCode. Errors are only printed,
         // which leaves the image empty. The handle is kept in disposable so onDestroy can dispose
         // it.
-        disposable = l_2.just(downloadUrl).map(s -> generateQrCode(s)).observeOn(h.a.x.a.a.a())
-                .subscribeOn(h.a.f0.a.d)
+        disposable = Observable.just(downloadUrl).map(s -> generateQrCode(s)).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(bm -> ivQrCode.setImageBitmap(bm), Throwable::printStackTrace);
 
         // INVISIBLE rather than GONE, so l1 still takes up its layout space.

@@ -15,7 +15,7 @@ import com.telvimex.iih.R;
 import app.event.PageInfo;
 import common.widget.ToastHelper;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class AddEventActivity_ViewBinding implements Unbinder {
   public AddEventActivity target;
@@ -53,7 +53,7 @@ public class AddEventActivity_ViewBinding implements Unbinder {
         ToastHelper toastHelper =ToastHelper.makeText(target,"反馈成功",Toast.LENGTH_SHORT,0);
         toastHelper.setGravity(Gravity.CENTER,0,0);
         toastHelper.show();
-        c_2.d().h(new PageInfo(1,26));
+        EventBus.getDefault().post(new PageInfo(1,26));
         target.finish();
       }
     });

@@ -17,6 +17,10 @@ import com.telvimex.iih.response.UserInfoResponse;
 import com.google.gson.Gson;
 import com.othershe.calendarview.bean.DateBean;
 import com.othershe.calendarview.bean.ReqOrdForMonthListBean;
+import com.othershe.calendarview.listener.CalendarViewAdapter;
+import com.othershe.calendarview.listener.OnPagerChangeListener;
+import com.othershe.calendarview.listener.OnSingleChooseListener;
+import com.othershe.calendarview.weiget.CalendarPagerAdapter;
 import com.othershe.calendarview.weiget.CalendarView;
 import com.othershe.calendarview.weiget.MonthView;
 
@@ -89,7 +93,7 @@ public class CalendarActivity extends BaseActivity {
         calendarView.p0 = AppUtils.parseVersionParts(selectedDate[0] + "." + selectedDate[1]);
         int[] initDate = AppUtils.parseVersionParts(selectedDate[0] + "." + selectedDate[1] + "." + selectedDate[2]);
         calendarView.x0.setSingleDate(calendarView.y(initDate) ? initDate : null);
-        f.m.a.a.a dayAdapter = new f.m.a.a.a() {
+        CalendarViewAdapter dayAdapter = new CalendarViewAdapter() {
         };
         calendarView.o0 = R.layout.item_calendar_big;
         calendarView.n0 = dayAdapter;
@@ -98,7 +102,7 @@ public class CalendarActivity extends BaseActivity {
         // Inclusive count of months in the range: 2019.7 to 2028.12 gives 9 * 12 + 12 - 7 + 1 =
         // 114 pages.
         calendarView.s0 = (endDate[0] - startDate[0]) * 12 + endDate[1] - startDate[1] + 1;
-        f.m.a.c.a pagerAdapter = new f.m.a.c.a(calendarView.s0);
+        CalendarPagerAdapter pagerAdapter = new CalendarPagerAdapter(calendarView.s0);
         calendarView.w0 = pagerAdapter;
         pagerAdapter.g = calendarView.x0;
         pagerAdapter.e = calendarView.o0;
@@ -129,15 +133,15 @@ public class CalendarActivity extends BaseActivity {
                 }
             }
         }
-        calendarView.w(calendarView.j0, false);
-        calendarView.addOnPageChangeListener(new f.m.a.c.b_2(calendarView));
+        calendarView.setCurrentItem(calendarView.j0, false);
+        calendarView.addOnPageChangeListener(new CalendarView.PageChangeListener(calendarView));
         tvDate.setText(selectedDate[0] + "年" + selectedDate[1] + "月" + selectedDate[2] + "日");
 
-        this.calendarView.setOnPagerChangeListener(new f.m.a.a.c_2() {
+        this.calendarView.setOnPagerChangeListener(new OnPagerChangeListener() {
         });
-        this.calendarView.setOnSingleChooseListener(new f.m.a.a.d_2() {
+        this.calendarView.setOnSingleChooseListener(new OnSingleChooseListener() {
             @Override
-            public void a(View view, DateBean date) {
+            public void onSingleChoose(View view, DateBean date) {
                 tvDate.setText(date.getSolar()[0] + "年" + date.getSolar()[1] + "月" + date.getSolar()[2] + "日");
                 selectedDate[0] = date.getSolar()[0];
                 selectedDate[1] = date.getSolar()[1];

@@ -15,7 +15,6 @@ import com.google.gson.Gson;
 
 import app.base.BaseActivity;
 import app.home.callback.QrCodeImageTarget;
-import app.outline.OutlineHelper;
 import app.util.PrefsHelper;
 
 import java.util.Iterator;
@@ -76,7 +75,7 @@ public class MyTeamQrCodeActivity extends BaseActivity {
         // Values are appended as-is, with no encoding. For example, legal person L and party P
         // give HOSPITAL_WEB_URL +
         // "partyNewRegister?channelId=L&refereePartyId=P&inviteEnterpriseId=L&functionType=joincompany&userShare=1".
-        this.shareUrl = OutlineHelper.newBuilder(ApiConstants.HOSPITAL_WEB_URL, "partyNewRegister?channelId=")
+        this.shareUrl = new StringBuilder(ApiConstants.HOSPITAL_WEB_URL).append("partyNewRegister?channelId=")
                 .append(companyListBean.getBosentLegalPerson()).append("&refereePartyId=").append(this.userInfo.getPartyId())
                 .append("&inviteEnterpriseId=").append(companyListBean.getBosentLegalPerson())
                 .append("&functionType=joincompany&userShare=1").toString();

@@ -45,13 +45,13 @@ public class MyTeamQrCodeActivity_ViewBinding implements Unbinder {
                     // activity's lifecycle and can finish after the screen closes. userInfo must
                     // be non-null when tapped.
                     requestBuilder = (RequestBuilder) Glide.with(myTeamQrCodeActivity.getApplicationContext()).asBitmap()
-                            .load(AppUtils.getFullImageUrl(myTeamQrCodeActivity.userInfo.getUserPhoto())).c();
+                            .load(AppUtils.getFullImageUrl(myTeamQrCodeActivity.userInfo.getUserPhoto())).centerCrop();
                     // The two branches differ in more than the image source. A user photo goes to
                     // QrCodeGalleryTarget, and the default avatar goes to QrCodeSaveTarget.
                     bitmapTarget = new QrCodeGalleryTarget(myTeamQrCodeActivity);
                 } else {
                     requestBuilder = (RequestBuilder) Glide.with(myTeamQrCodeActivity.getApplicationContext()).asBitmap()
-                            .load(R.drawable.icon_user_gray).c();
+                            .load(R.drawable.icon_user_gray).centerCrop();
                     bitmapTarget = new QrCodeSaveTarget(myTeamQrCodeActivity);
                 }
                 requestBuilder.into(bitmapTarget);

@@ -25,6 +25,7 @@ public class Constants {
         public static final String ORDER_PROCESS = ApiConstants.BASE_URL_9080 + "order/requirementOrderProcess";
         public static final String MSG_LIST = ApiConstants.BASE_URL_9081 + "message/msgList";
         public static final String QUERY_BOND_MONEY = ApiConstants.BASE_URL_9003 + "finaccount/queryBondMoney";
+        public static final String QUERY_PARTY_ACCOUNT = ApiConstants.BASE_URL_9003 + "finaccount/queryPartyAccount";
         public static final String CHANGE_LOCATION = ApiConstants.BASE_URL_9002 + "ehr/createOrUpdateUserLog";
         public static final String ROLE_SKILL = ApiConstants.BASE_URL_9081 + "BosentOrganizational2/roleSkill";
         public static final String UPDATE_PERSON_INFO = ApiConstants.BASE_URL_9081 + "BosentOrganizational2/updatePersonInfo";

@@ -3,7 +3,7 @@ package com.telvimex.iih.wxapi;
 import android.content.Intent;
 import android.os.Bundle;
 
-import base.compat.app.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.telvimex.iih.model.event.WxTokenEvent;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
  * 微信登录回调
  */
 
-public class WXEntryActivity extends BaseCompatActivity implements IWXAPIEventHandler {
+public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
     public IWXAPI wxApi;
     public WaitDialog loadingDialog;
     public DisposableContainer dataHolder;

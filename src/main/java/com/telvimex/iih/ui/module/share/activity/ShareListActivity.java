@@ -6,11 +6,13 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
+
 import com.telvimex.iih.Home.ShareActivity;
 import com.telvimex.iih.R;
 import com.telvimex.iih.data.Constants;
 import com.telvimex.iih.response.UserInfoResponse;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.binding.MemberListBaseBinding;
 import app.net.RequestParams;
@@ -21,7 +23,6 @@ import app.share.presenter.ShareListPresenter;
 import app.util.AppNavigator;
 import app.util.PrefsHelper;
 import app.view.PayUrlView;
-import app.recycler.base.adapter.entity.ListEntity;
 import app.api.AppUtils;
 
 import java.util.List;
@@ -43,8 +44,7 @@ public class ShareListActivity extends RefreshListActivity<ShareListPresenter, M
         AppUtils.loadImage(mContext, userInfo.getUserPhoto(), mBinding.avatarImage);
         mBinding.userNameText.setText(userInfo.getFirstName());
         SmartRefreshLayout refreshLayout = mBinding.refreshLayout;
-        refreshLayout.U = true;
-        refreshLayout.B = false;
+        refreshLayout.setEnableLoadMore(false);
         // Same target as the next button, but flagged with isUserShare = 1.
         mBinding.shareToNurseButton.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
@@ -95,7 +95,7 @@ public class ShareListActivity extends RefreshListActivity<ShareListPresenter, M
     @Override
     public void setupViews() {
 
-        mBinding.refreshLayout.i();
+        mBinding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ShareListActivity extends RefreshListActivity<ShareListPresenter, M
     }
 
     @Override
-    public void setData(List<ListEntity> result) {
+    public void setData(List<DelegateAdapter.Adapter> result) {
 
         // The adapter shares presenter.topList rather than copying it; result is not read here.
         shareAdapter = new ShareUserAdapter(mContext);

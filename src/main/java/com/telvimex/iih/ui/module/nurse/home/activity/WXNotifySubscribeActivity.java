@@ -29,9 +29,9 @@ public class WXNotifySubscribeActivity extends BindingActivity<SubscribePresente
         // each initView call.
         if (dialog == null) {
             dialog = new NormalDialog(mContext);
-            dialog.titleText.setText("温馨提示");
-            dialog.contentText.setText("您确定要解绑微信通知吗?");
-            dialog.contentLayout.setGravity(Gravity.CENTER);
+            dialog.titleView.setText("温馨提示");
+            dialog.contentView.setText("您确定要解绑微信通知吗?");
+            dialog.contentView.setGravity(Gravity.CENTER);
             dialog.setCancelable(true);
         }
         dialog.setSureListener(v -> {

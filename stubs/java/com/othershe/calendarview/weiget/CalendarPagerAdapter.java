@@ -1,0 +1,63 @@
+// Stand-in for the calendar view library's month pager adapter (library not served). Field names
+// are the ones the calendar screen reads: b = month pages by position, g = settings, e = cell
+// layout, f = cell adapter.
+package com.othershe.calendarview.weiget;
+
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.othershe.calendarview.listener.CalendarViewAdapter;
+
+import app.api.AppUtils;
+
+public class CalendarPagerAdapter extends PagerAdapter {
+
+    public final int count;
+    public SparseArray<MonthView> b = new SparseArray<>();
+    public CalendarViewDelegate g;
+    public int e;
+    public CalendarViewAdapter f;
+
+    public CalendarPagerAdapter(int count) {
+        this.count = count;
+    }
+
+    @Override
+    public int getCount() {
+        return count;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        CalendarView calendarView = (CalendarView) container;
+        int months = g.startDate[1] - 1 + position;
+        int year = g.startDate[0] + months / 12;
+        int month = months % 12 + 1;
+        MonthView monthView = new MonthView(container.getContext(), calendarView, e, year, month, position);
+        monthView.b(AppUtils.getMonthDateList(year, month, g.getSpecifyMap()), AppUtils.getMonthDays(year, month), null);
+        if (g.getChooseType() == 0 && calendarView.t0[0] == position) {
+            View dayView = monthView.a(calendarView.t0[1]);
+            if (dayView != null) {
+                monthView.c(dayView, 1);
+                monthView.b = dayView;
+            }
+        }
+        b.put(position, monthView);
+        container.addView(monthView);
+        return monthView;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+        b.remove(position);
+    }
+}
