@@ -78,6 +78,18 @@ import org.greenrobot.eventbus.ThreadMode;
  * WeChat login presenter's callbacks through ProgressView.
  */
 public class HomeFragment extends BaseFragment implements ProgressView {
+    /**
+     * Actions on the rows of the home order list; HomeItemRemoveCallback reaches this fragment
+     * through it.
+     */
+    public abstract static class HomeFragmentListener implements OrderListAdapter2.OrderItemListener {
+        public final HomeFragment fragment;
+
+        public HomeFragmentListener(HomeFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
 
     @BindView(R.id.viewSelectPartment)
     public View viewSelectPartment;
@@ -170,7 +182,7 @@ public class HomeFragment extends BaseFragment implements ProgressView {
         orderRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         orderRecyclerview.setAdapter(orderAdapter);
 
-        orderAdapter.setOnItemScanClick(new OrderListAdapter2.OrderItemListener() {
+        orderAdapter.setOnItemScanClick(new HomeFragmentListener(this) {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent(getActivity(), WebActivity.class);
@@ -185,16 +197,16 @@ public class HomeFragment extends BaseFragment implements ProgressView {
                 // The old dialog's button reference is dropped before a new dialog replaces it, so
                 // at most one GetOrderDialog is held.
                 if (actionDialog != null) {
-                    actionDialog.viewConfirmBtn = null;
+                    actionDialog.confirmButton = null;
                     actionDialog = null;
                 }
                 actionDialog = GetOrderDialog.newInstance(getActivity(), JSON.toJSONString(orderList.get(position)));
                 actionDialog.show(getFragmentManager(), "");
 
-                actionDialog.closeOnConfirm = true;
+                actionDialog.hideButtons = true;
                 // The position is looked up in orderList when confirm is tapped, not when the
                 // dialog opened, so the list should not change while the dialog is showing.
-                actionDialog.confirmClickListener = () -> {
+                actionDialog.listener = () -> {
                     if (loadingDialog != null)
                         loadingDialog.show("加载中");
 
@@ -264,7 +276,7 @@ public class HomeFragment extends BaseFragment implements ProgressView {
         });
 
         partmentSelector = new PartmentSelectDialog(getActivity());
-        partmentSelector.partmentConfirmedListener = this::onPartmentsChanged;
+        partmentSelector.listener = this::onPartmentsChanged;
         tvSelectText.setOnClickListener(view -> loadPartments(false));
         viewChangeMode.setOnClickListener(view -> {
             toggleViewMode();
@@ -332,8 +344,8 @@ public class HomeFragment extends BaseFragment implements ProgressView {
             partmentSelector.adapter = null;
             partmentSelector.dialog = null;
             partmentSelector.recyclerView = null;
-            partmentSelector.confirmButton = null;
-            partmentSelector.cancelButton = null;
+            partmentSelector.confirmView = null;
+            partmentSelector.cancelView = null;
         }
         if (loadingDialog != null) {
             loadingDialog.dismiss();
@@ -345,22 +357,22 @@ public class HomeFragment extends BaseFragment implements ProgressView {
         }
 
         if (actionDialog != null) {
-            actionDialog.viewConfirmBtn = null;
+            actionDialog.confirmButton = null;
             actionDialog = null;
         }
     }
 
 
     @Override
-    public void onWxBindResult(boolean bound) {
+    public void showProgress(boolean bound) {
         if (!bound) {
             // The dialog is built once and reused; its confirm listener is set again on every
             // call.
             if (warningDialog == null) {
                 warningDialog = new NormalDialog(getContext());
-                warningDialog.tvTitle.setText("温馨提示");
-                warningDialog.tvContent.setText("请绑定微信账号\n获取服务收益");
-                warningDialog.contentLayout.setGravity(Gravity.CENTER);
+                warningDialog.titleView.setText("温馨提示");
+                warningDialog.contentView.setText("请绑定微信账号\n获取服务收益");
+                warningDialog.contentView.setGravity(Gravity.CENTER);
                 warningDialog.setCancelable(false);
             }
             warningDialog.setSureListener(view -> {
@@ -370,7 +382,7 @@ public class HomeFragment extends BaseFragment implements ProgressView {
                 if (ToastUtils.showToastIf(!AppUtils.isWeChatInstalled(getContext()), "微信未安装")) {
                     return;
                 }
-                presenter.requestWxAuth();
+                presenter.sendAuthRequest();
             });
             warningDialog.show();
         }
@@ -381,14 +393,14 @@ public class HomeFragment extends BaseFragment implements ProgressView {
         DepartmentAdapter adapter = partmentSelector.adapter;
         // Sign-up needs a confirmed, non-empty department selection; otherwise the selector is
         // opened with show set to true. A null adapter counts as no selection.
-        if ((adapter != null ? adapter.selectedPartments : new HashSet<>()).isEmpty() || !partmentSelector.selectionConfirmed) {
+        if ((adapter != null ? adapter.selectedItems : new HashSet<>()).isEmpty() || !partmentSelector.selectionConfirmed) {
             loadPartments(true);
             return;
         }
         ArrayList<String> partmentIds = new ArrayList<>();
         DepartmentAdapter selectedAdapter = partmentSelector.adapter;
         // Each selected item is cast to PartmentResponse.DataBean and only its partyId is sent.
-        for (Object item : (selectedAdapter != null ? selectedAdapter.selectedPartments : new HashSet<>())) {
+        for (Object item : (selectedAdapter != null ? selectedAdapter.selectedItems : new HashSet<>())) {
             partmentIds.add(((PartmentResponse.DataBean) item).getPartyId());
         }
         loadingDialog.show("加载中");
@@ -473,7 +485,7 @@ public class HomeFragment extends BaseFragment implements ProgressView {
      * an empty set.
      */
     public void onPartmentsChanged(Set<PartmentResponse.DataBean> selectedDepartments) {
-        if (partmentSelector.selectionInProgress) {
+        if (partmentSelector.showingSelection) {
             tvSelectText.setText(partmentSelector.getSelectedNames());
             submitDoctorSignup();
         } else if (signedIn && !selectedDepartments.isEmpty()) {

@@ -47,7 +47,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.button_start_work, "field \'buttonStartWork\' and method \'startWork\'");
         target.buttonStartWork = Utils.castView(view, R.id.button_start_work, "field \'buttonStartWork\'", Button.class);
         viewButtonStartWork = view;
-        // Debounced, so a double tap does not start verification or doStartWork twice.
+        // Debounced, so a double tap does not start verification or checkRoleState twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
                         fragment.startActivityForResult(intent, 20001);
                     }
                 } else {
-                    fragment.doStartWork();
+                    fragment.checkRoleState();
                 }
             }
         });
@@ -85,7 +85,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 // Every tap sends the fixed status "10" and does not look at any fragment state.
-                target.updateWorkStatus("10");
+                target.updateOrderStatus("10");
             }
         });
         target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field \'tvLocation\'", TextView.class);
