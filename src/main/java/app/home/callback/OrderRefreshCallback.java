@@ -1,6 +1,6 @@
 package app.home.callback;
 
-import com.telvimex.iih.Home.OrderListFragment.OrderListListener;
+import com.telvimex.iih.Home.OrderListFragment.GroupClickListener;
 import com.telvimex.iih.data.api.IApiCallbackListener;
 import com.telvimex.iih.response.ResultResponse;
 
@@ -9,7 +9,7 @@ import com.telvimex.iih.response.ResultResponse;
  * ignored.
  */
 public class OrderRefreshCallback implements IApiCallbackListener {
-    public final OrderListListener owner;
+    public final GroupClickListener owner;
 
     @Override
     public void onSuccess(Object response) {
@@ -23,7 +23,7 @@ public class OrderRefreshCallback implements IApiCallbackListener {
     public void onFailure(String code, String message) {
     }
 
-    public OrderRefreshCallback(OrderListListener owner) {
+    public OrderRefreshCallback(GroupClickListener owner) {
         this.owner = owner;
     }
 }

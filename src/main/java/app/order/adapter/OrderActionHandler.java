@@ -30,7 +30,7 @@ public class OrderActionHandler implements OrderListAdapter.OrderActionListener 
         // The adapter's listener must be an OrderListFragment.GroupClickListener. Any other
         // OrderGroupListener throws ClassCastException here, and a null one throws
         // NullPointerException.
-        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).this$0;
+        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).fragment;
         fragment.groupPosition = groupIndex;
         fragment.itemPosition = itemIndex;
         Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
@@ -52,7 +52,7 @@ public class OrderActionHandler implements OrderListAdapter.OrderActionListener 
     @Override
     public void onCancelOrder(int itemIndex) {
         int groupIndex = holder.getAdapterPosition();
-        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).this$0;
+        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).fragment;
         fragment.groupPosition = groupIndex;
         fragment.itemPosition = itemIndex;
         // processSelectedOrder receives only the fragment, so groupPosition and itemPosition must
@@ -63,7 +63,7 @@ public class OrderActionHandler implements OrderListAdapter.OrderActionListener 
     @Override
     public void onAdjust(int itemIndex) {
         int groupIndex = holder.getAdapterPosition();
-        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).this$0;
+        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).fragment;
         fragment.groupPosition = groupIndex;
         fragment.itemPosition = itemIndex;
         Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
@@ -79,7 +79,7 @@ public class OrderActionHandler implements OrderListAdapter.OrderActionListener 
     @Override
     public void onPickup(int itemIndex) {
         int groupIndex = holder.getAdapterPosition();
-        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).this$0;
+        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).fragment;
         fragment.groupPosition = groupIndex;
         fragment.itemPosition = itemIndex;
         Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
@@ -91,7 +91,7 @@ public class OrderActionHandler implements OrderListAdapter.OrderActionListener 
     @Override
     public void onRecycle(int itemIndex) {
         int groupIndex = holder.getAdapterPosition();
-        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).this$0;
+        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).fragment;
         fragment.groupPosition = groupIndex;
         fragment.itemPosition = itemIndex;
         Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
@@ -106,7 +106,7 @@ public class OrderActionHandler implements OrderListAdapter.OrderActionListener 
     @Override
     public void onConfirm(int itemIndex) {
         int groupIndex = holder.getAdapterPosition();
-        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).this$0;
+        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).fragment;
         fragment.groupPosition = groupIndex;
         fragment.itemPosition = itemIndex;
         OrderListFragment.processSelectedOrder(fragment);
@@ -117,7 +117,7 @@ public class OrderActionHandler implements OrderListAdapter.OrderActionListener 
         int groupIndex = holder.getAdapterPosition();
         // onTransfer does not set groupPosition or itemPosition, so the fragment keeps whatever an
         // earlier action stored.
-        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).this$0;
+        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).fragment;
         Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
         intent.putExtra("url", "selectMyTeamList");
         String[] filters = {"reqOrdId", "partyIdTo", "partyIdProcess", "url", "statusType", "date"};
@@ -128,7 +128,7 @@ public class OrderActionHandler implements OrderListAdapter.OrderActionListener 
     @Override
     public void onRefund(int itemIndex) {
         int groupIndex = holder.getAdapterPosition();
-        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).this$0;
+        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).fragment;
         fragment.groupPosition = groupIndex;
         fragment.itemPosition = itemIndex;
         Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
@@ -142,7 +142,7 @@ public class OrderActionHandler implements OrderListAdapter.OrderActionListener 
     @Override
     public void onUploadResult(int itemIndex) {
         int groupIndex = holder.getAdapterPosition();
-        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).this$0;
+        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).fragment;
         fragment.groupPosition = groupIndex;
         fragment.itemPosition = itemIndex;
         Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
@@ -155,7 +155,7 @@ public class OrderActionHandler implements OrderListAdapter.OrderActionListener 
     @Override
     public void onVideoCall(int itemIndex) {
         int groupIndex = holder.getAdapterPosition();
-        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).this$0;
+        OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).fragment;
         fragment.groupPosition = groupIndex;
         fragment.itemPosition = itemIndex;
         OrderListFragment.processSelectedOrder(fragment);
@@ -165,7 +165,7 @@ public class OrderActionHandler implements OrderListAdapter.OrderActionListener 
     public void onDetail(int itemIndex) {
         int groupIndex = holder.getAdapterPosition();
         OrderListFragment.GroupClickListener groupListener = (OrderListFragment.GroupClickListener) adapter.listener;
-        OrderListFragment fragment = groupListener.this$0;
+        OrderListFragment fragment = groupListener.fragment;
         // This action opens no page and leaves the stored positions unchanged. It calls
         // orderRefund with the order id and an empty second argument, and the callback gets the
         // group listener.

@@ -180,9 +180,7 @@ public class OrderListFragment extends BaseFragment {
         orderRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         orderRecycler.setAdapter(orderAdapter);
         loadOrders(currentDate);
-        orderAdapter.setOnItemClickListener(new OrderGroupAdapter.OrderGroupListener() {
-
-        });
+        orderAdapter.setOnItemClickListener(new GroupClickListener(this));
         qrCodeHelper = new QrScanResultHandler();
 
     }
@@ -344,6 +342,18 @@ public class OrderListFragment extends BaseFragment {
         // once. onDestroy unregisters.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
+        }
+    }
+
+    /**
+     * Listener of the order groups; the row actions (OrderActionHandler, OrderRefreshCallback)
+     * reach this fragment through it.
+     */
+    public static class GroupClickListener implements OrderGroupAdapter.OrderGroupListener {
+        public final OrderListFragment fragment;
+
+        public GroupClickListener(OrderListFragment fragment) {
+            this.fragment = fragment;
         }
     }
 }
