@@ -31,6 +31,14 @@ public class SpeechSynthesizer {
         this.listener = listener;
     }
 
+    public int setAppId(String appId) {
+        return appId == null || appId.isEmpty() ? -1 : 0;
+    }
+
+    public int setApiKey(String apiKey, String secretKey) {
+        return apiKey == null || secretKey == null ? -1 : 0;
+    }
+
     public int setParam(String key, String value) {
         params.put(key, value);
         return 0;

@@ -28,7 +28,7 @@ import com.telvimex.iih.response.UserInfoResponse;
 import com.telvimex.iih.response.WebSocketResponse;
 import com.google.gson.Gson;
 
-import app.common.core.event.MessageEvent;
+import app.event.PageInfo;
 import app.common.core.socket.JWebSocketClient;
 import app.common.core.task.ReconnectThread;
 import app.common.core.util.ContentTextUtil;
@@ -36,8 +36,9 @@ import app.util.PrefsHelper;
 import app.common.core.util.tts.Auth;
 import app.common.core.util.tts.NonBlockSynthesizer;
 import app.common.core.util.tts.TtsConfig;
-import app.common.core.util.tts.TtsDefaults;
-import app.common.core.util.tts.listener.MessageListener;
+import app.tts.TtsConstants;
+import app.tts.listener.MessageListener;
+import app.net.ServerAddress;
 
 import org.greenrobot.eventbus.EventBus;
 import org.java_websocket.handshake.ServerHandshake;
@@ -59,7 +60,7 @@ public class WebSocketService extends Service {
 
     public WebSocketResponse response;
 
-    public TtsMode ttsMode = TtsDefaults.TTS_MODE;
+    public TtsMode ttsMode = TtsConstants.DEFAULT_MODE;
 
     public Handler ttsHandler;
 
@@ -70,7 +71,7 @@ public class WebSocketService extends Service {
         gson = new Gson();
         userInfo = gson.fromJson(PrefsHelper.getInstance(HospitalApplication.context).preferences.getString("userRawString", ""), UserInfoResponse.class);
 
-        URI uri = URI.create("ws://203.0.113.10:9007/" + "websocket/" + userInfo.getPartyId());
+        URI uri = URI.create(ServerAddress.resolve("ws://203.0.113.10:9007/" + "websocket/" + userInfo.getPartyId()));
         webSocketClient = new JWebSocketClient(uri) {
             @Override
             public void onOpen(ServerHandshake handshakedata) {
@@ -125,23 +126,23 @@ public class WebSocketService extends Service {
 
                     switch (response.getType()) {
                         case "takeOrders":
-                            EventBus.getDefault().post(new MessageEvent(1, 15, response));
+                            EventBus.getDefault().post(new PageInfo(1, 15));
                             title = "护士已接单";
                             contentIntent = 100;
                             break;
                         case "placeOrder":
                             synthesizer.textToSpeech("您有新的示例护理订单，请注意查看！");
-                            EventBus.getDefault().post(new MessageEvent(1, 16, response));
+                            EventBus.getDefault().post(new PageInfo(1, 16));
                             title = "有新的用户下单了";
                             contentIntent = 102;
                             break;
                         case "circulation":
-                            EventBus.getDefault().post(new MessageEvent(1, 18, response));
+                            EventBus.getDefault().post(new PageInfo(1, 18));
                             title = "您有进行中的订单状态变更了";
                             contentIntent = 100;
                             break;
                         case "complete":
-                            EventBus.getDefault().post(new MessageEvent(1, 17, response));
+                            EventBus.getDefault().post(new PageInfo(1, 17));
                             title = "订单已完成";
                             contentIntent = 101;
                             break;

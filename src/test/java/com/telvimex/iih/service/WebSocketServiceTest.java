@@ -1,0 +1,88 @@
+package com.telvimex.iih.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.event.PageInfo;
+import app.util.PrefsHelper;
+import stubs.server.BackendServer;
+
+/** J38: an order placed on the backend reaches the signed-in nurse over the websocket. */
+@RunWith(RobolectricTestRunner.class)
+public class WebSocketServiceTest {
+    BackendServer server;
+    final List<PageInfo> events = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(PageInfo info) {
+        events.add(info);
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("iih.server", server.url());
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void stop() {
+        EventBus.getDefault().unregister(this);
+        server.stop();
+        System.clearProperty("iih.server");
+    }
+
+    @Test
+    public void placedOrderBecomesEventAndNotification() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PrefsHelper.getInstance(context).preferences.edit().putString("userRawString", "{\"partyId\":\"10001\"}").commit();
+        ServiceController<WebSocketService> controller = Robolectric.buildService(WebSocketService.class).create();
+        assertTrue(controller.get().webSocketClient.isOpen());
+
+        JsonObject order = new JsonObject();
+        order.addProperty("storeId", "20001");
+        server.placeOrder(order);
+        for (int i = 0; i < 100 && events.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, events.size());
+        assertEquals(16, events.get(0).pageSize);
+
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(nm).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("有新的用户下单了", shadowOf(shown.get(0)).getContentTitle().toString());
+
+        // Tapping it asks the main screen for its home tab (event 23, 102).
+        shown.get(0).contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        PageInfo tap = events.get(events.size() - 1);
+        assertEquals(23, tap.pageSize);
+        assertEquals(102, tap.total);
+        controller.destroy();
+    }
+}
