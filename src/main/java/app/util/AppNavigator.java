@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.o.a.d0;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.telvimex.iih.R;
 import com.telvimex.iih.web.WebActivity;
@@ -30,9 +30,9 @@ public class AppNavigator {
 
     public static void replaceFragment(@NonNull FragmentManager fm, @IdRes int containerViewId,
                                        @NonNull Fragment fragment) {
-        d0 ft = new c.o.a.d_2(fm);
-        ft.h(containerViewId, fragment, null, 1);
-        ft.c();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.add(containerViewId, fragment, null);
+        ft.commit();
     }
 
     /**
