@@ -101,10 +101,10 @@ public class BaseScanPresenter<T extends BaseView> extends BasePresenter<T> {
 				params.params.put("partyId", partyId);//被邀请用户id
 				String userLoginId = info.getUserLoginId();
 				params.params.put("userLoginId", userLoginId);
-				AppUtils.executeHttpRequest(netManager, new BaseRequestCallback(Constants.API.SCAN_GROUP_TEAM) {
+				AppUtils.executeHttpRequest(netManager, new BaseRequestCallback<BaseModel>(Constants.API.SCAN_GROUP_TEAM) {
 
 					@Override
-					public void doSuccess(Object t) {
+					public void doSuccess(BaseModel t) {
 						BaseModel response = (BaseModel) t;
 						BaseScanPresenter.this.showText(response.getDesc());
 					}

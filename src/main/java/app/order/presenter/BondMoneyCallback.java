@@ -5,7 +5,7 @@ import com.telvimex.iih.model.response.BondMoneyModel;
 import app.net.BaseRequestCallback;
 import app.util.PrefsHelper;
 
-public class BondMoneyCallback extends BaseRequestCallback {
+public class BondMoneyCallback extends BaseRequestCallback<BondMoneyModel> {
 
     public final QuickTakeOrderPresenter presenter;
 
@@ -15,12 +15,12 @@ public class BondMoneyCallback extends BaseRequestCallback {
     }
 
     @Override
-    public void doSuccess(Object obj) {
+    public void doSuccess(BondMoneyModel obj) {
         BondMoneyModel resp = (BondMoneyModel) obj;
         // Stores the switch that isBondPaid reads and the product id that jumpToDeviceApply reads;
         // each value is saved by its own apply().
-        PrefsHelper.getInstance(presenter.mView.getmContext()).getSp().edit().putString("BOND_MONEY_KEY", resp.getGlobalSwitch()).apply();
-        PrefsHelper.getInstance(presenter.mView.getmContext()).getSp().edit().putString("BOND_PRODUCT_ID", resp.getGlobalProductId()).apply();
+        PrefsHelper.getInstance(presenter.mView.getmContext()).preferences.edit().putString("BOND_MONEY_KEY", resp.getGlobalSwitch()).apply();
+        PrefsHelper.getInstance(presenter.mView.getmContext()).preferences.edit().putString("BOND_PRODUCT_ID", resp.getGlobalProductId()).apply();
     }
 
 }

@@ -8,7 +8,7 @@ import app.net.BaseRequestCallback;
  * Updates the presenter's cached user info with the new address only after the server accepts the
  * change.
  */
-public class ChangeAddressCallback extends BaseRequestCallback {
+public class ChangeAddressCallback extends BaseRequestCallback<BaseModel> {
 
     public final QuickTakeOrderPresenter presenter;
     public final String addressName;
@@ -24,7 +24,7 @@ public class ChangeAddressCallback extends BaseRequestCallback {
     }
 
     @Override
-    public void doSuccess(Object obj) {
+    public void doSuccess(BaseModel obj) {
         BaseModel item = (BaseModel) obj;
         presenter.userInfo.setAddressName(addressName);
         // Longitude goes to LocationX and latitude to LocationY, both stored as strings.

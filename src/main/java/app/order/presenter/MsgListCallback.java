@@ -4,7 +4,7 @@ import com.telvimex.iih.model.response.MsgListModel;
 
 import app.net.BaseRequestCallback;
 
-public class MsgListCallback extends BaseRequestCallback {
+public class MsgListCallback extends BaseRequestCallback<MsgListModel> {
 
     public final QuickTakeOrderPresenter presenter;
 
@@ -14,7 +14,7 @@ public class MsgListCallback extends BaseRequestCallback {
     }
 
     @Override
-    public void doSuccess(Object obj) {
+    public void doSuccess(MsgListModel obj) {
         MsgListModel msgList = (MsgListModel) obj;
 
         // A missing message list counts as zero messages. Only the number of returned messages is

@@ -5,7 +5,7 @@ import com.telvimex.iih.response.NewOrderResponse;
 import app.net.BaseRequestCallback;
 import app.view.BaseView;
 
-public class NewOrderListCallback extends BaseRequestCallback {
+public class NewOrderListCallback extends BaseRequestCallback<NewOrderResponse> {
 
     public final NewOrderPresenter presenter;
 
@@ -15,7 +15,7 @@ public class NewOrderListCallback extends BaseRequestCallback {
     }
 
     @Override
-    public void doSuccess(Object obj) {
+    public void doSuccess(NewOrderResponse obj) {
         NewOrderResponse resp = (NewOrderResponse) obj;
         // Forwards the response's order list unchanged with 0L as the first argument; the list is
         // not checked here.

@@ -13,7 +13,7 @@ public class NewOrderPresenter extends BasePresenter<OrderRefreshView> {
         super(baseView);
         // User info is parsed once, at construction, from the JSON stored under userRawString.
         // Later changes to that entry are not seen.
-        String preContent = PrefsHelper.getInstance(baseView.getmContext()).getSp().getString("userRawString", "");
+        String preContent = PrefsHelper.getInstance(baseView.getmContext()).preferences.getString("userRawString", "");
         userInfo = GsonUtil.fromJson(preContent, UserInfoResponse.class);
 
     }

@@ -17,7 +17,7 @@ import java.util.List;
  * Fills the presenter's order times from the query result, or with the defaults, and then
  * refreshes the view.
  */
-public class OrderTimeCallback extends BaseRequestCallback {
+public class OrderTimeCallback extends BaseRequestCallback<OrderTimeResponse> {
     public final OrderTimePresenter presenter;
 
     public OrderTimeCallback(OrderTimePresenter presenter, String api, BaseView view) {
@@ -26,7 +26,7 @@ public class OrderTimeCallback extends BaseRequestCallback {
     }
 
     @Override
-    public void doSuccess(Object data) {
+    public void doSuccess(OrderTimeResponse data) {
         OrderTimeResponse response = (OrderTimeResponse) data;
         // A missing or non-"success" code returns early, with no defaults and no view refresh.
         if(response.getReturnCode() == null || !"success".equals(response.getReturnCode().getCode())) {

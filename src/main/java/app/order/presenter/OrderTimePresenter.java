@@ -96,9 +96,9 @@ public class OrderTimePresenter extends BasePresenter<OrderActionView> {
         params.params.put("disease", disease);
         params.params.put("listOrderTime", this.orderTimes);
         showDialog("加载中");
-        AppUtils.executeHttpRequest(netManager, new BaseRequestCallback(Constants.API.SET_ORDER_TIME, mView) {
+        AppUtils.executeHttpRequest(netManager, new BaseRequestCallback<BaseModel>(Constants.API.SET_ORDER_TIME, mView) {
             @Override
-            public void doSuccess(Object data) {
+            public void doSuccess(BaseModel data) {
                 BaseModel baseModel = (BaseModel) data;
                 OrderTimePresenter.this.showText("设置成功");
                 AppNavigator.finishCurrentActivity();

@@ -44,7 +44,7 @@ public class QuickTakeOrderPresenter extends MainPresenter<OrderListView> {
 
     public QuickTakeOrderPresenter(OrderListView baseView) {
         super(baseView);
-        String preContent = PrefsHelper.getInstance(baseView.getmContext()).getSp().getString("userRawString", "");
+        String preContent = PrefsHelper.getInstance(baseView.getmContext()).preferences.getString("userRawString", "");
         // userInfo is cached here and is re-read from storage only when refreshUserInfo(true) is
         // called.
         userInfo = GsonUtil.fromJson(preContent, UserInfoResponse.class);
@@ -68,14 +68,14 @@ public class QuickTakeOrderPresenter extends MainPresenter<OrderListView> {
 
     public static String getCheckResultCode(UserInfoResponse userInfo) {
         if (userInfo == null) {
-            userInfo = GsonUtil.fromJson(PrefsHelper.getInstance(HospitalApplication.instance).getSp().getString("userRawString", ""), UserInfoResponse.class);
+            userInfo = GsonUtil.fromJson(PrefsHelper.getInstance(HospitalApplication.instance).preferences.getString("userRawString", ""), UserInfoResponse.class);
         }
         // A missing check result is reported as "23", so callers treat it the same as that code.
         return userInfo.getCheckResult() == null ? "23" : userInfo.getCheckResult();
     }
 
     public static boolean isBondPaid() {
-        String preBond = PrefsHelper.getInstance(HospitalApplication.instance).getSp().getString("BOND_MONEY_KEY", "");
+        String preBond = PrefsHelper.getInstance(HospitalApplication.instance).preferences.getString("BOND_MONEY_KEY", "");
         // An unset value counts as paid, as does "Y". The value is written by BondMoneyCallback.
         return TextUtils.isEmpty(preBond) || "Y".equals(preBond);
     }
@@ -84,9 +84,9 @@ public class QuickTakeOrderPresenter extends MainPresenter<OrderListView> {
         RequestParams params = new RequestParams();
         params.addParams("storePartyId", userInfo.getStoreId());
         params.addParams("partyRole", HospitalApplication.userRoleType);
-        AppUtils.executeHttpRequest(netManager, new BaseRequestCallback(Constants.API.HOME_ORDER) {
+        AppUtils.executeHttpRequest(netManager, new BaseRequestCallback<HomeOrder>(Constants.API.HOME_ORDER) {
             @Override
-            public void doSuccess(Object obj) {
+            public void doSuccess(HomeOrder obj) {
                 HomeOrder item = (HomeOrder) obj;
                 QuickTakeOrderPresenter.this.mView.showOrderState(item.getListToTreat(), item.getListDoorCount(), item.getListForService());
             }
@@ -101,12 +101,12 @@ public class QuickTakeOrderPresenter extends MainPresenter<OrderListView> {
         params.addParams("email", "");
         params.addParams("partyId", "");
         showDialog("加载中");
-        AppUtils.executeHttpRequest(netManager, new BaseRequestCallback(Constants.API.CHANGE_ORDER_STATUS, mView) {
+        AppUtils.executeHttpRequest(netManager, new BaseRequestCallback<BaseModel>(Constants.API.CHANGE_ORDER_STATUS, mView) {
             @Override
-            public void doSuccess(Object obj) {
+            public void doSuccess(BaseModel obj) {
                 BaseModel item = (BaseModel) obj;
                 // On success the IS_APP_EXIT flag is stored as true before the view is told.
-                PrefsHelper.getInstance(QuickTakeOrderPresenter.this.mView.getmContext()).getSp().edit().putBoolean("IS_APP_EXIT", true).apply();
+                PrefsHelper.getInstance(QuickTakeOrderPresenter.this.mView.getmContext()).preferences.edit().putBoolean("IS_APP_EXIT", true).apply();
                 QuickTakeOrderPresenter.this.mView.doOnSuccess("关闭成功");
             }
         }, params);
@@ -118,9 +118,9 @@ public class QuickTakeOrderPresenter extends MainPresenter<OrderListView> {
         params.addParams("partyId", partyId);
         params.addParams("Channel", "00");
         showDialog("加载中");
-        AppUtils.executeHttpRequest(netManager, new BaseRequestCallback(Constants.API.FIND_SUBSCRIBE, mView) {
+        AppUtils.executeHttpRequest(netManager, new BaseRequestCallback<FindSubscribeResponse>(Constants.API.FIND_SUBSCRIBE, mView) {
             @Override
-            public void doSuccess(Object obj) {
+            public void doSuccess(FindSubscribeResponse obj) {
                 FindSubscribeResponse resp = (FindSubscribeResponse) obj;
                 QuickTakeOrderPresenter.this.mView.showOrderInfo(resp.getWechat(), resp.getHOSPITAL_ORDER_UPDATE(), resp.getHOSPITAL_TASK_RESULT());
             }
@@ -137,9 +137,9 @@ public class QuickTakeOrderPresenter extends MainPresenter<OrderListView> {
         params.addParams("toTreat", "toTreat");
         params.addParams("storeId", userInfo.getStoreId());
         Log.e("s", userInfo.getStoreId() + "");
-        AppUtils.executeHttpRequest(netManager, new BaseRequestCallback(Constants.API.ORDER_LIST, mView) {
+        AppUtils.executeHttpRequest(netManager, new BaseRequestCallback<OrderResponse>(Constants.API.ORDER_LIST, mView) {
             @Override
-            public void doSuccess(Object obj) {
+            public void doSuccess(OrderResponse obj) {
                 OrderResponse resp = (OrderResponse) obj;
                 QuickTakeOrderPresenter.this.mView.showOrderItems(resp.getReqOrdList());
             }
@@ -167,9 +167,9 @@ public class QuickTakeOrderPresenter extends MainPresenter<OrderListView> {
         params.addParams("partyImgUrl", userInfo.getUserPhoto());
         params.addParams("departmentId", userInfo.getDepartmentId());
         showDialog("加载中");
-        AppUtils.executeHttpRequest(netManager, new BaseRequestCallback(Constants.API.TAKE_ORDER, mView) {
+        AppUtils.executeHttpRequest(netManager, new BaseRequestCallback<BaseModel>(Constants.API.TAKE_ORDER, mView) {
                     @Override
-                    public void doSuccess(Object obj) {
+                    public void doSuccess(BaseModel obj) {
                         BaseModel baseModel = (BaseModel) obj;
                         // Success means status "000". position is passed back unchanged so the
                         // view can remove that row.
@@ -217,7 +217,7 @@ public class QuickTakeOrderPresenter extends MainPresenter<OrderListView> {
         if (refresh) {
             // Re-parses the stored JSON and replaces the cached userInfo. With false, it returns
             // the cached value as is.
-            String preContent = PrefsHelper.getInstance(mView.getmContext()).getSp().getString("userRawString", "");
+            String preContent = PrefsHelper.getInstance(mView.getmContext()).preferences.getString("userRawString", "");
             userInfo = GsonUtil.fromJson(preContent, UserInfoResponse.class);
         }
         return userInfo;
@@ -235,7 +235,7 @@ public class QuickTakeOrderPresenter extends MainPresenter<OrderListView> {
         // Opens the device-apply page only when the bond counts as paid and the code is "22". The
         // product id comes from BondMoneyCallback and is "" if never stored.
         if (isBondPaid() && getCheckResultCode(userInfo).equals("22")) {
-            String productId = PrefsHelper.getInstance(mView.getmContext()).getSp().getString("BOND_PRODUCT_ID", "");
+            String productId = PrefsHelper.getInstance(mView.getmContext()).preferences.getString("BOND_PRODUCT_ID", "");
             HashMap<String, String> config = new HashMap<>();
             config.put("globalProductId", productId);
             AppNavigator.openWebPage(mView.getmContext(), JSON.toJSONString(config), "deviceApply");
