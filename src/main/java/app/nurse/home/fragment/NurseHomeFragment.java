@@ -42,7 +42,7 @@ import app.nurse.adapter.HomeHeaderAdapter;
 import app.nurse.adapter.NewOrderListAdapter;
 import app.nurse.adapter.QuickSwitchAdapter;
 import app.order.presenter.BondMoneyCallback;
-import app.nurse.home.presenter.ChangeLocationCallback;
+import app.order.presenter.ChangeAddressCallback;
 import app.order.presenter.QuickTakeOrderPresenter;
 import app.util.AppNavigator;
 import app.util.PrefsHelper;
@@ -531,7 +531,7 @@ public class NurseHomeFragment extends BaseListFragment<QuickTakeOrderPresenter,
             params.params.put("addressName", title);
             params.params.put("userLogId", presenter.userInfo.getUserLoginId());
             AppUtils.executeHttpRequest(presenter.netManager,
-                    new ChangeLocationCallback(presenter, Constants.API.CHANGE_LOCATION, title, lon, lat), params);
+                    new ChangeAddressCallback(presenter, Constants.API.CHANGE_LOCATION, title, lon, lat), params);
         }
     }
 
