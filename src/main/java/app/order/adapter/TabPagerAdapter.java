@@ -2,6 +2,7 @@ package app.order.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -9,7 +10,7 @@ import java.util.List;
  * titles needs at least as many entries as fragments, because getPageTitle indexes it by page
  * position.
  */
-public class TabPagerAdapter extends c.o.a.a0 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments;
     public String[] titles;
@@ -22,6 +23,11 @@ public class TabPagerAdapter extends c.o.a.a0 {
 
         this.titles = titles;
 
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 
     @Override

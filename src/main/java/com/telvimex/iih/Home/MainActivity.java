@@ -58,7 +58,6 @@ import app.ui.dialog2.SelectPhotoDialog;
 import app.util.AppNavigator;
 import app.util.PrefsHelper;
 import app.util.QrScanResultHandler;
-import app.gallery.save.ImageRequestManager;
 import app.view.OnResultListener;
 import app.api.AppUtils;
 import common.widget.ToastHelper;
@@ -357,8 +356,8 @@ public class MainActivity extends BaseActivity implements SelectPhotoDialog.OnPh
         setCircleImageViewVisibility(View.VISIBLE);
         setTablayoutVisibility(View.VISIBLE);
         confirmDialog = new SelectPhotoDialog();
-        confirmDialog.needFillLine = true;
-        confirmDialog.confirmListener = this;
+        confirmDialog.hideButtons = true;
+        confirmDialog.listener = this;
         fragments = new ArrayList<>();
         gson = new Gson();
         // userInfo must hold a stored login, because loadUserInfo reads its login id, token and
@@ -431,7 +430,7 @@ public class MainActivity extends BaseActivity implements SelectPhotoDialog.OnPh
                         userInfo = response;
                         tvUserName.setText(response.getFirstName());
                         if (null != response.getUserPhoto() && !response.getUserPhoto().equals("")) {
-                            ((ImageRequestManager) Glide.with(MainActivity.this))
+                            Glide.with(MainActivity.this)
                                     .load(ApiConstants.IMAGE_URL + response.getUserPhoto())
                                     .placeholder(R.drawable.icon_user_gray)
                                     .error(R.drawable.icon_user_gray)
@@ -555,14 +554,14 @@ public class MainActivity extends BaseActivity implements SelectPhotoDialog.OnPh
                         if(null!=errorDialog) {
                             // the dialog view is created lazily before each access
                             if (errorDialog.dialog == null) {
-                                errorDialog.createDialog();
+                                errorDialog.setupClickListeners();
                             }
                             // Not cancelable, so the user must either retry or return to login.
                             errorDialog.dialog.setCancelable(false);
                             if (errorDialog.dialog == null) {
-                                errorDialog.createDialog();
+                                errorDialog.setupClickListeners();
                             }
-                            errorDialog.dialog.tvCancel.setText("返回登录");
+                            errorDialog.dialog.cancelView.setText("返回登录");
                             OnResultListener sureListener = v -> loadUserInfo(true);
                             // Returning to login clears every activity first, so back cannot reach
                             // this screen.
@@ -575,15 +574,15 @@ public class MainActivity extends BaseActivity implements SelectPhotoDialog.OnPh
                             errorDialog.setOnSureClickListener(sureListener);
                             errorDialog.setOnCancelCickListener(cancelListener);
                             if (errorDialog.dialog == null) {
-                                errorDialog.createDialog();
+                                errorDialog.setupClickListeners();
                             }
                             if (!TextUtils.isEmpty(errorDialog.title)) {
-                                errorDialog.dialog.tvTitle.setText(errorDialog.title);
+                                errorDialog.dialog.titleView.setText(errorDialog.title);
                             }
                             if (!TextUtils.isEmpty(null)) {
-                                errorDialog.dialog.tvSure.setText(null);
+                                errorDialog.dialog.sureView.setText(null);
                             }
-                            errorDialog.dialog.tvContent.setText(errorDialog.content);
+                            errorDialog.dialog.contentView.setText(errorDialog.content);
                             errorDialog.dialog.show();
                         }
                     }
