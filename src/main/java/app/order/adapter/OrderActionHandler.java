@@ -31,8 +31,8 @@ public class OrderActionHandler implements OrderListAdapter.OrderActionListener 
         // OrderGroupListener throws ClassCastException here, and a null one throws
         // NullPointerException.
         OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).fragment;
-        fragment.groupPosition = groupIndex;
-        fragment.itemPosition = itemIndex;
+        fragment.groupIndex = groupIndex;
+        fragment.itemIndex = itemIndex;
         Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
         // Accompany types "10087" and "10088" open videoOrderDetail, and every other type opens
         // orderDetail. A null accompany type throws here.
@@ -53,9 +53,9 @@ public class OrderActionHandler implements OrderListAdapter.OrderActionListener 
     public void onCancelOrder(int itemIndex) {
         int groupIndex = holder.getAdapterPosition();
         OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).fragment;
-        fragment.groupPosition = groupIndex;
-        fragment.itemPosition = itemIndex;
-        // processSelectedOrder receives only the fragment, so groupPosition and itemPosition must
+        fragment.groupIndex = groupIndex;
+        fragment.itemIndex = itemIndex;
+        // processSelectedOrder receives only the fragment, so groupIndex and itemIndex must
         // be assigned before this call. Cancel, confirm and video call all end here.
         OrderListFragment.processSelectedOrder(fragment);
     }
@@ -64,24 +64,24 @@ public class OrderActionHandler implements OrderListAdapter.OrderActionListener 
     public void onAdjust(int itemIndex) {
         int groupIndex = holder.getAdapterPosition();
         OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).fragment;
-        fragment.groupPosition = groupIndex;
-        fragment.itemPosition = itemIndex;
+        fragment.groupIndex = groupIndex;
+        fragment.itemIndex = itemIndex;
         Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
         intent.putExtra("url", "nurseGetDevice");
         // Here the whole order is serialized with fastjson instead of being passed through a.z
         // with a key list.
         intent.putExtra("params", JSON.toJSONString(fragment.orderList.get(groupIndex).getReqOrderList().get(itemIndex)));
-        // This action uses startActivityForResult with the fragment's requestCode; the other web
+        // This action uses startActivityForResult with the fragment's scanTimeout code; the other web
         // actions use plain startActivity.
-        fragment.startActivityForResult(intent, fragment.requestCode);
+        fragment.startActivityForResult(intent, fragment.scanTimeout);
     }
 
     @Override
     public void onPickup(int itemIndex) {
         int groupIndex = holder.getAdapterPosition();
         OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).fragment;
-        fragment.groupPosition = groupIndex;
-        fragment.itemPosition = itemIndex;
+        fragment.groupIndex = groupIndex;
+        fragment.itemIndex = itemIndex;
         Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
         intent.putExtra("url", "deviceBindOrder");
         intent.putExtra("params", JSON.toJSONString(fragment.orderList.get(groupIndex).getReqOrderList().get(itemIndex)));
@@ -92,8 +92,8 @@ public class OrderActionHandler implements OrderListAdapter.OrderActionListener 
     public void onRecycle(int itemIndex) {
         int groupIndex = holder.getAdapterPosition();
         OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).fragment;
-        fragment.groupPosition = groupIndex;
-        fragment.itemPosition = itemIndex;
+        fragment.groupIndex = groupIndex;
+        fragment.itemIndex = itemIndex;
         Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
         // This uses the same page and keys as an item click on an order of any type other than
         // "10087" or "10088", whatever its accompany type.
@@ -107,15 +107,15 @@ public class OrderActionHandler implements OrderListAdapter.OrderActionListener 
     public void onConfirm(int itemIndex) {
         int groupIndex = holder.getAdapterPosition();
         OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).fragment;
-        fragment.groupPosition = groupIndex;
-        fragment.itemPosition = itemIndex;
+        fragment.groupIndex = groupIndex;
+        fragment.itemIndex = itemIndex;
         OrderListFragment.processSelectedOrder(fragment);
     }
 
     @Override
     public void onTransfer(int itemIndex) {
         int groupIndex = holder.getAdapterPosition();
-        // onTransfer does not set groupPosition or itemPosition, so the fragment keeps whatever an
+        // onTransfer does not set groupIndex or itemIndex, so the fragment keeps whatever an
         // earlier action stored.
         OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).fragment;
         Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
@@ -129,8 +129,8 @@ public class OrderActionHandler implements OrderListAdapter.OrderActionListener 
     public void onRefund(int itemIndex) {
         int groupIndex = holder.getAdapterPosition();
         OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).fragment;
-        fragment.groupPosition = groupIndex;
-        fragment.itemPosition = itemIndex;
+        fragment.groupIndex = groupIndex;
+        fragment.itemIndex = itemIndex;
         Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
         // The fromSource=orderList query is part of the url extra itself.
         intent.putExtra("url", "orderAdjustments?fromSource=orderList");
@@ -143,8 +143,8 @@ public class OrderActionHandler implements OrderListAdapter.OrderActionListener 
     public void onUploadResult(int itemIndex) {
         int groupIndex = holder.getAdapterPosition();
         OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).fragment;
-        fragment.groupPosition = groupIndex;
-        fragment.itemPosition = itemIndex;
+        fragment.groupIndex = groupIndex;
+        fragment.itemIndex = itemIndex;
         Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
         intent.putExtra("url", "uploadCheckResult");
         String[] filters = {"reqOrdId", "partyIdTo", "partyIdProcess", "url", "statusType", "statusId", "accompanyType"};
@@ -156,8 +156,8 @@ public class OrderActionHandler implements OrderListAdapter.OrderActionListener 
     public void onVideoCall(int itemIndex) {
         int groupIndex = holder.getAdapterPosition();
         OrderListFragment fragment = ((OrderListFragment.GroupClickListener) adapter.listener).fragment;
-        fragment.groupPosition = groupIndex;
-        fragment.itemPosition = itemIndex;
+        fragment.groupIndex = groupIndex;
+        fragment.itemIndex = itemIndex;
         OrderListFragment.processSelectedOrder(fragment);
     }
 
@@ -169,7 +169,7 @@ public class OrderActionHandler implements OrderListAdapter.OrderActionListener 
         // This action opens no page and leaves the stored positions unchanged. It calls
         // orderRefund with the order id and an empty second argument, and the callback gets the
         // group listener.
-        fragment.orderApi.orderRefund(((NewOrderResponse.ReqOrdListBean.ReqOrderListBean) fragment.orderList.get(groupIndex)
+        fragment.appApi.orderRefund(((NewOrderResponse.ReqOrdListBean.ReqOrderListBean) fragment.orderList.get(groupIndex)
                 .getReqOrderList().get(itemIndex)).getOrderId(), "", new OrderRefreshCallback(groupListener));
     }
 
