@@ -450,7 +450,7 @@ public class WebFragment extends BaseViewFragment<BasePresenter, FrameWebViewBin
         try {
             JSONObject jsonObject = JSON.parseObject(json);
             VideoOrderPresenter doctorVideoPresent = this.doctorVideoPresent;
-            String reqOrdId = doctorVideoPresent.reqOrdId = jsonObject.getString("reqOrdId");
+            String reqOrdId = doctorVideoPresent.orderId = jsonObject.getString("reqOrdId");
             RequestParams requestParams = new RequestParams();
             requestParams.params.put("reqOrdId", reqOrdId);
             doctorVideoPresent.showDialog("正在加载");
