@@ -47,11 +47,13 @@ import com.telvimex.iih.rtc.RtcCallActivity;
 import com.telvimex.rtc.model.SignatureModel;
 import com.google.gson.Gson;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.List;
 
 /**
- * Presenter for a one-to-one call. Engine callbacks move their state changes onto workHandler, and
- * the remote side is tracked as a single ParticipantInfo.
+ * Presenter for a one-to-one call. Engine callbacks move their state changes onto workHandler and
+ * their view updates onto mainHandler, and the remote side is tracked as a single ParticipantInfo.
  */
 public class RtcCallPresenter extends MvpPresenter<RtcCallView> {
 
@@ -206,7 +208,7 @@ public class RtcCallPresenter extends MvpPresenter<RtcCallView> {
         @Override
         public void onCameraPreviewInfo(ARTVCView artvcView) {
             if (artvcView != null) {
-                workHandler.post(() -> {
+                mainHandler.post(() -> {
                     view.onCameraPreviewInfo(artvcView);
 
                 });
@@ -239,7 +241,7 @@ public class RtcCallPresenter extends MvpPresenter<RtcCallView> {
         public void onParticipantsLeave(List<ParticipantLeaveInfo> participantLeaveInfos) {
             // Any leave notice ends the call, even one whose uid does not match the remote
             // participant.
-            workHandler.post(() -> {
+            mainHandler.post(() -> {
                 //对方退房时清除远端参与者
                 for (ParticipantLeaveInfo leaveInfo : participantLeaveInfos) {
                     final ParticipantInfo participantInfo = remoteParticipant;
@@ -264,7 +266,7 @@ public class RtcCallPresenter extends MvpPresenter<RtcCallView> {
         public void onParticipantsEnter(List<ParticipantInfo> participantInfos) {
             // Only the first entry is looked at, and an existing remoteParticipant is never
             // replaced. An empty list still marks the call as CALLING.
-            workHandler.post(() -> {
+            mainHandler.post(() -> {
                 //只取第一个参与者
                 for (ParticipantInfo participantInfo : participantInfos) {
                     participantInfo.toString();
@@ -299,7 +301,7 @@ public class RtcCallPresenter extends MvpPresenter<RtcCallView> {
         @Override
         public void onRemoteViewFirstFrame(FeedInfo feedInfo, ARTVCView artvcView) {
             //远端订阅首帧回调
-            workHandler.post(() -> {
+            mainHandler.post(() -> {
                 view.onRemoteViewFirstFrame(feedInfo, artvcView);
                 // The shared screen is shown only while the remote side is sharing and has not
                 // left its page.
@@ -339,7 +341,7 @@ public class RtcCallPresenter extends MvpPresenter<RtcCallView> {
         public void onCustomPublishPreviewInfo(PublishVideoSource publishVideoSource, ARTVCView previewView) {
             String s = "onCustomPublishPreviewInfo: " + publishVideoSource + ", " + previewView;
             if (previewView != null) {
-                workHandler.post(() -> {
+                mainHandler.post(() -> {
                     view.onCustomPublishPreviewInfo(publishVideoSource, previewView);
 
                 });
@@ -388,7 +390,7 @@ public class RtcCallPresenter extends MvpPresenter<RtcCallView> {
                                 remoteLeftPage = isLeave == 1;
                                 boolean b = remoteLeftPage;
                                 boolean share = remoteScreenShare;
-                                workHandler.post(() -> {
+                                mainHandler.post(() -> {
                                     // The lambda reads the fields when it runs, not the values at
                                     // post time.
                                     view.setScreenShareVisible(!remoteLeftPage && remoteScreenShare);
@@ -402,7 +404,7 @@ public class RtcCallPresenter extends MvpPresenter<RtcCallView> {
                                 // posts nothing, so the view is not hidden here.
                                 remoteLeftPage = false;
                                 if (remoteScreenShare) {
-                                    workHandler.post(() -> {
+                                    mainHandler.post(() -> {
                                         view.setScreenShareVisible(remoteScreenShare);
                                     });
                                 }
@@ -477,9 +479,18 @@ public class RtcCallPresenter extends MvpPresenter<RtcCallView> {
 
     public int timeoutSeconds = 30;
 
-    public h.a.y.b_2 countdownDisposable;
+    public Disposable countdownDisposable;
 
     public String partyId;
+    public String phoneNumber;
+    /** The caller's push token, as the incoming-call push gives it. */
+    public String sourceUm;
+
+    /** Publish profile: preset (by fps and resolution 0 720p, 1 540p, 2 360p, 3 1080p) or custom. */
+    public boolean usePresetProfile = true;
+    public int fps = 30;
+    public int resolution = 0;
+    public int maxBitrate = 0;
 
     public int maxRetries = 3;
 

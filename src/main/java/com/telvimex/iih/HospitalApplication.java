@@ -5,6 +5,9 @@ import android.content.Context;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.umeng.message.PushAgent;
+
+import app.push.PushHandler;
 
 /**
  * The application. Holds the process-wide context, the WeChat API used for payment and
@@ -36,5 +39,6 @@ public class HospitalApplication extends Application {
         context = appContext;
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
+        PushAgent.getInstance(this).setMessageHandler(new PushHandler());
     }
 }

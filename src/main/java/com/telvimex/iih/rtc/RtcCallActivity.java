@@ -37,7 +37,10 @@ import app.push.RtcCallView;
 import app.push.TokenHolder;
 import app.ui.dialog.NormalDialog;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -162,7 +165,7 @@ public class RtcCallActivity extends AppCompatActivity implements RtcCallView {
         });
 
         lineOnButton.setOnClickListener(v -> {
-            presenter.cancelCall();
+            presenter.acceptCall();
         });
 
         shareText.setOnClickListener(v -> {
@@ -184,22 +187,22 @@ public class RtcCallActivity extends AppCompatActivity implements RtcCallView {
         }
         RtcCallPresenter callPresenter = presenter;
         if (callPresenter.vibrator == null) {
-            callPresenter.vibrator = (Vibrator) callPresenter.callView.getmContext().getSystemService(Context.VIBRATOR_SERVICE);
+            callPresenter.vibrator = (Vibrator) callPresenter.view.getmContext().getSystemService(Context.VIBRATOR_SERVICE);
         }
         // Waits 1000 ms, vibrates 1000 ms, then pauses 2000 ms; a repeat index of 0 loops the
         // whole pattern until it is cancelled.
         long[] pattern = {1000L, 1000L, 2000L};
         callPresenter.vibrator.vibrate(pattern, 0);
         // Disposes any earlier timer so only one countdown ticks.
-        Disposable timerDisposable = callPresenter.timerDisposable;
+        Disposable timerDisposable = callPresenter.countdownDisposable;
         if (timerDisposable != null) {
             timerDisposable.dispose();
         }
         // ticks once per second for 60 seconds, delivered on the main thread
-        callPresenter.timerDisposable = h.a.l_2.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS)
-                .subscribeOn(h.a.f0.a.b)
-                .observeOn(h.a.x.a.a.a())
-                .subscribe(tick -> callPresenter.onCallTimerTick(tick));
+        callPresenter.countdownDisposable = Observable.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> callPresenter.onCountdownTick(tick));
     }
 
     @Override
@@ -253,20 +256,20 @@ public class RtcCallActivity extends AppCompatActivity implements RtcCallView {
         }
         RtcCallPresenter callPresenter = presenter;
         callPresenter.partyId = intent.getStringExtra("partyId");
-        callPresenter.eventHandlerThread = new HandlerThread("rtc_engine_event_handler_thread");
-        callPresenter.eventHandlerThread.start();
-        callPresenter.eventHandler = new Handler(callPresenter.eventHandlerThread.getLooper());
+        callPresenter.handlerThread = new HandlerThread("rtc_engine_event_handler_thread");
+        callPresenter.handlerThread.start();
+        callPresenter.workHandler = new Handler(callPresenter.handlerThread.getLooper());
         callPresenter.mainHandler = new Handler();
-        callPresenter.rtcEngine = AlipayRtcEngine.getInstance(callPresenter.callView.getmContext());
-        callPresenter.rtcEngine.setRtcListenerAndHandler(callPresenter.rtcListener, callPresenter.eventHandler);
+        callPresenter.rtcEngine = AlipayRtcEngine.getInstance(callPresenter.view.getmContext());
+        callPresenter.rtcEngine.setRtcListenerAndHandler(callPresenter.engineListener, callPresenter.workHandler);
         callPresenter.rtcEngine.setCustomPublishListener(callPresenter.customPublishListener);
         callPresenter.rtcEngine.setAutoPublishSubscribe(false, true);
         callPresenter.rtcEngine.setImListener(callPresenter.imListener);
-        Context applicationContext = callPresenter.callView.getmContext().getApplicationContext().getApplicationContext();
+        Context applicationContext = callPresenter.view.getmContext().getApplicationContext().getApplicationContext();
         boolean missingPermission = false;
         // Stops at the first denied permission; a single request then asks for the whole list with
         // request code 1024.
-        for (String permission : callPresenter.permissions) {
+        for (String permission : callPresenter.requiredPermissions) {
             if (ContextCompat.checkSelfPermission(applicationContext, permission) == PackageManager.PERMISSION_DENIED) {
                 missingPermission = true;
                 break;
@@ -275,11 +278,11 @@ public class RtcCallActivity extends AppCompatActivity implements RtcCallView {
         if (missingPermission) {
             // The cast needs callView's context to be an Activity; here getmContext returns this
             // activity.
-            ActivityCompat.requestPermissions((Activity) callPresenter.callView.getmContext(), callPresenter.permissions, 1024);
+            ActivityCompat.requestPermissions((Activity) callPresenter.view.getmContext(), callPresenter.requiredPermissions, 1024);
         }
-        callPresenter.uid = intent.getStringExtra("uid");
+        callPresenter.userLoginId = intent.getStringExtra("uid");
         callPresenter.roomId = intent.getStringExtra("roomId");
-        callPresenter.rtoken = intent.getStringExtra("rtoken");
+        callPresenter.roomToken = intent.getStringExtra("rtoken");
         callPresenter.phoneNumber = intent.getStringExtra("phoneNumber");
         callPresenter.sourceUm = intent.getStringExtra("sourceUm");
         PublishConfig config = new PublishConfig();
@@ -340,7 +343,7 @@ public class RtcCallActivity extends AppCompatActivity implements RtcCallView {
     }
 
     @Override
-    public void setAudioMuted(boolean muted) {
+    public void setAudioOpen(boolean muted) {
         soundText.setText(muted ? "关闭\n声音" : "开启\n声音");
     }
 
@@ -420,7 +423,7 @@ public class RtcCallActivity extends AppCompatActivity implements RtcCallView {
     }
 
     @Override
-    public void setStatus(int view) {
+    public void setCallPanelVisibility(int view) {
         // Takes a View visibility constant such as View.GONE.
         lineOnButton.setVisibility(view);
     }
