@@ -235,7 +235,9 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
                 }
 
                 @Override
-                public void onAcceptClick(int index) {
+                public void onRejectClick(int index) {
+                    // The row's right button ("确认接诊") reports onRejectClick and its left one ("拒绝接诊")
+                    // onAcceptClick, as DoctorOrderListActivity reads them.
                     // Takes the first entry of the company list, so the user must belong to at
                     // least one company.
                     NurseHomeFragment.this.presenter
@@ -243,7 +245,7 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
                 }
 
                 @Override
-                public void onRejectClick(int index) {
+                public void onAcceptClick(int index) {
                     // A refusal sends only the order id.
                     NurseHomeFragment.this.presenter.refuseOrder(videoOrderAdapter.items.get(index).getReqOrdId());
                 }
