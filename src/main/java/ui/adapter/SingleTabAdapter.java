@@ -39,20 +39,20 @@ public class SingleTabAdapter extends BaseListAdapter {
 
     public void bindTab(int pos, TabMoreBaseBinding binding) {
 
-        binding.moreText.setText(title);
-        // A null or empty subtitle removes contentLayout with GONE instead of leaving an empty
+        binding.tvTab1.setText(title);
+        // A null or empty subtitle removes viewMore with GONE instead of leaving an empty
         // line.
         if (!TextUtils.isEmpty(subtitle)){
-            binding.contentLayout.setVisibility(View.VISIBLE);
-            binding.titleText.setText(subtitle);
+            binding.viewMore.setVisibility(View.VISIBLE);
+            binding.tvMore.setText(subtitle);
 
-            binding.contentLayout.setOnClickListener(view -> onItemClick(pos,view));
+            binding.viewMore.setOnClickListener(view -> onItemClick(pos,view));
         }else{
-            binding.contentLayout.setVisibility(View.GONE);
+            binding.viewMore.setVisibility(View.GONE);
         }
-        binding.divider.setVisibility(View.VISIBLE);
+        binding.vTitleLine.setVisibility(View.VISIBLE);
         // Attached whether or not a subtitle is shown. Clicks reach itemListener through
         // onItemClick.
-        binding.contentLayout.setOnClickListener(view -> onItemClick(pos,view));
+        binding.viewMore.setOnClickListener(view -> onItemClick(pos,view));
     }
 }
