@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bigkoo.pickerview.lib.WheelView;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.telvimex.iih.HospitalApplication;
 import com.telvimex.iih.data.Constants;
 import com.telvimex.iih.model.other.OrderTimeModel;
@@ -14,7 +14,6 @@ import com.telvimex.iih.model.response.BaseModel;
 import com.telvimex.iih.response.UserInfoResponse;
 import com.telvimex.iih.utils.GsonUtil;
 
-import f.c.a.a;
 
 import app.base.presenter.BasePresenter;
 import app.net.BaseRequestCallback;
@@ -39,7 +38,7 @@ public class OrderTimePresenter extends BasePresenter<OrderActionView> {
     public UserInfoResponse userInfo;
     public List<String> amHours;
     public List<String> pmHours;
-    public a pickerDialog;
+    public OptionsPickerView pickerDialog;
 
     public OrderTimePresenter(OrderActionView view) {
         super(view);
@@ -112,7 +111,7 @@ public class OrderTimePresenter extends BasePresenter<OrderActionView> {
      */
     public void showTimePicker(boolean afternoon, String title, int type, int position) {
         // 时间选择器
-        a.a_2 builder = new a.a_2(mView.getmContext(), (options1, option2, options3, v) -> {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(mView.getmContext(), (options1, option2, options3, v) -> {
             String startTime;
             String endTime;
             if (type < 2) {
@@ -136,14 +135,12 @@ public class OrderTimePresenter extends BasePresenter<OrderActionView> {
                 }
             }
         });
-        builder.f = Color.parseColor("#666666");
-        builder.e = Color.parseColor("#00C3B3");
-        builder.d = title;
-        builder.n = "~";
-        builder.o = "";
-        builder.p = "";
-        builder.l = true;
-        pickerDialog = new a<>(builder);
+        builder.setCancelColor(Color.parseColor("#666666"));
+        builder.setSubmitColor(Color.parseColor("#00C3B3"));
+        builder.setTitleText(title);
+        builder.setLabels("~", "", "");
+        builder.setCyclic(true);
+        pickerDialog = new OptionsPickerView<>(builder);
         // Both wheels list the same hours, so a start and an end are picked from one half of the
         // day.
         List<String> firstOptions = afternoon ? pmHours : amHours;
@@ -153,67 +150,10 @@ public class OrderTimePresenter extends BasePresenter<OrderActionView> {
         } else {
             secondOptions = amHours;
         }
-        // fill the wheels with the hour lists
-        f.c.a.f.e_2 wheelOptions = pickerDialog.v;
-        wheelOptions.e = firstOptions;
-        wheelOptions.f = secondOptions;
-        wheelOptions.g = null;
-        // secondOptions is never null here, so 8 is always used.
-        int itemsLength = secondOptions == null ? 12 : 8;
-        wheelOptions.b.setAdapter(new f.c.a.b.a<>(wheelOptions.e, itemsLength));
-        wheelOptions.b.setCurrentItem(0);
-        List secondItems = wheelOptions.f;
-        if (secondItems != null) {
-            wheelOptions.c.setAdapter(new f.c.a.b.a<>(secondItems));
-        }
-        // The second wheel starts at the first wheel's position, which is 0 here.
-        wheelOptions.c.setCurrentItem(wheelOptions.b.getCurrentItem());
-        List thirdItems = wheelOptions.g;
-        if (thirdItems != null) {
-            wheelOptions.d.setAdapter(new f.c.a.b.a<>(thirdItems));
-        }
-        WheelView thirdWheel = wheelOptions.d;
-        thirdWheel.setCurrentItem(thirdWheel.getCurrentItem());
-        wheelOptions.b.setIsOptions(true);
-        wheelOptions.c.setIsOptions(true);
-        wheelOptions.d.setIsOptions(true);
-        // A wheel whose list is null is hidden, so with g set to null only two wheels show.
-        if (wheelOptions.f == null) {
-            wheelOptions.c.setVisibility(View.GONE);
-        } else {
-            wheelOptions.c.setVisibility(View.VISIBLE);
-        }
-        if (wheelOptions.g == null) {
-            wheelOptions.d.setVisibility(View.GONE);
-        } else {
-            wheelOptions.d.setVisibility(View.VISIBLE);
-        }
-        // restore the selected positions
-        f.c.a.f.e_2 selectedOptions = pickerDialog.v;
-        if (selectedOptions != null) {
-            int firstSelected = pickerDialog.i0;
-            int secondSelected = pickerDialog.j0;
-            int thirdSelected = pickerDialog.k0;
-            selectedOptions.b.setCurrentItem(firstSelected);
-            selectedOptions.c.setCurrentItem(secondSelected);
-            selectedOptions.d.setCurrentItem(thirdSelected);
-        }
-        // show the picker, as a dialog or attached to the root view
-        a picker = pickerDialog;
-        if (picker.T) {
-            Dialog dialog = picker.q;
-            if (dialog != null) {
-                dialog.show();
-            }
-        } else if (!picker.d()) {
-            picker.o = true;
-            ViewGroup contentView = picker.e;
-            picker.d.addView(contentView);
-            if (picker.s) {
-                picker.c.startAnimation(picker.n);
-            }
-            picker.e.requestFocus();
-        }
+        // fill the wheels with the hour lists; the third wheel has none and is hidden
+        pickerDialog.setNPicker(firstOptions, secondOptions, null);
+        pickerDialog.setSelectOptions(0, 0, 0);
+        pickerDialog.show();
     }
 
     @Override
@@ -221,7 +161,7 @@ public class OrderTimePresenter extends BasePresenter<OrderActionView> {
         super.onDestroy();
         // Nulled after release so that a second onDestroy call does nothing.
         if (pickerDialog != null) {
-            pickerDialog.a();
+            pickerDialog.dismiss();
             pickerDialog = null;
         }
     }

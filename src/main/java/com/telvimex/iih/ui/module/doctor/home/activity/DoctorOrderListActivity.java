@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
+
 import com.alibaba.fastjson.JSON;
 import com.telvimex.iih.HospitalApplication;
 import com.telvimex.iih.R;
@@ -77,7 +79,7 @@ public class DoctorOrderListActivity extends RefreshListActivity<UserInfoPresent
     }
 
     @Override
-    public void setData(List<f.a.a.a.a.a_2> types) {
+    public void setData(List<DelegateAdapter.Adapter> types) {
         // The adapter starts empty. showOrderList hands it to updateList, so it must exist before
         // the first load finishes.
         videoOrderAdapter = new VideoOrderAdapter(getActivity());

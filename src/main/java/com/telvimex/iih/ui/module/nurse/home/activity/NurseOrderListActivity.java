@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
+
 import com.telvimex.iih.HospitalApplication;
 import com.telvimex.iih.R;
 import com.telvimex.iih.data.Constants;
@@ -114,7 +116,7 @@ public class NurseOrderListActivity extends RefreshListActivity<NewOrderPresente
     }
 
     @Override
-    public void setData(List<f.a.a.a.a.a_2> list) {
+    public void setData(List<DelegateAdapter.Adapter> list) {
         // The adapter and its listener are created here. Clicks and take-order actions depend on
         // this having run.
         list.add(adapter2 = new NewOrderAdapter(mContext));//生成子列表

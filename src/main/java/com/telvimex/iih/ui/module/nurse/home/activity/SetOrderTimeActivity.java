@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
+
 import com.telvimex.iih.R;
 import com.telvimex.iih.data.Constants;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -66,7 +68,7 @@ public class SetOrderTimeActivity extends RefreshListActivity<OrderTimePresenter
     }
 
     @Override
-    public void setData(List<f.a.a.a.a.a_2> list) {
+    public void setData(List<DelegateAdapter.Adapter> list) {
         list.add(adapter3 = new OrderTimeAdapter(mContext));
         // adapter3.items is presenter.orderTimes itself, so edits made through the adapter change
         // the presenter's rows.
