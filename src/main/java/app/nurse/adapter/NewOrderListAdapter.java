@@ -26,11 +26,20 @@ import app.util.AppNavigator;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.List;
 
 public class NewOrderListAdapter extends BaseListAdapter {
 
     public int margin;
     public OnItemScanClickListener listener;
+
+    public List<OrderResponse.ReqOrdListBean> getItems() {
+        return items;
+    }
+
+    public void setItems(List<OrderResponse.ReqOrdListBean> items) {
+        this.items = items;
+    }
 
     public void setOnItemScanClick(OnItemScanClickListener scanClickListener) {
         this.listener = scanClickListener;

@@ -27,6 +27,25 @@ public class QuickSwitchAdapter extends SimpleBindingAdapter {
         super(context);
     }
 
+    public void setOpen(boolean open) {
+        this.open = open;
+        notifyDataSetChanged();
+    }
+
+    public boolean open() {
+        return open;
+    }
+
+    public void setStyle(int style) {
+        this.style = style;
+        notifyDataSetChanged();
+    }
+
+    public void setTitles(String... titles) {
+        this.titles = titles;
+        notifyDataSetChanged();
+    }
+
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position, ViewDataBinding binding, Object item) {
         bindSwitch(((SwitchItemBaseBinding) binding));

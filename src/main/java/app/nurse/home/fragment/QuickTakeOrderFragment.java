@@ -83,28 +83,28 @@ public class QuickTakeOrderFragment extends BaseListFragment<QuickTakeOrderPrese
                     // The previous dialog's context is cleared before replacing it, so the old
                     // instance stops holding the activity.
                     if (orderDialog != null) {
-                        orderDialog.setContext(null);
+                        orderDialog.context = null;
                         orderDialog = null;
                     }
                     orderDialog = GetOrderDialog.newInstance(activity, JSON.toJSONString(orderAdapter.getItems().get(position)));
                     orderDialog.show(getChildFragmentManager(), "");
-                    orderDialog.setHiddenButtons(true);
-                    orderDialog.setListener(() -> {
+                    orderDialog.hideButtons = true;
+                    orderDialog.listener = () -> {
                         // position is the row index when the dialog opened; it is used again after
                         // the user confirms.
                         takeOrder(position);
-                    });
+                    };
                 } else if (presenter.userInfo.getCheckResult().equals("22") || presenter.userInfo.getCheckResult().equals("23")) {
                     if (orderDialog != null) {
-                        orderDialog.setContext(null);
+                        orderDialog.context = null;
                         orderDialog = null;
                     }
                     orderDialog = GetOrderDialog.newInstance(activity, JSON.toJSONString(orderAdapter.getItems().get(position)));
                     orderDialog.show(getChildFragmentManager(), "");
-                    orderDialog.setHiddenButtons(true);
-                    orderDialog.setListener(() -> {
+                    orderDialog.hideButtons = true;
+                    orderDialog.listener = () -> {
                         takeOrderAfterBond(position);
-                    });
+                    };
                 } else {
                     ToastHelper toast = ToastHelper.makeText(activity, "请等待审核通过后，再接单吧", Toast.LENGTH_SHORT, 0);
                     toast.setGravity(Gravity.CENTER, 0, 0);
@@ -143,7 +143,7 @@ public class QuickTakeOrderFragment extends BaseListFragment<QuickTakeOrderPrese
     }
 
     @Override
-    public void autoRefresh() {
+    public void lazyLoad() {
         mBinding.refreshBinding.refreshLayout.autoRefresh();
     }
 
@@ -265,7 +265,7 @@ public class QuickTakeOrderFragment extends BaseListFragment<QuickTakeOrderPrese
         // Clears the dialog's context so the dialog no longer refers to this fragment's activity
         // after destroy.
         if (orderDialog != null) {
-            orderDialog.setContext(null);
+            orderDialog.context = null;
             orderDialog = null;
         }
     }
