@@ -1,0 +1,71 @@
+package com.telvimex.iih.Face;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import app.util.PrefsHelper;
+import stubs.server.BackendServer;
+
+/** J40: the liveness check sends the best face picture with the ID number and reports the verdict. */
+@RunWith(RobolectricTestRunner.class)
+public class FaceLivenessExpActivityTest {
+    BackendServer server;
+    File face;
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("iih.server", server.url());
+        face = File.createTempFile("face", ".jpg");
+        Files.write(face.toPath(), new byte[]{1, 2, 3, 4});
+        System.setProperty("iih.face.image", face.getPath());
+        // the nurse's session, as after her login
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/9002/ehr/createOrUpdateUserLog?token=token-nurse").openConnection();
+        c.setRequestMethod("POST");
+        assertEquals(200, c.getResponseCode());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty("iih.server");
+        System.clearProperty("iih.face.image");
+        face.delete();
+    }
+
+    @Test
+    public void livenessPictureVerifiesTheIdNumber() throws Exception {
+        PrefsHelper.getInstance(RuntimeEnvironment.getApplication()).preferences.edit()
+                .putString("userRawString", "{\"partyId\":\"10001\",\"firstName\":\"Li Na\"}").commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FaceLivenessExpActivity.class)
+                .putExtra("type", 0).putExtra("idNumber", "110101199001011234").putExtra("idCardName", "Li Na");
+        FaceLivenessExpActivity activity = Robolectric.buildActivity(FaceLivenessExpActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("1000", shadowOf(activity).getResultIntent().getStringExtra("result_code"));
+    }
+}
