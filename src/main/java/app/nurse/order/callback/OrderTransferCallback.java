@@ -30,7 +30,7 @@ public class OrderTransferCallback implements IApiCallbackListener {
 		activity.dismissWait();
 
 		// The wait dialog is dismissed separately when one is present.
-		if (null != NurseOrderListActivity.waitDialogOf(activity))
+		if (null != activity.waitDialog)
 			activity.waitDialog.dismiss();
 		
 		ToastHelper toast = ToastHelper.makeText(activity.getActivity(), response.getDesc(), Toast.LENGTH_SHORT, 0);
@@ -38,7 +38,7 @@ public class OrderTransferCallback implements IApiCallbackListener {
 		toast.show();
 		// mBinding can be null, so it is checked before the cast and the refresh call.
 		if (activity.mBinding != null) {
-			((RecyclerPageBinding) activity.mBinding).refreshLayout.i();
+			((RecyclerPageBinding) activity.mBinding).refreshLayout.autoRefresh();
 		}
 
 

@@ -27,12 +27,12 @@ public class OrderTransferSilentCallback implements IApiCallbackListener {
 	public void onSuccess(Object data) {
 		OrderTransferResponse response = (OrderTransferResponse) data;
 
-		// The toast uses the host activity returned by hostActivity as its context.
-		ToastHelper toast = ToastHelper.makeText(NurseOrderListActivity.hostActivity(activity), response.getDesc(), Toast.LENGTH_SHORT, 0);
+		// The toast uses the host activity as its context.
+		ToastHelper toast = ToastHelper.makeText(activity.getActivity(), response.getDesc(), Toast.LENGTH_SHORT, 0);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 		if (activity.mBinding != null) {
-			((RecyclerPageBinding) activity.mBinding).refreshLayout.i();
+			((RecyclerPageBinding) activity.mBinding).refreshLayout.autoRefresh();
 		}
 
 	}

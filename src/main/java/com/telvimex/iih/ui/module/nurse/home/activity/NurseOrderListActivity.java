@@ -18,7 +18,7 @@ import com.telvimex.iih.response.NewOrderResponse;
 import com.telvimex.iih.response.QryRoleResponse;
 import com.telvimex.iih.response.UserInfoResponse;
 import com.telvimex.iih.utils.GsonUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.AppUtils;
 import app.base.ui.RefreshListActivity;
@@ -35,12 +35,11 @@ import app.util.PrefsHelper;
 import app.util.QrScanResultHandler;
 import app.net.RequestParams;
 
-import k.a.a.EventBus;
-import k.a.a.Subscribe;
-
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -86,7 +85,7 @@ public class NurseOrderListActivity extends RefreshListActivity<NewOrderPresente
 
     @Override
     public void setupViews() {
-        mBinding.refreshLayout.i();
+        mBinding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -187,7 +186,7 @@ public class NurseOrderListActivity extends RefreshListActivity<NewOrderPresente
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.d().n(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -202,7 +201,7 @@ public class NurseOrderListActivity extends RefreshListActivity<NewOrderPresente
                     // 刷新页面
                     pageIndex = 1;
                     loadData();
-                    EventBus.d().h(new PageInfo(1, 25));
+                    EventBus.getDefault().post(new PageInfo(1, 25));
                 }
                 break;
         }
@@ -212,8 +211,8 @@ public class NurseOrderListActivity extends RefreshListActivity<NewOrderPresente
     @Override
     public void onResume() {
         super.onResume();
-        if (!EventBus.d().g(this)) {
-            EventBus.d().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -244,7 +243,7 @@ public class NurseOrderListActivity extends RefreshListActivity<NewOrderPresente
                                     // runs only while mBinding is non-null.
                                     NurseOrderListActivity.this.pageIndex = 1;
                                     if (mBinding != null)
-                                        mBinding.refreshLayout.i();
+                                        mBinding.refreshLayout.autoRefresh();
                                 }
 
                                 @Override
@@ -264,7 +263,7 @@ public class NurseOrderListActivity extends RefreshListActivity<NewOrderPresente
             }
         } else if (scanRequestCode == requestCode && Activity.RESULT_OK == resultCode) {
             if (null != mBinding)
-                mBinding.refreshLayout.i();
+                mBinding.refreshLayout.autoRefresh();
         }
 
     }
