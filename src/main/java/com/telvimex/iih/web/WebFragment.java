@@ -147,10 +147,10 @@ public class WebFragment extends BaseViewFragment<BasePresenter, FrameWebViewBin
         presents.add(present);
         webPayPresent = present;
         iAppApiIpml = new IAppApiIpml();
-        String json = PrefsHelper.getInstance(HospitalApplication.instance).prefs.getString("userRawString", "");
+        String json = PrefsHelper.getInstance(HospitalApplication.instance).preferences.getString("userRawString", "");
         userInfoResponse = GsonUtil.fromJson(json, UserInfoResponse.class);
 
-        String userRawString = PrefsHelper.getInstance(getContext()).prefs.getString("userRawString", "");
+        String userRawString = PrefsHelper.getInstance(getContext()).preferences.getString("userRawString", "");
         if (ToastUtils.toastIfEmpty(userRawString, "请重试")) {
             finish();
             return;
@@ -565,9 +565,9 @@ public class WebFragment extends BaseViewFragment<BasePresenter, FrameWebViewBin
             return;
         }else if (jsonObject.get("resultStr").equals("isAuthentication")){
 
-            boolean isReAuth = PrefsHelper.getInstance(getActivity()).prefs.getBoolean("isReAuth", false);
+            boolean isReAuth = PrefsHelper.getInstance(getActivity()).preferences.getBoolean("isReAuth", false);
             if (isReAuth) {
-                PrefsHelper.getInstance(getActivity()).prefs.edit().putBoolean("isReAuth", false).apply();
+                PrefsHelper.getInstance(getActivity()).preferences.edit().putBoolean("isReAuth", false).apply();
             }else {
                 startActivity(new Intent(getActivity(), SelectPersonActivity.class));
             }
@@ -703,7 +703,7 @@ public class WebFragment extends BaseViewFragment<BasePresenter, FrameWebViewBin
 
     /** 修改角色 */
     private void setPartyRole() {
-        String userRaw = PrefsHelper.getInstance(HospitalApplication.instance).prefs.getString("userRawString", "");
+        String userRaw = PrefsHelper.getInstance(HospitalApplication.instance).preferences.getString("userRawString", "");
         JSONObject object = JSON.parseObject(userRaw);
         iAppApiIpml.partyChooseRole(userInfoResponse.getPartyId(), object.getString("partyRoleId"), "", new IApiCallbackListener<RoleResponse>() {
             @Override

@@ -80,7 +80,7 @@ public class WebPopBottomActivity extends BaseActivity {
         iAppApiIpml = new IAppApiIpml();
 
 
-        String userstr = PrefsHelper.getInstance(this).prefs.getString("userRawString", "");
+        String userstr = PrefsHelper.getInstance(this).preferences.getString("userRawString", "");
         userInfoResponse = gson.fromJson(userstr, UserInfoResponse.class);
 
         escaped = JavascriptStringUtils.getEscapedString(AppUtils.mergeJsonStrings(userstr, params));
