@@ -26,8 +26,8 @@ public class CallIOverHintActivity extends LightStatusBarActivity<BasePresenter,
         // copies showing.
         hintDialog.dismiss();
         hintDialog.contentView.setText("通话时长使用完毕，通话已结束!");
-        hintDialog.styleView.setVisibility(View.GONE);
-        hintDialog.closeView.setText("确定");
+        hintDialog.cancelView.setVisibility(View.GONE);
+        hintDialog.sureView.setText("确定");
         hintDialog.setCancelable(false);
         hintDialog.setSureListener(v->{
             hintDialog.dismiss();
