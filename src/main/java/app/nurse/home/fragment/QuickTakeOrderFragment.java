@@ -13,7 +13,7 @@ import com.telvimex.iih.Home.location.NearOrderFragment;
 import com.telvimex.iih.HospitalApplication;
 import com.telvimex.iih.R;
 import com.telvimex.iih.response.OrderResponse;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.AppUtils;
 import app.binding.RefreshContainerBaseBinding;

@@ -14,7 +14,7 @@ import com.telvimex.iih.response.OrderTransferResponse;
 import com.telvimex.iih.response.UserInfoResponse;
 import com.telvimex.iih.utils.GsonUtil;
 import com.telvimex.iih.web.WebActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.binding.RecyclerPageBinding;
 import app.event.PageInfo;

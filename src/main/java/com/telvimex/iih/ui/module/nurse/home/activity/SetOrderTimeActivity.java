@@ -8,7 +8,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 
 import com.telvimex.iih.R;
 import com.telvimex.iih.data.Constants;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.AppUtils;
 import app.base.ui.RefreshListActivity;
@@ -37,7 +37,7 @@ public class SetOrderTimeActivity extends RefreshListActivity<OrderTimePresenter
     public void initView() {
         presenter = new OrderTimePresenter(this);
         mBinding.buttonBinding.titleBar.setTitle("设置日常接单时间");
-        mBinding.buttonBinding.refreshLayout.L = true;
+        mBinding.buttonBinding.refreshLayout.setEnablePureScrollMode(true);
         mBinding.titleListBinding.saveButton.setText("确定保存");
         mBinding.titleListBinding.saveButton.setOnClickListener((v) -> presenter.submitOrderTimes());
     }
