@@ -15,7 +15,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ui.WaitDialog;
 import app.util.AppNavigator;
 
 import butterknife.ButterKnife;
@@ -30,7 +29,6 @@ import com.google.android.material.tabs.TabLayout;
  */
 public abstract class BaseActivity extends AppCompatActivity implements TitleBar.TitleBarClickListener {
     public TitleBar mTitlebar;
-    public WaitDialog waitDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -215,22 +213,8 @@ public abstract class BaseActivity extends AppCompatActivity implements TitleBar
         super.onPause();
     }
 
-    public void showWait(String message) {
-        if (waitDialog == null) {
-            waitDialog = new WaitDialog(this);
-        }
-        waitDialog.show(message);
-    }
-
-    public void dismissWait() {
-        if (waitDialog != null) {
-            waitDialog.dismiss();
-        }
-    }
-
     @Override
     public void onDestroy() {
-        dismissWait();
         super.onDestroy();
         // Removes this activity from the stack that onCreate added it to.
         AppNavigator.removeActivity(this);

@@ -26,7 +26,7 @@ import com.telvimex.iih.ui.widget.MainLoadingView;
 
 import app.base.presenter.BasePresenter;
 import app.base.presenter.DisposableManager;
-import app.base.BaseActivity;
+import app.base.ui.BaseActivity;
 import app.base.ui.FragmentStackActivity;
 import app.view.BaseView;
 

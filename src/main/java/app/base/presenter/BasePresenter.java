@@ -5,7 +5,7 @@ import com.telvimex.iih.model.response.BaseModel;
 import org.greenrobot.eventbus.EventBus;
 
 import app.api.AppUtils;
-import app.base.BaseActivity;
+import app.base.ui.BaseActivity;
 import app.net.BaseRequestCallback;
 import app.net.DisposableContainer;
 import app.net.RequestParams;

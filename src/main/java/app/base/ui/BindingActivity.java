@@ -7,13 +7,14 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.base.BaseActivity;
 import app.base.presenter.BasePresenter;
+import app.util.AppNavigator;
 import app.view.BaseView;
 
 /**
  * Screen whose layout (setLayoutId) is a binding layout: its binding is mBinding, and initView
- * runs once it exists. presenter is created by the subclass and destroyed with the screen.
+ * runs once it exists. presenter is created by the subclass and destroyed with the screen. The
+ * screen stays in AppNavigator.activityStack until destroyed.
  */
 public abstract class BindingActivity<T extends BasePresenter, V extends ViewDataBinding> extends BaseActivity implements BaseView {
     public V mBinding;
@@ -26,21 +27,13 @@ public abstract class BindingActivity<T extends BasePresenter, V extends ViewDat
     public abstract void initView();
 
     @Override
-    public int getLayoutId() {
-        return setLayoutId();
-    }
-
-    @Override
     public void onCreate(Bundle savedInstanceState) {
         mContext = this;
         super.onCreate(savedInstanceState);
-        initView();
-    }
-
-    @Override
-    public void setContentView(int layoutResID) {
-        mBinding = DataBindingUtil.inflate(getLayoutInflater(), layoutResID, null, false);
+        mBinding = DataBindingUtil.inflate(getLayoutInflater(), setLayoutId(), null, false);
         setContentView(mBinding.getRoot());
+        AppNavigator.activityStack.add(this);
+        initView();
     }
 
     public BindingActivity getActivity() {
@@ -92,5 +85,6 @@ public abstract class BindingActivity<T extends BasePresenter, V extends ViewDat
             presenter.onDestroy();
         }
         super.onDestroy();
+        AppNavigator.removeActivity(this);
     }
 }
