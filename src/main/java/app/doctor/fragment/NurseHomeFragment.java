@@ -85,7 +85,7 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
         // The presenter must exist before refreshAuthStatus below, because that reads the context
         // through presenter.mView.
         presenter = new DoctorOrderPresenter(this);
-        mBinding.refreshLayout.setEnableLoadMore(false);
+        mBinding.refreshLayout.setEnableOverScrollDrag(false);
         // 8 and 0 are View.GONE and View.VISIBLE: this hides the mode switch and shows the
         // open-room background.
         mBinding.changeModeLayout.setVisibility(8);

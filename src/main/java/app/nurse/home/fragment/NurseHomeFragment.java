@@ -79,7 +79,7 @@ public class NurseHomeFragment extends BaseListFragment<QuickTakeOrderPresenter,
         // Registers this fragment for the events handled in onEventMainThread.
         registerEvent();
         presenter = new QuickTakeOrderPresenter(this);
-        ((UserCenterBaseBinding) mBinding).refreshLayout.setEnableLoadMore(false);
+        ((UserCenterBaseBinding) mBinding).refreshLayout.setEnableOverScrollDrag(false);
         ((UserCenterBaseBinding) mBinding).changeModeLayout.setOnClickListener(v -> refreshMode());
         ((UserCenterBaseBinding) mBinding).settingsButton.setOnClickListener(v -> presenter.onMenuItemSelected(v.getId(), 2));
         //显示头像

@@ -38,8 +38,8 @@ public class SetOrderTimeActivity extends RefreshListActivity<OrderTimePresenter
         presenter = new OrderTimePresenter(this);
         mBinding.buttonBinding.titleBar.setTitle("设置日常接单时间");
         mBinding.buttonBinding.refreshLayout.setEnablePureScrollMode(true);
-        mBinding.titleListBinding.saveButton.setText("确定保存");
-        mBinding.titleListBinding.saveButton.setOnClickListener((v) -> presenter.submitOrderTimes());
+        mBinding.titleListBinding.confirmButton.setText("确定保存");
+        mBinding.titleListBinding.confirmButton.setOnClickListener((v) -> presenter.submitOrderTimes());
     }
     
     @Override
@@ -104,11 +104,11 @@ public class SetOrderTimeActivity extends RefreshListActivity<OrderTimePresenter
         // type 0 or 1 writes the morning pair and 2 or 3 the afternoon pair: b goes to index 0, e
         // to index 1. The list needs at least two entries.
         if (type < 2) {
-            adapter3.items.get(position).getMorning().set(0, b);
-            adapter3.items.get(position).getMorning().set(1, e);
+            presenter.orderTimes.get(position).getMorning().set(0, b);
+            presenter.orderTimes.get(position).getMorning().set(1, e);
         } else {
-            adapter3.items.get(position).getAfternoon().set(0, b);
-            adapter3.items.get(position).getAfternoon().set(1, e);
+            presenter.orderTimes.get(position).getAfternoon().set(0, b);
+            presenter.orderTimes.get(position).getAfternoon().set(1, e);
         }
 
         adapter3.notifyDataSetChanged();
