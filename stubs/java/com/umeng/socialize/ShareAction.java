@@ -3,10 +3,12 @@
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
+import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 public class ShareAction {
@@ -44,6 +46,19 @@ public class ShareAction {
     public ShareAction setCallback(UMShareListener callback) {
         this.callback = callback;
         return this;
+    }
+
+    /** The share board: a list of the platforms set by setDisplayList; a pick goes to the board listener. */
+    public void open() {
+        String[] names = new String[displayList.length];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = displayList[i].name();
+        }
+        new AlertDialog.Builder(activity).setItems(names, (dialog, which) -> {
+            if (boardListener != null) {
+                boardListener.onclick(new SnsPlatform(names[which], displayList[which]), displayList[which]);
+            }
+        }).show();
     }
 
     public void share() {
