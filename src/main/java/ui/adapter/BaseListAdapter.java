@@ -136,25 +136,6 @@ public abstract class BaseListAdapter<T ,V extends ViewDataBinding> extends Dele
     public void setViewOnClick(View.OnClickListener listener){
 
     }
-    /**
-     * getData/setData and getItems/setItems both stand for items.
-     */
-    public List<T> getData() {
-        return items;
-    }
-
-    public void setData(List<T> data) {
-        items = data;
-    }
-
-    public List<T> getItems() {
-        return items;
-    }
-
-    public void setItems(List<T> items) {
-        this.items = items;
-    }
-
     public void setListener(OnItemClickListener listener){
         itemListener = listener;
     }

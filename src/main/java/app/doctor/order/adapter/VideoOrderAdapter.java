@@ -17,6 +17,8 @@ import app.binding.OrderItemBaseBinding;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import ui.adapter.BaseListAdapter;
 
+import java.util.List;
+
 /**
  * Order cards. The tag icon and text depend on accompanyType; the buttons, their labels and click
  * targets depend on the status.
@@ -29,6 +31,14 @@ public class VideoOrderAdapter extends BaseListAdapter {
         ((LinearLayoutHelper) delegate).setBgColor(context.getResources().getColor(R.color.home_bg_color));
         // The float pixel size is truncated, so 27.5 becomes 27.
         itemMargin= (int) context.getResources().getDimension(R.dimen.dp_10);
+    }
+
+    public List<VideoOrderResponse.ReqOrdListBean> getData() {
+        return items;
+    }
+
+    public void setData(List<VideoOrderResponse.ReqOrdListBean> data) {
+        items = data;
     }
 
     @Override

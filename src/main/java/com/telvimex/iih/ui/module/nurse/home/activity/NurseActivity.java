@@ -45,7 +45,7 @@ public class NurseActivity extends FragmentStackActivity<BaseScanPresenter, Fram
 
     @Override
     public void onBackPressed() {
-        Fragment f = getSupportFragmentManager().E("NurseFragment");
+        Fragment f = getSupportFragmentManager().findFragmentByTag("NurseFragment");
         // The home fragment sees back first. If its onKeyBack returns true, the press is used up
         // and the activity stays.
         if (f instanceof NurseHomeFragment && ((NurseHomeFragment) f).onKeyBack()) {
