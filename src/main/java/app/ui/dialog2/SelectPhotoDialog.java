@@ -28,6 +28,6 @@ public class SelectPhotoDialog extends BaseActionDialog {
     }
 
     public void onCancelClick(View view) {
-        ((MainActivity) listener).dismissConfirmDialog();
+        ((MainActivity) listener).cancelPhoto();
     }
 }
