@@ -12,10 +12,12 @@ import androidx.fragment.app.FragmentManager;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.fastjson.JSON;
 import com.telvimex.iih.R;
 import com.telvimex.iih.web.WebActivity;
 import com.telvimex.iih.web.WebTitleActivity;
 
+import java.util.HashMap;
 import java.util.Stack;
 
 /**
@@ -147,6 +149,20 @@ public class AppNavigator {
         bundle.putString("params", params);
         bundle.putString("title", title);
         AppNavigator.startActivityWithBundle(context, WebTitleActivity.class, bundle);
+    }
+
+    /** The order's detail page for an order of the given status and kind. */
+    public static void openOrderDetail(Context context, String statusId, String reqOrdId, String orderType) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("statusId", statusId);
+        map.put("reqOrdId", reqOrdId);
+        map.put("orderType", orderType);
+        openWebPage(context, JSON.toJSONString(map), "orderDetail");
+    }
+
+    /** The page listing the goods of the given kind that a visit needs. */
+    public static void openRequireItemList(Context context, int goodsType) {
+        openWebPage(context, "{\"goodsType\":" + goodsType + "}", "requireItemList");
     }
 
 }

@@ -59,8 +59,9 @@ import app.push.PushHandler;
 import app.util.AppNavigator;
 import app.util.PrefsHelper;
 
-import h.a.l_2;
-import h.a.y.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -72,12 +73,12 @@ import java.util.concurrent.TimeUnit;
  */
 public class RtcCallPresenter extends BasePresenter<CallView> {
 
-    public b_2 timerSubscription;
+    public Disposable timerSubscription;
     public boolean timeWarned;
     public NormalDialog timeWarnDialog;
     public boolean callEnded;
     public NormalDialog orderConfirmDialog;
-    public b_2 msgDisposable;
+    public Disposable msgDisposable;
     public long startTime;
     public long endTime;
     public DoctorVideoOrderResponse videoOrder;
@@ -95,7 +96,7 @@ public class RtcCallPresenter extends BasePresenter<CallView> {
         messageRepo.apiClient = appApi;
         // The user profile is read from the JSON stored under "userRawString". processOrder and
         // notifyRoomCreated read its fields.
-        userInfo = new Gson().fromJson(PrefsHelper.getInstance(view.getmContext().getApplicationContext()).prefs.getString("userRawString", ""), UserInfoResponse.class);
+        userInfo = new Gson().fromJson(PrefsHelper.getInstance(view.getmContext().getApplicationContext()).preferences.getString("userRawString", ""), UserInfoResponse.class);
     }
 
     @Override
@@ -454,7 +455,7 @@ public class RtcCallPresenter extends BasePresenter<CallView> {
         this.orderId = orderId;
         if ("doctorVedio".equals(fromType)) {
             AppUtils.dispose(timerSubscription);
-            timerSubscription = l_2.interval(1, TimeUnit.SECONDS).observeOn(h.a.x.a.a.a()).subscribe(this::onTimerTick, Throwable::printStackTrace);
+            timerSubscription = Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onTimerTick, Throwable::printStackTrace);
         }
         // rtc
         // 初始化线程

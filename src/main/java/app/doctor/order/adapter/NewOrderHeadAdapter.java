@@ -21,7 +21,7 @@ import ui.adapter.BaseListAdapter;
  * Groups orders by hospital. Each row shows a hospital name above a nested vertical list of that
  * hospital's orders.
  */
-public class NewOrderHeadAdapter extends BaseListAdapter {
+public class NewOrderHeadAdapter extends BaseListAdapter<NewOrderResponse.ReqOrdListBean, ViewDataBinding> {
     public int itemMargin;
     public OrderItemClickListener orderItemClickListener;
     public NewOrderHeadAdapter(Context context) {
@@ -32,7 +32,7 @@ public class NewOrderHeadAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, int position, ViewDataBinding binding, Object item) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, ViewDataBinding binding, NewOrderResponse.ReqOrdListBean item) {
         DeviceListBaseBinding headerBinding= (DeviceListBaseBinding) binding;
         bindHeader(position,headerBinding,(NewOrderResponse.ReqOrdListBean)item);
     }

@@ -23,7 +23,7 @@ import java.util.List;
  * Order cards. The tag icon and text depend on accompanyType; the buttons, their labels and click
  * targets depend on the status.
  */
-public class VideoOrderAdapter extends BaseListAdapter {
+public class VideoOrderAdapter extends BaseListAdapter<VideoOrderResponse.ReqOrdListBean, ViewDataBinding> {
     public int itemMargin;
     public OrderActionListener orderItemClickListener;
     public VideoOrderAdapter(Context context) {
@@ -47,7 +47,7 @@ public class VideoOrderAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, int position, ViewDataBinding binding, Object item) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, ViewDataBinding binding, VideoOrderResponse.ReqOrdListBean item) {
         OrderItemBaseBinding orderBinding= (OrderItemBaseBinding) binding;
         bindVideoOrder(position,orderBinding,(VideoOrderResponse.ReqOrdListBean)item);
     }

@@ -14,8 +14,8 @@ import app.base.BaseActivity;
 import app.event.PageInfo;
 import app.util.AppNavigator;
 
-import k.a.a.EventBus;
-import k.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -61,10 +61,10 @@ public class MyOrderActivity extends BaseActivity {
             case 18:
                 if (event.pageNo == 1){
                     if (event.pageSize == 17)
-                        EventBus.d().h(new PageInfo(1, 21));
+                        EventBus.getDefault().post(new PageInfo(1, 21));
                     else
-                        EventBus.d().h(new PageInfo(1, 19));
-                    EventBus.d().h(new PageInfo(1, 25));
+                        EventBus.getDefault().post(new PageInfo(1, 19));
+                    EventBus.getDefault().post(new PageInfo(1, 25));
                 }
                 break;
         }
@@ -73,14 +73,14 @@ public class MyOrderActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (!EventBus.d().g(this)) {
-            EventBus.d().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.d().n(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.fastjson.JSON;
 
 import com.telvimex.iih.HospitalApplication;
 import com.telvimex.iih.R;
@@ -121,38 +122,93 @@ public class NurseOrderListActivity extends RefreshListActivity<NewOrderPresente
         list.add(adapter2 = new NewOrderAdapter(mContext));//生成子列表
         adapter2.listener = new NewOrderAdapter.OrderListListener() {
             @Override
-            public void onItemClick(int childPosition, int groupPosition) {
+            public void onItemClick(int groupPosition, int childPosition) {
                 //列表点击事件处理
                 NewOrderResponse.ReqOrdListBean.ReqOrderListBean reqOrder = orderList.get(groupPosition).getReqOrderList().get(childPosition);
                 AppNavigator.openOrderDetail(NurseOrderListActivity.this, reqOrder.getStatusId(), reqOrder.getReqOrdId(), "ReqOrdServ");
             }
 
-            @Override
             public void onNecessaryGoods(int sessionType, int childPosition, int goodsType) {
                 AppNavigator.openRequireItemList(getActivity(), goodsType);
             }
 
-            @Override
             public void onKickOff(int childPosition, int groupPosition) {
             }
 
-            @Override
             public void receivePoint(int childPosition, int groupPosition) {
             }
 
-            @Override
             public void onExtraCheck(int childPosition, int groupPosition) {
             }
 
-            @Override
             public void onOpenRegister(int childPosition, int groupPosition) {
             }
 
-            @Override
             public void onTakeOrder(String reqOrdId, int groupPosition, int childPosition) {
                 NurseOrderListActivity.this.childPosition = childPosition;
                 NurseOrderListActivity.this.groupPosition = groupPosition;
                 processOrder(NurseOrderListActivity.this);
+            }
+
+            // The nested rows' actions in this version of the adapter: take, cancel and video
+            // call move the order on as onTakeOrder does; the others open the order's web pages.
+            @Override
+            public void onConfirm(int groupPosition, int childPosition) {
+                onTakeOrder(null, groupPosition, childPosition);
+            }
+
+            @Override
+            public void onCancelOrder(int groupPosition, int childPosition) {
+                onTakeOrder(null, groupPosition, childPosition);
+            }
+
+            @Override
+            public void onVideoCall(int groupPosition, int childPosition) {
+                onTakeOrder(null, groupPosition, childPosition);
+            }
+
+            @Override
+            public void onDetail(int groupPosition, int childPosition) {
+                onItemClick(groupPosition, childPosition);
+            }
+
+            @Override
+            public void onRecycle(int groupPosition, int childPosition) {
+                onItemClick(groupPosition, childPosition);
+            }
+
+            @Override
+            public void onAdjust(int groupPosition, int childPosition) {
+                openOrderPage("nurseGetDevice", groupPosition, childPosition);
+            }
+
+            @Override
+            public void onPickup(int groupPosition, int childPosition) {
+                openOrderPage("deviceBindOrder", groupPosition, childPosition);
+            }
+
+            @Override
+            public void onTransfer(int groupPosition, int childPosition) {
+                openOrderPage("selectMyTeamList", groupPosition, childPosition);
+            }
+
+            @Override
+            public void onRefund(int groupPosition, int childPosition) {
+                openOrderPage("orderAdjustments?fromSource=orderList", groupPosition, childPosition);
+            }
+
+            @Override
+            public void onUploadResult(int groupPosition, int childPosition) {
+                openOrderPage("uploadCheckResult", groupPosition, childPosition);
+            }
+
+            @Override
+            public void onHeadClick(int groupPosition) {
+            }
+
+            public void openOrderPage(String url, int groupPosition, int childPosition) {
+                AppNavigator.openWebPage(NurseOrderListActivity.this,
+                        JSON.toJSONString(orderList.get(groupPosition).getReqOrderList().get(childPosition)), url);
             }
         };
         scanHelper = new QrScanResultHandler();
@@ -177,7 +233,7 @@ public class NurseOrderListActivity extends RefreshListActivity<NewOrderPresente
 
 
     @Override
-    public void showOrderList(long totalCount, List<NewOrderResponse.ReqOrdListBean> results) {
+    public void showOrderList(long totalCount, List results) {
         // Results are handed to the base class along with the current pageIndex.
         updateList(pageIndex, results, adapter2);
     }
