@@ -1,0 +1,94 @@
+package com.telvimex.iih.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.telvimex.iih.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.event.PageInfo;
+import app.net.ServerAddress;
+import app.util.PrefsHelper;
+
+/** The H5 container and the terms page: the route each loads, the data handed to the page, and a page call back into the app. */
+@RunWith(RobolectricTestRunner.class)
+public class WebScreenTest {
+    final List<PageInfo> events = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(PageInfo info) {
+        events.add(info);
+    }
+
+    @Test
+    public void containerLoadsItsRouteAndHandsThePageItsData() {
+        PrefsHelper.getInstance(RuntimeEnvironment.getApplication()).putString("userRawString", "{\"partyId\":\"p1\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("url", "productCenter").putExtra("params", "{\"reqOrdId\":\"o1\"}");
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        WebFragment fragment = (WebFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        android.webkit.WebView page = (android.webkit.WebView) fragment.webView.getChildAt(0);
+        ShadowWebView shadow = shadowOf(page);
+        assertEquals(ServerAddress.server() + "/18092/#/productCenter", shadow.getLastLoadedUrl());
+
+        shadow.getWebViewClient().onPageFinished(page, shadow.getLastLoadedUrl());
+        JSONObject data = routeData(shadow);
+        assertEquals("p1", data.getString("partyId"));
+        assertEquals("o1", data.getString("reqOrdId"));
+        assertEquals("N", data.getString("isDevicePerson"));
+        assertSame(fragment, shadow.getJavascriptInterface("cloud"));
+    }
+
+    /** The JSON the page was handed through routeData. */
+    static JSONObject routeData(ShadowWebView shadow) {
+        String script = shadow.getLastEvaluatedJavascript();
+        assertTrue(script, script.startsWith("javascript:routeData(\""));
+        return JSON.parseObject(script.substring("javascript:routeData(\"".length(), script.length() - 2).replace("\\\"", "\""));
+    }
+
+    @Test
+    public void termsPageLoadsItsRouteAndAnswersThePage() {
+        PrefsHelper.getInstance(RuntimeEnvironment.getApplication()).putString("userRawString", "{\"partyId\":\"p1\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebPopBottomActivity.class)
+                .putExtra("url", "registerClause").putExtra("params", "{\"loadStr\":\"loading terms\"}");
+        WebPopBottomActivity activity = Robolectric.buildActivity(WebPopBottomActivity.class, intent).setup().get();
+        android.webkit.WebView page = (android.webkit.WebView) activity.webView.getChildAt(0);
+        ShadowWebView shadow = shadowOf(page);
+
+        assertEquals(ServerAddress.server() + "/18092/#/registerClause", shadow.getLastLoadedUrl());
+        assertEquals("loading terms", activity.tvLoaddingStr.getText().toString());
+
+        // When the page has loaded it is handed the stored user merged with the screen's params.
+        shadow.getWebViewClient().onPageFinished(page, shadow.getLastLoadedUrl());
+        assertEquals("loading terms", routeData(shadow).getString("loadStr"));
+
+        // The page's "refuse" goes back through the bridge object: the login screen hears event 27.
+        assertSame(activity, shadow.getJavascriptInterface("cloud"));
+        EventBus.getDefault().register(this);
+        try {
+            activity.goBack("{\"resultStr\":\"refuse\"}");
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals(1, events.size());
+        assertEquals(27, events.get(0).pageSize);
+        assertTrue(activity.isFinishing());
+    }
+}
