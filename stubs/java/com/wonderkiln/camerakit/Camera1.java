@@ -1,8 +1,6 @@
 // Stand-in for CameraKit's Camera1 (com.wonderkiln.camerakit.Camera1), a camera device: this
 // device has no camera, so a "video" records the microphone alone, with MediaRecorder, into the
-// file asked for. The members keep the short names its callers use: z_2 the lock, p(File)
-// prepares the recorder j, m tells whether it records, y is told of the finished file, r()
-// releases the recorder.
+// file asked for.
 package com.wonderkiln.camerakit;
 
 import android.media.MediaRecorder;
@@ -11,51 +9,64 @@ import java.io.File;
 import java.io.IOException;
 
 public class Camera1 extends CameraImpl {
-    public final Object z_2 = new Object();
-    public MediaRecorder j;
-    public boolean m;
-    public CameraView.VideoCapture y;
-    File file;
+    private final Object cameraLock = new Object();
+    private MediaRecorder mediaRecorder;
+    private boolean recording;
+    private CameraView.VideoCapture videoCallback;
+    private File file;
 
-    public boolean p(File file) throws IOException {
-        r();
-        this.file = file;
-        j = new MediaRecorder();
-        j.setAudioSource(MediaRecorder.AudioSource.MIC);
-        j.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-        j.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-        j.setOutputFile(file.getPath());
-        j.prepare();
-        return true;
+    /** Starts recording into file; on failure the recorder is released and nothing is told. */
+    void captureVideo(File file, CameraView.VideoCapture callback) {
+        synchronized (cameraLock) {
+            try {
+                prepareMediaRecorder(file);
+                mediaRecorder.start();
+                recording = true;
+                videoCallback = callback;
+            } catch (IOException | RuntimeException e) {
+                releaseMediaRecorder();
+            }
+        }
     }
 
-    public void r() {
-        if (j != null) {
-            j.reset();
-            j.release();
-            j = null;
+    private void prepareMediaRecorder(File file) throws IOException {
+        releaseMediaRecorder();
+        this.file = file;
+        mediaRecorder = new MediaRecorder();
+        mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+        mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+        mediaRecorder.setOutputFile(file.getPath());
+        mediaRecorder.prepare();
+    }
+
+    private void releaseMediaRecorder() {
+        if (mediaRecorder != null) {
+            mediaRecorder.reset();
+            mediaRecorder.release();
+            mediaRecorder = null;
         }
-        m = false;
+        recording = false;
     }
 
     void stopVideo() {
-        synchronized (z_2) {
-            if (!m) return;
+        synchronized (cameraLock) {
+            if (!recording) return;
             try {
-                j.stop();
+                mediaRecorder.stop();
             } catch (RuntimeException ignored) {
                 // stopped before any data: the file stays as it is
             }
-            r();
-            if (y != null) y.videoCaptured(file);
-            y = null;
+            releaseMediaRecorder();
+            if (videoCallback != null) videoCallback.videoCaptured(file);
+            videoCallback = null;
         }
     }
 
     @Override
-    public void i() {
-        synchronized (z_2) {
-            r();
+    public void stop() {
+        synchronized (cameraLock) {
+            releaseMediaRecorder();
         }
     }
 }

@@ -1,7 +1,6 @@
-// Stand-in for CameraKit's camera behind a CameraView (com.wonderkiln.camerakit.CameraImpl);
-// the members keep the short names its callers use (i() stops the camera).
+// Stand-in for CameraKit's camera behind a CameraView (com.wonderkiln.camerakit.CameraImpl).
 package com.wonderkiln.camerakit;
 
 public abstract class CameraImpl {
-    public abstract void i();
+    public abstract void stop();
 }

@@ -1,68 +1,46 @@
 // Stand-in for CameraKit's CameraView (com.wonderkiln.camerakit.CameraView), a camera preview:
-// a plain black view over the Camera1 stand-in. The members keep the short names its callers
-// use: u_2.b the listeners, r the camera, t whether it is started, k the permission mode
-// (0 camera and microphone, 1 and 2 camera), w the camera worker, c() stops a video,
-// b(camera, audio) asks for the permissions.
+// a plain black view over the Camera1 stand-in, which records sound alone.
 package com.wonderkiln.camerakit;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.HandlerThread;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 public class CameraView extends FrameLayout {
-    public static final Handler w;
-
-    static {
-        HandlerThread worker = new HandlerThread("CameraViewWorker");
-        worker.setDaemon(true);
-        worker.start();
-        w = new Handler(worker.getLooper());
-    }
-
-    public static class Dispatcher {
-        public final List<CameraKitEventListener> b = new ArrayList<>();
-    }
+    public static final int PERMISSIONS_STRICT = 0;
+    public static final int PERMISSIONS_LAZY = 1;
+    public static final int PERMISSIONS_PICTURE = 2;
 
     /** Hears of a finished video and passes it to the listeners. */
-    public static class VideoCapture {
+    static class VideoCapture {
         private final CameraView view;
 
-        public VideoCapture(CameraView view, Object unused) {
+        VideoCapture(CameraView view) {
             this.view = view;
         }
 
         void videoCaptured(File file) {
             final CameraKitVideo video = new CameraKitVideo(file);
             view.post(() -> {
-                for (CameraKitEventListener listener : new ArrayList<>(view.u_2.b)) listener.onVideo(video);
+                for (CameraKitEventListener listener : new ArrayList<>(view.listeners)) listener.onVideo(video);
             });
         }
     }
 
-    /** Starts the camera; this one has nothing to open. */
-    public static class Starter implements Runnable {
-        public Starter(CameraView view) {
-        }
-
-        @Override
-        public void run() {
-        }
-    }
-
-    public final Dispatcher u_2 = new Dispatcher();
-    public final CameraImpl r = new Camera1();
-    public boolean t;
-    public int k;
+    private final List<CameraKitEventListener> listeners = new ArrayList<>();
+    private final Camera1 cameraImpl = new Camera1();
+    private boolean started;
+    private int permissions = PERMISSIONS_STRICT;
 
     public CameraView(Context context) {
         this(context, null);
@@ -77,11 +55,43 @@ public class CameraView extends FrameLayout {
         setBackgroundColor(Color.BLACK);
     }
 
-    public void c() {
-        if (r instanceof Camera1) ((Camera1) r).stopVideo();
+    public void setPermissions(int permissions) {
+        this.permissions = permissions;
     }
 
-    public void b(boolean camera, boolean audio) {
+    /** Asks for the permissions the mode needs; the camera has nothing else to open. */
+    public void start() {
+        if (started || !isEnabled()) return;
+        started = true;
+        boolean camera = ContextCompat.checkSelfPermission(getContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
+        boolean audio = ContextCompat.checkSelfPermission(getContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
+        if (permissions == PERMISSIONS_STRICT && (!camera || !audio) || permissions == PERMISSIONS_LAZY && !camera) {
+            requestPermissions(true, true);
+        } else if (permissions == PERMISSIONS_PICTURE && !camera) {
+            requestPermissions(true, false);
+        }
+    }
+
+    public void stop() {
+        if (started) {
+            started = false;
+            cameraImpl.stop();
+        }
+    }
+
+    public void addCameraKitListener(CameraKitEventListener listener) {
+        listeners.add(listener);
+    }
+
+    public void captureVideo(File videoFile) {
+        cameraImpl.captureVideo(videoFile, new VideoCapture(this));
+    }
+
+    public void stopVideo() {
+        cameraImpl.stopVideo();
+    }
+
+    private void requestPermissions(boolean camera, boolean audio) {
         if (!(getContext() instanceof Activity)) return;
         List<String> permissions = new ArrayList<>();
         if (camera) permissions.add("android.permission.CAMERA");

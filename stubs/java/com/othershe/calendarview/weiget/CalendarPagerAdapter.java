@@ -1,6 +1,5 @@
-// Stand-in for the calendar view library's month pager adapter (library not served). Field names
-// are the ones the calendar screen reads: b = month pages by position, g = settings, e = cell
-// layout, f = cell adapter.
+// Stand-in for the calendar view library's month pager adapter (library not served): makes a
+// month page for each position and keeps the live ones by position.
 package com.othershe.calendarview.weiget;
 
 import android.util.SparseArray;
@@ -17,9 +16,9 @@ public class CalendarPagerAdapter extends PagerAdapter {
 
     public final int count;
     public SparseArray<MonthView> b = new SparseArray<>();
-    public CalendarViewDelegate g;
-    public int e;
-    public CalendarViewAdapter f;
+    CalendarViewDelegate delegate;
+    int itemLayout;
+    CalendarViewAdapter calendarViewAdapter;
 
     public CalendarPagerAdapter(int count) {
         this.count = count;
@@ -38,12 +37,12 @@ public class CalendarPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         CalendarView calendarView = (CalendarView) container;
-        int months = g.startDate[1] - 1 + position;
-        int year = g.startDate[0] + months / 12;
+        int months = delegate.startDate[1] - 1 + position;
+        int year = delegate.startDate[0] + months / 12;
         int month = months % 12 + 1;
-        MonthView monthView = new MonthView(container.getContext(), calendarView, e, year, month, position);
-        monthView.b(AppUtils.getMonthDateList(year, month, g.getSpecifyMap()), AppUtils.getMonthDays(year, month), null);
-        if (g.getChooseType() == 0 && calendarView.t0[0] == position) {
+        MonthView monthView = new MonthView(container.getContext(), calendarView, itemLayout, year, month, position);
+        monthView.b(AppUtils.getMonthDateList(year, month, delegate.getSpecifyMap()), AppUtils.getMonthDays(year, month), null);
+        if (delegate.getChooseType() == 0 && calendarView.t0[0] == position) {
             View dayView = monthView.a(calendarView.t0[1]);
             if (dayView != null) {
                 monthView.c(dayView, 1);

@@ -1,8 +1,5 @@
 // Stand-in for the calendar view library's month calendar (library not served): a ViewPager of
-// month pages. The calendar screen sets it up field by field, so the fields keep the names it
-// uses: q0/r0 = first/last month, p0 = month shown first, x0 = settings, o0 = cell layout,
-// n0 = cell adapter, s0 = page count, w0 = pager adapter, j0 = current page,
-// t0 = {page, day} of the chosen day, u0/v0 = chosen days by page when several may be chosen.
+// month pages between a first and a last month, one day chosen at a time.
 package com.othershe.calendarview.weiget;
 
 import android.content.Context;
@@ -16,22 +13,23 @@ import com.othershe.calendarview.listener.CalendarViewAdapter;
 import com.othershe.calendarview.listener.OnPagerChangeListener;
 import com.othershe.calendarview.listener.OnSingleChooseListener;
 
+import app.api.AppUtils;
+
 import java.util.HashSet;
 
 public class CalendarView extends ViewPager {
 
-    public int[] q0;
-    public int[] r0;
-    public int[] p0;
+    private int[] startDate;
+    private int[] endDate;
+    private int[] initDate;
+    private int itemLayout;
+    private CalendarViewAdapter calendarViewAdapter;
+    private HashSet<Integer> positions;
     public CalendarViewDelegate x0 = new CalendarViewDelegate();
-    public int o0;
-    public CalendarViewAdapter n0;
-    public int s0;
     public CalendarPagerAdapter w0;
     public int j0;
     public int[] t0 = new int[2];
     public SparseArray<HashSet<Integer>> u0;
-    public HashSet<Integer> v0;
     public OnPagerChangeListener pagerChangeListener;
     public OnSingleChooseListener singleChooseListener;
 
@@ -43,24 +41,85 @@ public class CalendarView extends ViewPager {
         super(context, attrs);
     }
 
+    /** Dates as "year.month". */
+    public CalendarView setStartEndDate(String startDate, String endDate) {
+        this.startDate = AppUtils.parseVersionParts(startDate);
+        this.endDate = AppUtils.parseVersionParts(endDate);
+        x0.setStartDate(this.startDate);
+        x0.setEndDate(this.endDate);
+        return this;
+    }
+
+    /** The month shown first, as "year.month". */
+    public CalendarView setInitDate(String initDate) {
+        this.initDate = AppUtils.parseVersionParts(initDate);
+        return this;
+    }
+
+    /** The day chosen first, as "year.month.day"; ignored outside the range. */
+    public CalendarView setSingleDate(String singleDate) {
+        int[] date = AppUtils.parseVersionParts(singleDate);
+        x0.setSingleDate(isInRange(date) ? date : null);
+        return this;
+    }
+
+    public void setOnCalendarViewAdapter(int itemLayout, CalendarViewAdapter adapter) {
+        this.itemLayout = itemLayout;
+        this.calendarViewAdapter = adapter;
+    }
+
+    /** Builds the month pages and shows the first month. */
+    public void init() {
+        int count = (endDate[0] - startDate[0]) * 12 + endDate[1] - startDate[1] + 1;
+        w0 = new CalendarPagerAdapter(count);
+        w0.delegate = x0;
+        w0.itemLayout = itemLayout;
+        w0.calendarViewAdapter = calendarViewAdapter;
+        setAdapter(w0);
+        j0 = AppUtils.getMonthPosition(initDate[0], initDate[1], startDate[0], startDate[1]);
+        if (x0.getChooseType() == 0) {
+            int[] singleDate = x0.getSingleDate();
+            if (singleDate != null) {
+                t0[0] = AppUtils.getMonthPosition(singleDate[0], singleDate[1], startDate[0], startDate[1]);
+                t0[1] = singleDate[2];
+            }
+        }
+        if (x0.getChooseType() == 1) {
+            positions = new HashSet<>();
+            u0 = new SparseArray<>();
+            if (x0.getMultiDates() != null) {
+                for (int[] multiDate : x0.getMultiDates()) {
+                    if (isInRange(multiDate)) {
+                        int position = AppUtils.getMonthPosition(multiDate[0], multiDate[1], startDate[0], startDate[1]);
+                        positions.add(position);
+                        chooseDay(multiDate[2], position);
+                    }
+                }
+            }
+        }
+        setCurrentItem(j0, false);
+        addOnPageChangeListener(new SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                j0 = position;
+            }
+        });
+    }
+
     /** Whether {year, month[, day]} lies within the first and last month. */
-    public boolean y(int[] date) {
+    private boolean isInRange(int[] date) {
         int value = date[0] * 12 + date[1];
-        return value >= q0[0] * 12 + q0[1] && value <= r0[0] * 12 + r0[1];
+        return value >= startDate[0] * 12 + startDate[1] && value <= endDate[0] * 12 + endDate[1];
     }
 
     /** Records a chosen day of a page when several days may be chosen. */
-    public void z(int day, boolean chosen, int position) {
+    private void chooseDay(int day, int position) {
         HashSet<Integer> days = u0.get(position);
         if (days == null) {
             days = new HashSet<>();
             u0.put(position, days);
         }
-        if (chosen) {
-            days.add(day);
-        } else {
-            days.remove(day);
-        }
+        days.add(day);
     }
 
     public void setOnPagerChangeListener(OnPagerChangeListener listener) {
@@ -74,19 +133,5 @@ public class CalendarView extends ViewPager {
     /** The chosen day, or null when none is. */
     public DateBean getSingleDate() {
         return x0.getSingleDate() == null ? null : new DateBean(x0.getSingleDate(), 1);
-    }
-
-    /** Keeps j0 on the page shown. */
-    public static class PageChangeListener extends SimpleOnPageChangeListener {
-        public final CalendarView calendarView;
-
-        public PageChangeListener(CalendarView calendarView) {
-            this.calendarView = calendarView;
-        }
-
-        @Override
-        public void onPageSelected(int position) {
-            calendarView.j0 = position;
-        }
     }
 }

@@ -1,7 +1,5 @@
 // Stand-in for the calendar view library's month page (library not served): a 7-column grid of
-// cells inflated from the calendar's cell layout. Member names are the ones the calendar screen
-// calls: a(day) = the cell of a day, b = the chosen cell, b(dates, days, orders) = fill the page,
-// c(cell, state) = draw a cell chosen (1) or not (0), h = the days chosen on this page.
+// cells inflated from the calendar's cell layout.
 package com.othershe.calendarview.weiget;
 
 import android.content.Context;

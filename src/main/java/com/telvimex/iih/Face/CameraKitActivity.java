@@ -1,7 +1,6 @@
 package com.telvimex.iih.Face;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.Gravity;
@@ -15,16 +14,12 @@ import com.telvimex.iih.view.CaptureLayout;
 import com.telvimex.iih.view.FaceDetectRoundView;
 import com.wonderkiln.camerakit.CameraView;
 
-import androidx.core.content.ContextCompat;
-
 import app.base.BaseActivity;
 import app.util.TimeUtils;
 import app.shared.core.widget.listener.CaptureListener;
 import app.shared.core.widget.listener.CaptureTypeListener;
 import common.widget.ToastHelper;
 
-import com.wonderkiln.camerakit.Camera1;
-import com.wonderkiln.camerakit.CameraImpl;
 import com.wonderkiln.camerakit.CameraKitError;
 import com.wonderkiln.camerakit.CameraKitEvent;
 import com.wonderkiln.camerakit.CameraKitEventListener;
@@ -32,7 +27,6 @@ import com.wonderkiln.camerakit.CameraKitImage;
 import com.wonderkiln.camerakit.CameraKitVideo;
 
 import java.io.File;
-import java.io.IOException;
 
 /**
  * The same recording screen built on CameraKit's CameraView. The result is returned from onVideo
@@ -114,39 +108,19 @@ public class CameraKitActivity extends BaseActivity {
                 }
             }
         };
-        camera.u_2.b.add(listener);
+        camera.addCameraKitListener(listener);
 
         captureLayout.setCaptureLisenter(new CaptureListener(){
             @Override
             public void recordStart() {
-                // start recording into filePath; on failure the recorder is reset
-                File file = new File(filePath);
-                // The cast sits outside the try, so a camera.r of another type throws
-                // ClassCastException to the caller.
-                CameraImpl cameraImpl = camera.r;
-                CameraView.VideoCapture videoCallback = new CameraView.VideoCapture(camera, null);
-                Camera1 recorderImpl = (Camera1) cameraImpl;
-                // The start path and the failure path both run while holding z_2.
-                synchronized (recorderImpl.z_2) {
-                    try {
-                        if (recorderImpl.p(file)) {
-                            recorderImpl.j.start();
-                            recorderImpl.m = true;
-                            recorderImpl.y = videoCallback;
-                        } else {
-                            recorderImpl.r();
-                        }
-                    } catch (IOException | RuntimeException e) {
-                        recorderImpl.r();
-                    }
-                }
+                camera.captureVideo(new File(filePath));
             }
 
             @Override
             public void recordEnd(long time) {
-                // Set before c() so that onVideo sees false and returns the file.
+                // Set before stopVideo() so that onVideo sees false and returns the file.
                 isOpen=false;
-                camera.c();
+                camera.stopVideo();
 
             }
 
@@ -157,7 +131,7 @@ public class CameraKitActivity extends BaseActivity {
             @Override
             public void recordShort(long time) {
                 captureLayout.setTextWithAnimation("录制时间过短");
-                camera.c();
+                camera.stopVideo();
                 // Set back to true so that a later onVideo does not finish the activity.
                 isOpen = true;
 
@@ -203,39 +177,14 @@ public class CameraKitActivity extends BaseActivity {
 
     @Override
     public void onPause() {
-        // t guards against stopping twice, and is cleared before r.i().
-        if (camera.t) {
-            camera.t = false;
-            camera.r.i();
-        }
+        camera.stop();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // t is set before the permission checks, so it stays true even when permissions are
-        // requested. Further onResume calls then do nothing until onPause clears it.
-        if (!camera.t && camera.isEnabled()) {
-            camera.t = true;
-            int cameraPermission = ContextCompat.checkSelfPermission(camera.getContext(), "android.permission.CAMERA");
-            int audioPermission = ContextCompat.checkSelfPermission(camera.getContext(), "android.permission.RECORD_AUDIO");
-            int permissionMode = camera.k;
-            // request the permissions the current mode needs, otherwise start the camera shortly
-            if (permissionMode == 0 && (cameraPermission != PackageManager.PERMISSION_GRANTED
-                    || audioPermission != PackageManager.PERMISSION_GRANTED)
-                    || permissionMode == 1 && cameraPermission != PackageManager.PERMISSION_GRANTED) {
-                camera.b(true, true);
-                return;
-            }
-            // Mode 2 also needs only CAMERA, but passes false as the second argument.
-            if (permissionMode == 2 && cameraPermission != PackageManager.PERMISSION_GRANTED) {
-                camera.b(true, false);
-                return;
-            }
-            // Posted with a 100 ms delay rather than run directly.
-            CameraView.w.postDelayed(new CameraView.Starter(camera), 100L);
-        }
+        camera.start();
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.telvimex.iih.Home;
 
 import android.os.Bundle;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +19,6 @@ import com.othershe.calendarview.bean.ReqOrdForMonthListBean;
 import com.othershe.calendarview.listener.CalendarViewAdapter;
 import com.othershe.calendarview.listener.OnPagerChangeListener;
 import com.othershe.calendarview.listener.OnSingleChooseListener;
-import com.othershe.calendarview.weiget.CalendarPagerAdapter;
 import com.othershe.calendarview.weiget.CalendarView;
 import com.othershe.calendarview.weiget.MonthView;
 
@@ -85,56 +83,12 @@ public class CalendarActivity extends BaseActivity {
             return;
         }
         // Set up the calendar range, the initial month and the selected day
-        CalendarView calendarView = this.calendarView;
-        calendarView.q0 = AppUtils.parseVersionParts("2019.7");
-        calendarView.r0 = AppUtils.parseVersionParts("2028.12");
-        calendarView.x0.setStartDate(calendarView.q0);
-        calendarView.x0.setEndDate(calendarView.r0);
-        calendarView.p0 = AppUtils.parseVersionParts(selectedDate[0] + "." + selectedDate[1]);
-        int[] initDate = AppUtils.parseVersionParts(selectedDate[0] + "." + selectedDate[1] + "." + selectedDate[2]);
-        calendarView.x0.setSingleDate(calendarView.y(initDate) ? initDate : null);
-        CalendarViewAdapter dayAdapter = new CalendarViewAdapter() {
-        };
-        calendarView.o0 = R.layout.item_calendar_big;
-        calendarView.n0 = dayAdapter;
-        int[] endDate = calendarView.r0;
-        int[] startDate = calendarView.q0;
-        // Inclusive count of months in the range: 2019.7 to 2028.12 gives 9 * 12 + 12 - 7 + 1 =
-        // 114 pages.
-        calendarView.s0 = (endDate[0] - startDate[0]) * 12 + endDate[1] - startDate[1] + 1;
-        CalendarPagerAdapter pagerAdapter = new CalendarPagerAdapter(calendarView.s0);
-        calendarView.w0 = pagerAdapter;
-        pagerAdapter.g = calendarView.x0;
-        pagerAdapter.e = calendarView.o0;
-        pagerAdapter.f = calendarView.n0;
-        calendarView.setAdapter(pagerAdapter);
-        int[] currentMonth = calendarView.p0;
-        // Page index of the current month, counted from the range start.
-        calendarView.j0 = AppUtils.getMonthPosition(currentMonth[0], currentMonth[1], calendarView.q0[0], calendarView.q0[1]);
-        // For choose type 0, the single date's month page and day are recorded so loadOrders can
-        // reselect that day after a redraw.
-        if (calendarView.x0.getChooseType() == 0) {
-            int[] singleDate = calendarView.x0.getSingleDate();
-            if (singleDate != null) {
-                calendarView.t0[0] = AppUtils.getMonthPosition(singleDate[0], singleDate[1], calendarView.q0[0], calendarView.q0[1]);
-                calendarView.t0[1] = singleDate[2];
-            }
-        }
-        if (calendarView.x0.getChooseType() == 1) {
-            calendarView.v0 = new HashSet<>();
-            calendarView.u0 = new SparseArray<>();
-            if (calendarView.x0.getMultiDates() != null) {
-                for (int[] multiDate : calendarView.x0.getMultiDates()) {
-                    if (calendarView.y(multiDate)) {
-                        int position = AppUtils.getMonthPosition(multiDate[0], multiDate[1], calendarView.q0[0], calendarView.q0[1]);
-                        calendarView.v0.add(position);
-                        calendarView.z(multiDate[2], true, position);
-                    }
-                }
-            }
-        }
-        calendarView.setCurrentItem(calendarView.j0, false);
-        calendarView.addOnPageChangeListener(new CalendarView.PageChangeListener(calendarView));
+        calendarView.setStartEndDate("2019.7", "2028.12")
+                .setInitDate(selectedDate[0] + "." + selectedDate[1])
+                .setSingleDate(selectedDate[0] + "." + selectedDate[1] + "." + selectedDate[2]);
+        calendarView.setOnCalendarViewAdapter(R.layout.item_calendar_big, new CalendarViewAdapter() {
+        });
+        calendarView.init();
         tvDate.setText(selectedDate[0] + "年" + selectedDate[1] + "月" + selectedDate[2] + "日");
 
         this.calendarView.setOnPagerChangeListener(new OnPagerChangeListener() {
