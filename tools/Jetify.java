@@ -21,6 +21,7 @@ public class Jetify {
       "android/support/annotation/", "androidx/annotation/",
       "android/support/v4/content/", "androidx/core/content/",
       "android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager",
+      "android/support/v4/view/animation/", "androidx/interpolator/view/animation/",
       "android/support/v4/view/", "androidx/core/view/",
       "android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView",
       "android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView",

@@ -3,6 +3,8 @@ package com.telvimex.iih;
 import android.app.Application;
 import android.content.Context;
 
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.message.PushAgent;
@@ -12,6 +14,8 @@ import app.push.PushHandler;
 /**
  * The application. Holds the process-wide context, the WeChat API used for payment and
  * subscriptions, and the role of the signed-in user (set when the user info is saved).
+ * Registers the list screens' pull-down header: the refresh layout has none of its own, and
+ * without one neither a pull nor autoRefresh reaches the refresh listener.
  */
 public class HospitalApplication extends Application {
     public static HospitalApplication instance;
@@ -37,6 +41,7 @@ public class HospitalApplication extends Application {
         instance = this;
         appContext = getApplicationContext();
         context = appContext;
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((ctx, layout) -> new MaterialHeader(ctx));
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         PushAgent.getInstance(this).setMessageHandler(new PushHandler());
