@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.telvimex.iih.data.api.App.IAppApiIpml;
-import com.telvimex.iih.data.api.IApiCallbackListener;
-import com.telvimex.iih.response.UserInfoResponse;
+import com.telvimex.iih.data.api.App.SignIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Locale;
 
-import app.api.AppUtils;
 import app.binding.ActivityWalletBinding;
 import stubs.server.BackendServer;
 
@@ -29,32 +26,12 @@ import stubs.server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class WalletActivityTest {
 
-    static void idleUntil(Object[] box) throws InterruptedException {
-        for (int i = 0; i < 500 && box[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void walletShowsTheServersBalanceDepositAndTotal() throws Exception {
         BackendServer server = BackendServer.start(0);
         System.setProperty("iih.server", server.url());
         try {
-            Object[] reply = new Object[1];
-            new IAppApiIpml().userLoginService("13800000001", null, "nurse1234", "test", new IApiCallbackListener() {
-                @Override
-                public void onSuccess(Object data) {
-                    reply[0] = data;
-                }
-
-                @Override
-                public void onFailure(String ret, String errorMsg) {
-                    reply[0] = ret + " " + errorMsg;
-                }
-            });
-            idleUntil(reply);
-            AppUtils.saveUserInfo((UserInfoResponse) reply[0]);
+            SignIn.as("13800000001", "nurse1234");
 
             WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
             ActivityWalletBinding binding = (ActivityWalletBinding) wallet.mBinding;

@@ -8,9 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.scwang.smart.refresh.header.MaterialHeader;
-import com.telvimex.iih.data.api.App.IAppApiIpml;
-import com.telvimex.iih.data.api.IApiCallbackListener;
-import com.telvimex.iih.response.UserInfoResponse;
+import com.telvimex.iih.data.api.App.SignIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +18,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-import app.api.AppUtils;
 import stubs.server.BackendServer;
 
 /**
@@ -35,23 +32,7 @@ public class NurseOrderListActivityTest {
         BackendServer server = BackendServer.start(0);
         System.setProperty("iih.server", server.url());
         try {
-            Object[] reply = new Object[1];
-            new IAppApiIpml().userLoginService("13800000001", null, "nurse1234", "test", new IApiCallbackListener() {
-                @Override
-                public void onSuccess(Object data) {
-                    reply[0] = data;
-                }
-
-                @Override
-                public void onFailure(String ret, String errorMsg) {
-                    reply[0] = ret + " " + errorMsg;
-                }
-            });
-            for (int i = 0; i < 500 && reply[0] == null; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            AppUtils.saveUserInfo((UserInfoResponse) reply[0]);
+            SignIn.as("13800000001", "nurse1234");
 
             Intent intent = new Intent().putExtra("fromType", "doorCount").putExtra("title", "待上门");
             ActivityController<NurseOrderListActivity> screen = Robolectric.buildActivity(NurseOrderListActivity.class, intent).setup();
