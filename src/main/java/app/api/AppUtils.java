@@ -232,7 +232,7 @@ public class AppUtils {
         if (TextUtils.isEmpty(path) || path.startsWith("http")) {
             return path;
         }
-        return ApiConstants.IMAGE_URL + path;
+        return ServerAddress.resolve(ApiConstants.IMAGE_URL + path);
     }
 
     /** Glide's request manager for the context; image URLs given to it go through ServerAddress first. */

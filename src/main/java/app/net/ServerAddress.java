@@ -26,6 +26,9 @@ public class ServerAddress {
         if (url.startsWith("ws")) {
             base = base.replaceFirst("^http", "ws");
         }
+        if (url.startsWith(base + "/")) {
+            return url;
+        }
         return base + "/" + port + rest;
     }
 }

@@ -60,6 +60,7 @@ import app.util.PrefsHelper;
 import app.util.QrScanResultHandler;
 import app.view.OnResultListener;
 import app.api.AppUtils;
+import app.net.ServerAddress;
 import common.widget.ToastHelper;
 
 import java.io.File;
@@ -431,7 +432,7 @@ public class MainActivity extends BaseActivity implements SelectPhotoDialog.OnPh
                         tvUserName.setText(response.getFirstName());
                         if (null != response.getUserPhoto() && !response.getUserPhoto().equals("")) {
                             Glide.with(MainActivity.this)
-                                    .load(ApiConstants.IMAGE_URL + response.getUserPhoto())
+                                    .load(ServerAddress.resolve(ApiConstants.IMAGE_URL + response.getUserPhoto()))
                                     .placeholder(R.drawable.icon_user_gray)
                                     .error(R.drawable.icon_user_gray)
                                     .into(circleHead);

@@ -21,6 +21,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.bumptech.glide.Glide;
 
+import app.net.ServerAddress;
+
 /**
  * Title bar inflated from top_title with left and right icons, a round head image and tabs. Clicks
  * and tab changes go to one TitleBarClickListener.
@@ -75,7 +77,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener, TabLa
      * sits: a hosting fragment, else the activity, else the application context.
      */
     public void setCircleImageView(String arealogo) {
-        Glide.with(this).load(ApiConstants.IMAGE_URL + arealogo)
+        Glide.with(this).load(ServerAddress.resolve(ApiConstants.IMAGE_URL + arealogo))
                 .error(R.drawable.icon_user_gray)
                 .placeholder(R.drawable.icon_user_gray)
                 .into(headImage);
