@@ -711,7 +711,7 @@ public class BackendServer {
             return returnCode(o);
         });
         // WeChat binding, subscriptions, messages
-        on("wechat/getAccessToken", this::wxToken);
+        on("wechat/getWxToken", this::wxToken);
         on("wechat/findSubscribe", this::findSubscribe);
         on("wechat/subscribe", r -> subscribe(r, "Y"));
         on("wechat/unSubscribe", r -> subscribe(r, "N"));
