@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import com.telvimex.iih.data.Constants;
 import com.telvimex.iih.data.api.App.IAppApiIpml;
-import com.telvimex.iih.data.api.IApiCallbackListener;
+import com.telvimex.iih.data.api.App.SignIn;
 import com.telvimex.iih.model.response.BaseModel;
 import com.telvimex.iih.model.response.RoleSkillModel;
 import com.telvimex.iih.response.FirstLandingResponse;
@@ -107,24 +107,9 @@ public class NetStackTest {
     }
 
     static FirstLandingResponse firstLanding(String phone) throws InterruptedException {
-        final Object[] reply = new Object[1];
-        new IAppApiIpml().firstLanding(phone, "test", new IApiCallbackListener() {
-            @Override
-            public void onSuccess(Object data) {
-                reply[0] = data;
-            }
-
-            @Override
-            public void onFailure(String ret, String errorMsg) {
-                reply[0] = ret + " " + errorMsg;
-            }
-        });
-        for (int i = 0; i < 500 && reply[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull("no reply", reply[0]);
-        return (FirstLandingResponse) reply[0];
+        Object reply = SignIn.reply(cb -> new IAppApiIpml().firstLanding(phone, "test", cb));
+        assertNotNull("no reply", reply);
+        return (FirstLandingResponse) reply;
     }
 
     @Test

@@ -7,14 +7,21 @@ import android.os.Looper;
 import com.telvimex.iih.data.api.IApiCallbackListener;
 import com.telvimex.iih.response.UserInfoResponse;
 
+import java.util.function.Consumer;
+
 import app.api.AppUtils;
 
 /** Tests' sign-in: a real login against the backend replacement, its user saved as the app saves it. */
 public class SignIn {
 
     public static void as(String phone, String password) throws InterruptedException {
+        AppUtils.saveUserInfo((UserInfoResponse) reply(cb -> new IAppApiIpml().userLoginService(phone, null, password, "test", cb)));
+    }
+
+    /** Makes one old-stack call and waits for its reply: the parsed data, or "ret errorMsg" on failure (null if none came). */
+    public static Object reply(Consumer<IApiCallbackListener> call) throws InterruptedException {
         Object[] reply = new Object[1];
-        new IAppApiIpml().userLoginService(phone, null, password, "test", new IApiCallbackListener() {
+        call.accept(new IApiCallbackListener() {
             @Override
             public void onSuccess(Object data) {
                 reply[0] = data;
@@ -29,6 +36,6 @@ public class SignIn {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        AppUtils.saveUserInfo((UserInfoResponse) reply[0]);
+        return reply[0];
     }
 }
