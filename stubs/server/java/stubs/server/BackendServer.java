@@ -1010,6 +1010,12 @@ public class BackendServer {
         JsonObject me = me(r);
         String role = r.s("partyRole").isEmpty() ? str(me.get("partyRoleId")) : r.s("partyRole");
         List<JsonObject> all = select(me, role, r.s("statusType"), r.s("date"), r.s("orderType"));
+        // The doctor's order lists ask by kind (fromType): toTreat open, diagnosis done, a group in progress.
+        String kind = r.s("fromType");
+        if (!kind.isEmpty()) {
+            all = select(me, role, kind.equals("toTreat") ? "1" : kind.equals("diagnosis") ? "3" : "2", r.s("date"),
+                    kind.equals("toTreat") || kind.equals("diagnosis") ? "" : kind);
+        }
         int size = r.s("pageSize").isEmpty() ? 10 : Integer.parseInt(r.s("pageSize"));
         int page = r.s("pageNum").isEmpty() ? 1 : Integer.parseInt(r.s("pageNum"));
         List<JsonObject> slice = all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size));

@@ -1,5 +1,7 @@
 package app.doctor.order.presenter;
 
+import android.os.Bundle;
+
 import com.telvimex.iih.HospitalApplication;
 import com.telvimex.iih.data.Constants;
 import com.telvimex.iih.response.FindSubscribeResponse;
@@ -7,11 +9,13 @@ import com.telvimex.iih.response.NewOrderResponse;
 import com.telvimex.iih.response.OrderTransferResponse;
 import com.telvimex.iih.response.UserInfoResponse;
 import com.telvimex.iih.response.VideoOrderResponse;
+import com.telvimex.iih.ui.module.doctor.home.activity.DoctorOrderListActivity;
 
 import app.api.AppUtils;
 import app.main.presenter.MainPresenter;
 import app.net.BaseRequestCallback;
 import app.net.RequestParams;
+import app.util.AppNavigator;
 import app.util.PrefsHelper;
 import app.view.VideoOrderListView;
 
@@ -107,5 +111,22 @@ public class DoctorOrderPresenter extends MainPresenter<VideoOrderListView> {
                 DoctorOrderPresenter.this.mView.onTransferDone();
             }
         }, params);
+    }
+
+    /**
+     * The header's order cards (11 to 14) open the order list of their kind; the rest are the
+     * main presenter's.
+     */
+    @Override
+    public void onMenuItemSelected(int item, int selected) {
+        String[] fromTypes = {"toTreat", "doorCount", "forService", "diagnosis"};
+        String[] titles = {"待接诊", "待视频", "问诊中", "已诊断"};
+        if (selected >= 11 && selected <= 14) {
+            Bundle bundle = new Bundle();
+            bundle.putString("fromType", fromTypes[selected - 11]);
+            bundle.putString("title", titles[selected - 11]);
+            AppNavigator.startActivityWithBundle(mView.getmContext(), DoctorOrderListActivity.class, bundle);
+        }
+        super.onMenuItemSelected(item, selected);
     }
 }

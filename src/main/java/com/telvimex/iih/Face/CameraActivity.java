@@ -58,13 +58,13 @@ public class CameraActivity extends BaseActivity implements CameraHelper.OnSaveF
         cameraUtils = new CameraHelper();
         cameraUtils.context = this;
         cameraUtils.surfaceView = surfaceView;
-        cameraUtils.saveFinishListener = this;
+        cameraUtils.saveListener = this;
         // SURFACE_TYPE_PUSH_BUFFERS only matters before API 11; later platforms set it
         // automatically.
         surfaceView.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         surfaceView.setKeepScreenOn(true);
-        cameraUtils.surfaceCallback = new CameraSurfaceCallback(cameraUtils);
-        surfaceView.getHolder().addCallback(cameraUtils.surfaceCallback);
+        cameraUtils.callback = new CameraSurfaceCallback(cameraUtils);
+        surfaceView.getHolder().addCallback(cameraUtils.callback);
 
     }
 
