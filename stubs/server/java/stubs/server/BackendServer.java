@@ -11,7 +11,8 @@
  * (system property iih.seed overrides); the order transition table is part of the seed.
  * WebSocketService's ws://host:9007/websocket/<partyId> arrives on the same port: a small front
  * relay hands upgrade requests to a Java-WebSocket server, which pushes the order events
- * {"type","list","reqOrderId"} (takeOrders, placeOrder, circulation, complete).
+ * {"type","list","reqOrderId"} (takeOrders, placeOrder, circulation, complete). The video-call
+ * signalling socket ws://host:9020/artvc is served on the same port by SignalServer.
  */
 package stubs.server;
 
@@ -103,6 +104,8 @@ public class BackendServer {
     public JsonArray skills;
     public JsonObject statuses, transitions, config;
     public final Map<String, byte[]> uploads = new HashMap<>();
+    /** The video calls' signalling: rooms and their members. */
+    public final SignalServer signals = new SignalServer();
     final Map<String, String[]> smsCodes = new HashMap<>();
     final List<String> talkCodes = new ArrayList<>();
     JsonObject session;
@@ -143,11 +146,16 @@ public class BackendServer {
 
             @Override
             public void onMessage(WebSocket conn, String message) {
-                // the client's heartbeat ("<partyId>心跳检测"); nothing to answer
+                // the video-call SDK's signalling (ws://…:9020/artvc) goes to the signalling replacement
+                if (conn.getResourceDescriptor().endsWith("/artvc")) {
+                    signals.onMessage(conn, message);
+                }
+                // else the client's heartbeat ("<partyId>心跳检测"); nothing to answer
             }
 
             @Override
             public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+                signals.onClose(conn);
             }
 
             @Override

@@ -56,7 +56,8 @@ import java.util.List;
  * message is {"cmd": name, "data": {...}} and is handed to the receiver method of that name
  * (see {@link #dispatch}). The socket connects on the first request; requests made before it is
  * open wait and go out in order once it is. A socket error or close reaches the receiver's
- * onError. The URL goes through ServerAddress.resolve.
+ * onError. The URL goes through ServerAddress.resolve at each connect, so a changed server
+ * setting reaches the engine's one processor.
  */
 public class WebSocketProcessor extends SignalSender implements WebSocketChannel.WebSocketChannelEvents {
     public static final String TAG = "WebSocketProcessor";
@@ -70,7 +71,7 @@ public class WebSocketProcessor extends SignalSender implements WebSocketChannel
     public final List<String> pending = new ArrayList<>();
 
     public WebSocketProcessor(String url) {
-        this.url = ServerAddress.resolve(url);
+        this.url = url;
         thread = new HandlerThread("artvc_signal_thread");
         thread.start();
         handler = new Handler(thread.getLooper());
@@ -90,7 +91,10 @@ public class WebSocketProcessor extends SignalSender implements WebSocketChannel
                 } else {
                     pending.add(text);
                     if (pending.size() == 1) {
-                        channel.connect(url);
+                        // a fresh attempt: the channel reports a failed connect as a close only
+                        // when it is not already CLOSED, and that report clears pending
+                        channel.mState = WebSocketChannel.WebSocketConnectionState.NEW;
+                        channel.connect(ServerAddress.resolve(url));
                     }
                 }
             }

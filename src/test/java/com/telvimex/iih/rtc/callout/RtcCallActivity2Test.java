@@ -1,12 +1,23 @@
 package com.telvimex.iih.rtc.callout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telvimex.iih.R;
+import com.telvimex.iih.data.api.App.SignIn;
+import com.telvimex.iih.rtc.SignalClient;
+import com.telvimex.iih.ui.module.nurse.home.activity.MyOrderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,8 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.util.PrefsHelper;
+import stubs.server.BackendServer;
 
-/** The doctor's outgoing video consult (J26): the screen calls and waits; hanging up before an answer ends the call. */
+/** The doctor's outgoing video consult (J26): the screen calls and waits, the patient joins, hanging up ends the call. */
 @RunWith(RobolectricTestRunner.class)
 public class RtcCallActivity2Test {
 
@@ -39,5 +51,87 @@ public class RtcCallActivity2Test {
 
         call.onBackPressed();
         assertTrue(call.isFinishing());
+    }
+
+    static View videoButton(View view) {
+        if (view.getId() == R.id.itemBtnFull && view.isShown() && "视频通话".equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = videoButton(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void callFromTheOrderRowMeetsThePatientAndHangsUp() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        System.setProperty("iih.server", server.url());
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                    Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+            SignIn.as("13800000002", "doctor1234");
+            MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+            View button = null;
+            for (int i = 0; i < 300 && button == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                button = videoButton(orders.getWindow().getDecorView());
+            }
+            assertNotNull(button);
+            button.performClick();
+            Intent started = shadowOf(orders).getNextStartedActivity();
+            assertEquals("13900000006", started.getStringExtra("phoneNumber"));
+            RtcCallActivity2 call = Robolectric.buildActivity(RtcCallActivity2.class, started).setup().get();
+
+            // the room is created and the patient rung by push, with the room's id and token
+            JsonObject ring = null;
+            for (int i = 0; i < 400 && ring == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                synchronized (server) {
+                    for (JsonObject push : server.pushes) {
+                        JsonObject data = JsonParser.parseString(push.getAsJsonObject("businessContent").get("data").getAsString()).getAsJsonObject();
+                        if ("call_create".equals(data.get("event").getAsString())) {
+                            ring = data;
+                        }
+                    }
+                }
+            }
+            assertNotNull(ring);
+            assertEquals("正在等待对方接听", call.mBinding.tvState.getText().toString());
+
+            // the patient's app joins with them and publishes its camera
+            SignalClient patient = new SignalClient(server.url());
+            JsonObject join = new JsonObject();
+            join.addProperty("uid", "40006");
+            join.add("roomId", ring.get("roomId"));
+            join.add("rtoken", ring.get("rtoken"));
+            assertEquals(0, patient.request("joinRoom", join, "recvJoinRoomReply").getAsJsonObject("baseResponseInfo").get("code").getAsInt());
+            assertEquals("10002", patient.await("recvParticipantsInfoNotify").getAsJsonArray("list").get(0).getAsJsonObject().get("uid").getAsString());
+            JsonObject publish = new JsonObject();
+            publish.addProperty("sessionId", patient.sessionId);
+            publish.addProperty("StreamTag", "VIDEO_SOURCE_CAMERA");
+            patient.request("publish", publish, "recvPublishReply");
+            // the doctor's side takes the patient's stream
+            assertEquals("10002", patient.await("recvNewSubscriberNotify").get("uid").getAsString());
+
+            assertEquals("通话中", call.mBinding.tvState.getText().toString());
+            assertEquals(View.VISIBLE, call.mBinding.vSound.getVisibility());
+            assertEquals(View.VISIBLE, call.mBinding.vChangeCam.getVisibility());
+            assertEquals(View.VISIBLE, call.mBinding.vShare.getVisibility());
+
+            // hanging up leaves the room; the patient hears the doctor left
+            call.mBinding.vExit.performClick();
+            assertTrue(call.isFinishing());
+            assertEquals("10002", patient.await("recvLeaveRoomParticipantNotify").get("uid").getAsString());
+            patient.closeBlocking();
+        } finally {
+            server.stop();
+            System.clearProperty("iih.server");
+        }
     }
 }

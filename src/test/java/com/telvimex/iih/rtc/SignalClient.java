@@ -1,0 +1,71 @@
+package com.telvimex.iih.rtc;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+
+import java.net.URI;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** Tests' other side of a video call: a plain websocket client on the call signalling, as the other app speaks it. */
+public class SignalClient extends WebSocketClient {
+    public final List<JsonObject> received = new CopyOnWriteArrayList<>();
+    public String sessionId;
+
+    public SignalClient(String server) throws InterruptedException {
+        super(URI.create(server.replaceFirst("^http", "ws") + "/9020/artvc"));
+        connectBlocking();
+    }
+
+    /** Sends one request and returns the reply the server answers it with. */
+    public JsonObject request(String cmd, JsonObject data, String reply) throws InterruptedException {
+        JsonObject message = new JsonObject();
+        message.addProperty("cmd", cmd);
+        message.add("data", data);
+        send(message.toString());
+        JsonObject answer = await(reply);
+        if (answer.has("sessionId")) {
+            sessionId = answer.get("sessionId").getAsString();
+        }
+        return answer;
+    }
+
+    /** Waits (running the app's main thread) for the first message named cmd not yet taken, and takes it. */
+    public JsonObject await(String cmd) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            for (JsonObject m : received) {
+                if (cmd.equals(m.get("cmd").getAsString())) {
+                    received.remove(m);
+                    return m.getAsJsonObject("data");
+                }
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError("no " + cmd + " in " + received);
+    }
+
+    @Override
+    public void onMessage(String message) {
+        received.add(JsonParser.parseString(message).getAsJsonObject());
+    }
+
+    @Override
+    public void onOpen(ServerHandshake handshake) {
+    }
+
+    @Override
+    public void onClose(int code, String reason, boolean remote) {
+    }
+
+    @Override
+    public void onError(Exception ex) {
+    }
+}
