@@ -5,12 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+import com.telvimex.iih.data.api.App.SignIn;
 import com.telvimex.iih.rtc.RtcCallActivity;
+import com.telvimex.iih.rtc.SignalClient;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
@@ -29,7 +33,7 @@ import java.util.function.BooleanSupplier;
 import app.util.PrefsHelper;
 import stubs.server.BackendServer;
 
-/** J42/J27: an incoming-call push opens the call screen; answering joins the caller's room. */
+/** J42/J27: an incoming-call push opens the call screen; answering joins the caller's room, refusing tells the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class PushHandlerTest {
     BackendServer server;
@@ -54,36 +58,91 @@ public class PushHandlerTest {
         assertTrue(done.getAsBoolean());
     }
 
-    @Test
-    public void incomingCallOpensCallScreenAndHangUpOfThatRoomClosesIt() throws Exception {
+    /** The doctor's side of a call: a room created on the signalling, with the doctor's camera in it. */
+    static JsonObject doctorRoom(SignalClient doctor) throws InterruptedException {
+        JsonObject create = new JsonObject();
+        create.addProperty("uid", "10002");
+        JsonObject room = doctor.request("createRoom", create, "recvCreateRoomReply");
+        JsonObject publish = new JsonObject();
+        publish.addProperty("sessionId", doctor.sessionId);
+        publish.addProperty("StreamTag", "VIDEO_SOURCE_CAMERA");
+        doctor.request("publish", publish, "recvPublishReply");
+        return room;
+    }
+
+    /** The doctor's call_create push for a room, as the doctor's call screen sends it to the nurse (10001). */
+    static ActivityController<RtcCallActivity> ring(JsonObject room) {
         Application app = RuntimeEnvironment.getApplication();
-        PrefsHelper.getInstance(app).preferences.edit().putString("userRawString", "{\"partyId\":\"10002\",\"userLoginId\":\"13800000002\"}").commit();
-        PushAgent.getInstance(app).deliver(new UMessage("{\"event\":\"call_create\",\"roomId\":\"R42\",\"rtoken\":\"tk\","
-                + "\"userName\":\"来自王女士的来电\",\"phoneNumber\":\"13900000000\",\"partyId\":\"10002\"}"));
+        PushAgent.getInstance(app).deliver(new UMessage("{\"event\":\"call_create\",\"roomId\":\"" + room.get("roomId").getAsString()
+                + "\",\"rtoken\":\"" + room.get("rtoken").getAsString() + "\",\"sourceUm\":\"doctor-device\","
+                + "\"userName\":\"来自Wang Wei的来电\",\"phoneNumber\":\"13800000002\",\"partyId\":\"10001\"}"));
         shadowOf(Looper.getMainLooper()).idle();
-        Intent ring = shadowOf(app).getNextStartedActivity();
-        assertEquals(RtcCallActivity.class.getName(), ring.getComponent().getClassName());
-        assertEquals("R42", ring.getStringExtra("roomId"));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(RtcCallActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(room.get("roomId").getAsString(), intent.getStringExtra("roomId"));
+        return Robolectric.buildActivity(RtcCallActivity.class, intent).setup();
+    }
 
-        ActivityController<RtcCallActivity> controller = Robolectric.buildActivity(RtcCallActivity.class, ring).setup();
+    @Test
+    public void answeringJoinsTheCallersRoomAndHangUpOfThatRoomClosesIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        SignIn.as("13800000001", "nurse1234");
+        SignalClient doctor = new SignalClient(server.url());
+        JsonObject room = doctorRoom(doctor);
+        ActivityController<RtcCallActivity> controller = ring(room);
         RtcCallActivity call = controller.get();
-        assertEquals("来自王女士的来电", call.nameText.getText().toString());
-        assertEquals("tk", call.presenter.roomToken);
+        assertEquals("来自Wang Wei的来电", call.nameText.getText().toString());
+        assertEquals(room.get("rtoken").getAsString(), call.presenter.roomToken);
 
-        // Answering fetches the signature for this user and joins the room.
+        // Answering fetches the signature for this user and joins the room: the doctor hears the
+        // nurse enter and publish, the nurse's screen shows the in-call controls.
         call.lineOnButton.performClick();
         assertEquals(View.GONE, call.lineOnButton.getVisibility());
-        await(() -> call.presenter.signature != null);
+        assertEquals("13800000001", doctor.await("recvNewParticipantNotify").get("uid").getAsString());
+        assertEquals("13800000001", doctor.await("recvNewPublisherNotify").getAsJsonObject("feedInfo").get("uid").getAsString());
         assertEquals("正在创建通话", call.stateText.getText().toString());
+        await(() -> call.hangUpButton.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, call.exitButton.getVisibility());
 
         // A hang-up push for another room is ignored; one for this room closes the screen.
+        Application app = RuntimeEnvironment.getApplication();
         PushAgent.getInstance(app).deliver(new UMessage("{\"event\":\"call_over\",\"roomId\":\"R7\"}"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!call.isFinishing());
-        PushAgent.getInstance(app).deliver(new UMessage("{\"event\":\"call_over\",\"roomId\":\"R42\"}"));
+        PushAgent.getInstance(app).deliver(new UMessage("{\"event\":\"call_over\",\"roomId\":\"" + room.get("roomId").getAsString() + "\"}"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(call.isFinishing());
         controller.destroy();
         assertEquals(RtcCallActivity.CallState.CALL_OVER, RtcCallActivity.callState);
+        doctor.closeBlocking();
+    }
+
+    @Test
+    public void refusingACallTellsTheCaller() throws Exception {
+        SignIn.as("13800000001", "nurse1234");
+        SignalClient doctor = new SignalClient(server.url());
+        JsonObject room = doctorRoom(doctor);
+        RtcCallActivity call = ring(room).get();
+
+        call.exitButton.performClick();
+        assertTrue(call.isFinishing());
+        // the call_over push goes to the caller (the doctor's phone and device), not to the nurse
+        JsonObject[] over = new JsonObject[1];
+        await(() -> {
+            synchronized (server) {
+                for (JsonObject push : server.pushes) {
+                    if (push.getAsJsonObject("businessContent").get("data").getAsString().contains("call_over")) {
+                        over[0] = push.getAsJsonObject("businessContent");
+                    }
+                }
+            }
+            return over[0] != null;
+        });
+        assertTrue(over[0].get("data").getAsString().contains(room.get("roomId").getAsString()));
+        assertEquals("13800000002", over[0].get("phoneNumber").getAsString());
+        assertEquals("doctor-device", over[0].get("deviceTokenByUm").getAsString());
+        assertTrue(!over[0].has("partyId"));
+        doctor.closeBlocking();
     }
 }
