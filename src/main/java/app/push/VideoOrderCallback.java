@@ -14,7 +14,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class VideoOrderCallback extends BaseRequestCallback {
+public class VideoOrderCallback extends BaseRequestCallback<DoctorVideoOrderResponse> {
     public final VideoOrderPresenter presenter;
 
     public VideoOrderCallback(VideoOrderPresenter presenter, String loadingText, BaseView baseView) {
@@ -23,8 +23,7 @@ public class VideoOrderCallback extends BaseRequestCallback {
     }
 
     @Override
-    public void doSuccess(Object t) {
-        DoctorVideoOrderResponse doctorVideoOrderResponse = (DoctorVideoOrderResponse) t;
+    public void doSuccess(DoctorVideoOrderResponse doctorVideoOrderResponse) {
         Bundle bundle = new Bundle();
         bundle.putString("fromType", "doctorVedio");
         // Seconds are appended so both strings match the pattern below, e.g. "HH:mm" becomes
