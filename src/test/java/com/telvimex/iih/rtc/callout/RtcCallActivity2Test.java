@@ -18,12 +18,18 @@ import com.telvimex.iih.R;
 import com.telvimex.iih.data.api.App.SignIn;
 import com.telvimex.iih.rtc.SignalClient;
 import com.telvimex.iih.ui.module.nurse.home.activity.MyOrderActivity;
+import com.telvimex.iih.web.WebActivity;
+import com.telvimex.iih.web.WebFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import app.util.PrefsHelper;
 import stubs.server.BackendServer;
@@ -129,6 +135,38 @@ public class RtcCallActivity2Test {
             assertTrue(call.isFinishing());
             assertEquals("10002", patient.await("recvLeaveRoomParticipantNotify").get("uid").getAsString());
             patient.closeBlocking();
+        } finally {
+            server.stop();
+            System.clearProperty("iih.server");
+        }
+    }
+
+    @Test
+    public void consultPageCallsThePatientOfItsOrder() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        System.setProperty("iih.server", server.url());
+        try {
+            SignIn.as("13800000002", "doctor1234");
+            synchronized (server) {
+                // the booked consult is today
+                server.orders.stream().filter(o -> o.get("reqOrdId").getAsString().equals("R0006")).findFirst().get()
+                        .addProperty("appointmentDate", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
+            }
+            Intent page = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("url", "videoOrderDetail");
+            WebActivity web = Robolectric.buildActivity(WebActivity.class, page).setup().get();
+            WebFragment fragment = (WebFragment) web.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+            fragment.tuneUpVideo("{\"reqOrdId\":\"R0006\"}");
+            Intent started = null;
+            for (int i = 0; i < 300 && started == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                started = shadowOf(web).getNextStartedActivity();
+            }
+            assertNotNull(started);
+            assertEquals(RtcCallActivity2.class.getName(), started.getComponent().getClassName());
+            assertEquals("doctorVedio", started.getStringExtra("fromType"));
+            assertEquals("R0006", started.getStringExtra("orderId"));
+            assertEquals("40006", started.getStringExtra("partyId"));
         } finally {
             server.stop();
             System.clearProperty("iih.server");
