@@ -123,7 +123,8 @@ public class PushHandlerTest {
         SignIn.as("13800000001", "nurse1234");
         SignalClient doctor = new SignalClient(server.url());
         JsonObject room = doctorRoom(doctor);
-        RtcCallActivity call = ring(room).get();
+        ActivityController<RtcCallActivity> controller = ring(room);
+        RtcCallActivity call = controller.get();
 
         call.exitButton.performClick();
         assertTrue(call.isFinishing());
@@ -143,6 +144,7 @@ public class PushHandlerTest {
         assertEquals("13800000002", over[0].get("phoneNumber").getAsString());
         assertEquals("doctor-device", over[0].get("deviceTokenByUm").getAsString());
         assertTrue(!over[0].has("partyId"));
+        controller.destroy();
         doctor.closeBlocking();
     }
 }

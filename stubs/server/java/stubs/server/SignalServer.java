@@ -46,15 +46,6 @@ public class SignalServer {
     public static class Room {
         public String roomId, rtoken;
         final List<Member> members = new ArrayList<>();
-
-        /** The uids in the room, for tests and logs. */
-        public synchronized List<String> uids() {
-            List<String> uids = new ArrayList<>();
-            for (Member m : members) {
-                uids.add(m.uid);
-            }
-            return uids;
-        }
     }
 
     public final Map<String, Room> rooms = new LinkedHashMap<>();

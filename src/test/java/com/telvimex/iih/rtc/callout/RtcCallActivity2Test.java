@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -80,7 +81,8 @@ public class RtcCallActivity2Test {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                     Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
             SignIn.as("13800000002", "doctor1234");
-            MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+            ActivityController<MyOrderActivity> ordersScreen = Robolectric.buildActivity(MyOrderActivity.class).setup();
+            MyOrderActivity orders = ordersScreen.get();
             View button = null;
             for (int i = 0; i < 300 && button == null; i++) {
                 Thread.sleep(10);
@@ -91,7 +93,8 @@ public class RtcCallActivity2Test {
             button.performClick();
             Intent started = shadowOf(orders).getNextStartedActivity();
             assertEquals("13900000006", started.getStringExtra("phoneNumber"));
-            RtcCallActivity2 call = Robolectric.buildActivity(RtcCallActivity2.class, started).setup().get();
+            ActivityController<RtcCallActivity2> callScreen = Robolectric.buildActivity(RtcCallActivity2.class, started).setup();
+            RtcCallActivity2 call = callScreen.get();
 
             // the room is created and the patient rung by push, with the room's id and token
             JsonObject ring = null;
@@ -135,6 +138,9 @@ public class RtcCallActivity2Test {
             assertTrue(call.isFinishing());
             assertEquals("10002", patient.await("recvLeaveRoomParticipantNotify").get("uid").getAsString());
             patient.closeBlocking();
+            // both screens leave the event bus, which outlives the test
+            callScreen.destroy();
+            ordersScreen.destroy();
         } finally {
             server.stop();
             System.clearProperty("iih.server");
@@ -153,7 +159,8 @@ public class RtcCallActivity2Test {
                         .addProperty("appointmentDate", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
             }
             Intent page = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("url", "videoOrderDetail");
-            WebActivity web = Robolectric.buildActivity(WebActivity.class, page).setup().get();
+            ActivityController<WebActivity> webScreen = Robolectric.buildActivity(WebActivity.class, page).setup();
+            WebActivity web = webScreen.get();
             WebFragment fragment = (WebFragment) web.getSupportFragmentManager().findFragmentById(R.id.fl_container);
             fragment.tuneUpVideo("{\"reqOrdId\":\"R0006\"}");
             Intent started = null;
@@ -167,6 +174,7 @@ public class RtcCallActivity2Test {
             assertEquals("doctorVedio", started.getStringExtra("fromType"));
             assertEquals("R0006", started.getStringExtra("orderId"));
             assertEquals("40006", started.getStringExtra("partyId"));
+            webScreen.destroy();
         } finally {
             server.stop();
             System.clearProperty("iih.server");
