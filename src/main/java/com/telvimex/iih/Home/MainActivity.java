@@ -61,6 +61,7 @@ import app.util.QrScanResultHandler;
 import app.view.OnResultListener;
 import app.api.AppUtils;
 import app.net.ServerAddress;
+import com.telvimex.iih.service.WebSocketService;
 import common.widget.ToastHelper;
 
 import java.io.File;
@@ -444,6 +445,8 @@ public class MainActivity extends BaseActivity implements SelectPhotoDialog.OnPh
                             // Tabs are only built on the start path. Adding them again would
                             // duplicate entries in fragments.
                             if(isStart) {
+                            // The signed-in user's live order messages (new orders, status changes).
+                            startService(new Intent(MainActivity.this, WebSocketService.class));
 
                             if (HospitalApplication.userRoleType.equals("60003") || HospitalApplication.userRoleType.equals("60004")) {
                                 if (response.getIsAuthentication().equals(""))

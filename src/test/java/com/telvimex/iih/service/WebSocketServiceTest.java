@@ -1,12 +1,14 @@
 package com.telvimex.iih.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -21,16 +23,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import com.telvimex.iih.Home.MainActivity;
+import com.telvimex.iih.Login.WelcomeActivity;
+import com.telvimex.iih.data.api.App.SignIn;
 
 import app.event.PageInfo;
 import app.util.PrefsHelper;
 import stubs.server.BackendServer;
 
-/** J38: an order placed on the backend reaches the signed-in nurse over the websocket. */
+/** J38: the main screen starts the live order messages; an order placed on the backend reaches the signed-in nurse. */
 @RunWith(RobolectricTestRunner.class)
 public class WebSocketServiceTest {
     BackendServer server;
@@ -58,17 +67,26 @@ public class WebSocketServiceTest {
     @Test
     public void placedOrderBecomesEventAndNotification() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        PrefsHelper.getInstance(context).preferences.edit().putString("userRawString", "{\"partyId\":\"10001\"}").commit();
-        ServiceController<WebSocketService> controller = Robolectric.buildService(WebSocketService.class).create();
+        PrefsHelper.instances.clear();
+        SignIn.as("13800000001", "nurse1234");
+        // the launcher, with her saved session, opens the main screen, which starts the service
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        waitFor(welcome.get()::isFinishing);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(welcome.get()).getNextStartedActivity()).setup();
+        waitFor(main.get()::isFinishing);
+        Intent started = shadowOf(main.get()).getNextStartedService();
+        assertEquals(WebSocketService.class.getName(), started.getComponent().getClassName());
+        assertNull(shadowOf(main.get()).getNextStartedService());
+        welcome.pause().stop().destroy();
+        main.pause().stop().destroy();
+        ServiceController<WebSocketService> controller = Robolectric.buildService(WebSocketService.class, started).create();
         assertTrue(controller.get().webSocketClient.isOpen());
 
         JsonObject order = new JsonObject();
         order.addProperty("storeId", "20001");
         server.placeOrder(order);
-        for (int i = 0; i < 100 && events.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> !events.isEmpty());
         assertEquals(1, events.size());
         assertEquals(16, events.get(0).pageSize);
 
@@ -84,5 +102,12 @@ public class WebSocketServiceTest {
         assertEquals(23, tap.pageSize);
         assertEquals(102, tap.total);
         controller.destroy();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 }
