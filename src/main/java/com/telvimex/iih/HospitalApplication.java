@@ -5,11 +5,13 @@ import android.content.Context;
 
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.telvimex.iih.data.api.ApiConstants;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.message.PushAgent;
 
 import app.push.PushHandler;
+import app.util.PrefsHelper;
 
 /**
  * The application. Holds the process-wide context, the WeChat API used for payment and
@@ -45,5 +47,10 @@ public class HospitalApplication extends Application {
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         PushAgent.getInstance(this).setMessageHandler(new PushHandler());
+        // The web address saved on the server address screen (ChangeUrlActivity) holds from the start.
+        String webUrl = PrefsHelper.getInstance(this).getString("web_url");
+        if (!webUrl.isEmpty()) {
+            ApiConstants.WEB_URL = ApiConstants.HOSPITAL_WEB_URL = webUrl;
+        }
     }
 }

@@ -31,7 +31,7 @@ public class ChangeUrlActivity_ViewBinding implements Unbinder {
         // 保存输入的地址，空输入时不做修改
         String url = target.editText.getText().toString();
         if (!url.equals("")) {
-          ApiConstants.WEB_URL = url;
+          ApiConstants.WEB_URL = ApiConstants.HOSPITAL_WEB_URL = url;
           PrefsHelper.getInstance(target).preferences.edit().putString("web_url", url).apply();
         }
       }

@@ -1,6 +1,7 @@
 package com.telvimex.iih.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,10 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.telvimex.iih.Home.ChangeUrlActivity;
 import com.telvimex.iih.R;
+import com.telvimex.iih.data.api.ApiConstants;
+import com.telvimex.iih.data.api.App.SignIn;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
@@ -26,8 +31,9 @@ import java.util.List;
 import app.event.PageInfo;
 import app.net.ServerAddress;
 import app.util.PrefsHelper;
+import stubs.server.BackendServer;
 
-/** The H5 container and the terms page: the route each loads, the data handed to the page, and a page call back into the app. */
+/** The H5 container and the terms page: the route each loads, the data handed to the page, a page call back into the app, and the saved web address (J41). */
 @RunWith(RobolectricTestRunner.class)
 public class WebScreenTest {
     final List<PageInfo> events = new ArrayList<>();
@@ -90,5 +96,44 @@ public class WebScreenTest {
         assertEquals(1, events.size());
         assertEquals(27, events.get(0).pageSize);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void savedServerAddressIsWhereTheNextPageLoadsFrom() throws Exception {
+        BackendServer server = BackendServer.start(0), second = BackendServer.start(0);
+        System.setProperty("iih.server", server.url());
+        String webUrl = ApiConstants.WEB_URL, hospitalWebUrl = ApiConstants.HOSPITAL_WEB_URL;
+        try {
+            ChangeUrlActivity screen = Robolectric.buildActivity(ChangeUrlActivity.class).setup().get();
+            screen.editText.setText(second.url() + "/18092/#/");
+            screen.button.performClick();
+            // requests keep their own host: the sign-in reaches the first server only
+            SignIn.as("13800000001", "nurse1234");
+            assertTrue(BackendServer.find(server.users, "partyId", "10001").has("deviceTokenByUm"));
+            assertFalse(BackendServer.find(second.users, "partyId", "10001").has("deviceTokenByUm"));
+            assertEquals(second.url() + "/18092/#/productCenter", loadedUrl("productCenter"));
+
+            // the next start of the app reads the saved address back
+            ApiConstants.HOSPITAL_WEB_URL = hospitalWebUrl;
+            RuntimeEnvironment.getApplication().onCreate();
+            assertEquals(second.url() + "/18092/#/MyTeamList", loadedUrl("MyTeamList"));
+        } finally {
+            ApiConstants.WEB_URL = webUrl;
+            ApiConstants.HOSPITAL_WEB_URL = hospitalWebUrl;
+            PrefsHelper.getInstance(RuntimeEnvironment.getApplication()).preferences.edit().remove("web_url").commit();
+            server.stop();
+            second.stop();
+            System.clearProperty("iih.server");
+        }
+    }
+
+    /** The address the web container loads for a route. */
+    static String loadedUrl(String route) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("url", route).putExtra("params", "");
+        ActivityController<WebActivity> controller = Robolectric.buildActivity(WebActivity.class, intent).setup();
+        WebFragment fragment = (WebFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        String url = shadowOf((android.webkit.WebView) fragment.webView.getChildAt(0)).getLastLoadedUrl();
+        controller.pause().stop().destroy();
+        return url;
     }
 }
