@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
+import app.net.ServerAddress
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +35,7 @@ class ImageSaver(val context: Context, val url: String, val listener: ImageDownl
                     // downscaling.
                     bitmap = Glide.with(context)
                         .asBitmap()
-                        .load(url)
+                        .load(ServerAddress.resolve(url))
                         .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .get()
                     bitmap?.let {
