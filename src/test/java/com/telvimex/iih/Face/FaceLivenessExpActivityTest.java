@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -89,11 +90,15 @@ public class FaceLivenessExpActivityTest {
         JsonObject nurse = BackendServer.find(server.users, "partyId", "10001");
         nurse.addProperty("frontImage", "/ehr-file-service/file/viewController?picturePath=%2Fupload%2Ffront.jpg");
         nurse.addProperty("needAuth", "1");
+        PrefsHelper.instances.clear();
         SignIn.as("13800000001", "nurse1234");
+        // she is off duty (stopped taking orders), so her home shows the start-work button
+        PrefsHelper.getInstance(RuntimeEnvironment.getApplication()).putBoolean("IS_APP_EXIT", true);
 
-        FaceActivity home = Robolectric.buildActivity(FaceActivity.class).setup().get();
-        ((HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_container)).buttonStartWork.performClick();
-        Intent check = shadowOf(home).getNextStartedActivityForResult().intent;
+        ActivityController<FaceActivity> home = Robolectric.buildActivity(FaceActivity.class).setup();
+        ((HomeFragment) home.get().getSupportFragmentManager().findFragmentById(R.id.fl_container)).buttonStartWork.performClick();
+        Intent check = shadowOf(home.get()).getNextStartedActivityForResult().intent;
+        home.pause().stop().destroy();
         assertEquals(1, check.getIntExtra("type", 0));
         FaceLivenessExpActivity activity = Robolectric.buildActivity(FaceLivenessExpActivity.class, check).setup().get();
         // the photo arrives before the camera's picture

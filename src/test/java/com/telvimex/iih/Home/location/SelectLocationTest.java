@@ -62,6 +62,8 @@ public class SelectLocationTest {
         activity.searchFragment.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.bottom_view).performClick();
+        // lets the click's debounce re-enable all clicks, so later tests' clicks are not dropped
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
