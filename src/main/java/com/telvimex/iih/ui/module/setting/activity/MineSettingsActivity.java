@@ -18,6 +18,7 @@ public class MineSettingsActivity extends BindingActivity<CacheClearPresenter, F
     public void initView() {
 
         presenter = new CacheClearPresenter(this);
+        mBinding.titleBar.getImageLeft().setOnClickListener(v -> onBackPressed());
         mBinding.thirdButton.setOnClickListener(v -> {
             // The page name and the isAppCome flag are passed as is.
             AppNavigator.openWebPage(mContext,"{\"isAppCome\":\"Y\"}","sidebarProtocol");
