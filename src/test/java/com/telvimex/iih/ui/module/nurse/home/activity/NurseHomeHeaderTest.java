@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -37,7 +38,8 @@ public class NurseHomeHeaderTest {
         System.setProperty("iih.server", server.url());
         try {
             SignIn.as("13800000001", "nurse1234");
-            NurseActivity home = Robolectric.buildActivity(NurseActivity.class).setup().get();
+            ActivityController<NurseActivity> homeScreen = Robolectric.buildActivity(NurseActivity.class).setup();
+            NurseActivity home = homeScreen.get();
             for (int i = 0; i < 300 && !"2".equals(text(home.findViewById(R.id.tvPendingCount))); i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -60,11 +62,13 @@ public class NurseHomeHeaderTest {
                 view.performClick();
                 Intent next = shadowOf(home).getNextStartedActivity();
                 assertEquals(((Class<?>) entry[1]).getName(), next.getComponent().getClassName());
-                Activity screen = Robolectric.buildActivity(((Class<?>) entry[1]).asSubclass(Activity.class), next).setup().get();
+                ActivityController<? extends Activity> screen = Robolectric.buildActivity(((Class<?>) entry[1]).asSubclass(Activity.class), next).setup();
                 shadowOf(Looper.getMainLooper()).idle();
-                if (entry[2] != null) assertEquals(entry[2], text(screen.findViewById(R.id.tv_top_title)));
-                screen.finish();
+                if (entry[2] != null) assertEquals(entry[2], text(screen.get().findViewById(R.id.tv_top_title)));
+                screen.destroy();
             }
+            // leaves the event bus and the refresh animation, which outlive the test
+            homeScreen.destroy();
         } finally {
             server.stop();
             System.clearProperty("iih.server");
