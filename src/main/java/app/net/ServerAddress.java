@@ -5,7 +5,7 @@ package app.net;
  * download URLs) at this machine's backend replacement: system property {@code iih.server},
  * loopback by default. A URL {@code scheme://host:port/path} becomes {@code server/port/path},
  * so each gate keeps its own path space on the one server. Only the hosts the code names are
- * pointed there: documentation names ({@code *.example}) and addresses ({@code 203.0.113.*}).
+ * pointed there: documentation names ({@code *.example}, {@code *.example.com}) and addresses ({@code 203.0.113.*}).
  * Any other address, such as one a user typed on the server address screen, is left as it is.
  */
 public class ServerAddress {
@@ -24,7 +24,7 @@ public class ServerAddress {
         String rest = slash < 0 ? "" : url.substring(slash);
         int colon = authority.lastIndexOf(':');
         String host = colon < 0 ? authority : authority.substring(0, colon);
-        if (!host.endsWith(".example") && !host.startsWith("203.0.113.")) {
+        if (!host.endsWith(".example") && !host.endsWith(".example.com") && !host.startsWith("203.0.113.")) {
             return url;
         }
         String port = colon < 0 ? "0" : authority.substring(colon + 1);
