@@ -831,14 +831,14 @@ public class BackendServer {
             c.addProperty("partyId", id);
             c.addProperty("enterpriseName", phone);
             c.addProperty("groupName", phone);
-            c.addProperty("bosentLegalPerson", "A999999");
+            c.addProperty("bosentLegalPerson", "A" + id);
             c.addProperty("merchantId", "M" + id);
             c.addProperty("isAuthentication", "N");
             companies.add(c);
             u.getAsJsonArray("companyIds").add(id);
             u.addProperty("storeId", id);
             u.addProperty("merchantId", "M" + id);
-            u.addProperty("bosentLegalPerson", "A999999");
+            u.addProperty("bosentLegalPerson", "A" + id);
         }
         return reply;
     }
@@ -873,7 +873,7 @@ public class BackendServer {
     }
 
     JsonObject joinGroup(Req r) {
-        JsonObject c = find(companies, "partyId", r.s("inviteEnterpriseId"));
+        JsonObject c = find(companies, "bosentLegalPerson", r.s("inviteEnterpriseId"));
         if (c == null) {
             throw new Fail("No such team");
         }

@@ -18,6 +18,10 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 public class CaptureActivity extends Activity {
 
     @Override
@@ -34,7 +38,14 @@ public class CaptureActivity extends Activity {
     }
 
     static String decode(String path) {
-        Bitmap bitmap = path.isEmpty() ? null : BitmapFactory.decodeFile(path);
+        Bitmap bitmap;
+        try {
+            // read as bytes: decodeFile's own file stream fails on the host when graphics are native
+            byte[] data = path.isEmpty() ? new byte[0] : Files.readAllBytes(Paths.get(path));
+            bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+        } catch (IOException e) {
+            return null;
+        }
         if (bitmap == null) return null;
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();

@@ -2,19 +2,25 @@ package com.telvimex.iih.Home;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.telvimex.iih.HospitalApplication;
 import com.telvimex.iih.R;
 import com.telvimex.iih.data.api.App.SignIn;
 import com.yalantis.ucrop.UCropActivity;
 import com.yalantis.ucrop.view.UCropView;
+import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,11 +39,50 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.BackendServer;
 
-/** J9: the avatar, a picture picked from the gallery, cropped and uploaded, ends as the server's new avatar. */
+/** The main screen's avatar (J9) and scanner (J10), with pictures drawn as the run command draws them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MainActivityAvatarTest {
+public class MainActivityTest {
 
+    /** J10: the team QR code one user's screen shows, scanned from the main screen, joins that team. */
+    @Test
+    public void scanningATeamQrCodeJoinsTheTeam() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        System.setProperty("iih.server", server.url());
+        try {
+            SignIn.as("13800000001", "nurse1234");
+            HospitalApplication.userRoleType = "60004";
+            MyTeamQrCodeActivity team = Robolectric.buildActivity(MyTeamQrCodeActivity.class).setup().get();
+            waitFor(() -> team.imgMyTeamQrcode.getDrawable() instanceof BitmapDrawable);
+            File picture = new File(team.getCacheDir(), "team-qr.png");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                ((BitmapDrawable) team.imgMyTeamQrcode.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.setProperty("iih.scan.image", picture.getPath());
+            // the doctor, in no team yet (the login gives her an organisation of her own)
+            JsonObject doctor = BackendServer.find(server.users, "userLoginId", "13800000002");
+            doctor.add("companyIds", new JsonArray());
+            SignIn.as("13800000002", "doctor1234");
+            ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity main = screen.get();
+            waitFor(() -> !main.loadingDialog.isAdded());
+
+            main.findViewById(R.id.img_top_right).performClick();
+            Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+            CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+            shadowOf(main).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Joined Sunrise Home Care", ShadowToast.getTextOfLatestToast());
+            assertTrue(doctor.getAsJsonArray("companyIds").contains(new JsonPrimitive("20001")));
+            screen.destroy();
+        } finally {
+            server.stop();
+            System.clearProperty("iih.server");
+            System.clearProperty("iih.scan.image");
+        }
+    }
+
+    /** J9: a picture picked from the gallery, cropped and uploaded, ends as the server's new avatar. */
     @Test
     public void galleryPictureIsCroppedAndBecomesTheAvatar() throws Exception {
         BackendServer server = BackendServer.start(0);
