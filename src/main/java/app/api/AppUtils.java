@@ -2,6 +2,7 @@ package app.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -30,6 +31,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.othershe.calendarview.bean.DateBean;
 import com.telvimex.iih.HospitalApplication;
+import com.telvimex.iih.Login.LoginActivity;
 import com.telvimex.iih.data.api.ApiConstants;
 import com.telvimex.iih.response.UserInfoResponse;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -157,7 +159,7 @@ public class AppUtils {
 
     /**
      * True when the message tells that the login has expired ("过期"): the stored session is
-     * cleared so the next start asks for a login, and the message is shown.
+     * cleared, the screens still open are closed for the login screen, and the message is shown.
      */
     public static boolean handleAuthFailure(String msg) {
         if (msg == null || !msg.contains("过期")) {
@@ -165,6 +167,8 @@ public class AppUtils {
         }
         if (HospitalApplication.instance != null) {
             ToastUtils.resetUserSession();
+            HospitalApplication.instance.startActivity(new Intent(HospitalApplication.instance, LoginActivity.class)
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }
         showCenterToast(msg);
         return true;

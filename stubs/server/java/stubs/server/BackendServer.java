@@ -1090,7 +1090,7 @@ public class BackendServer {
         push(take ? "takeOrders" : "ORDER_COMPLETED".equals(next) ? "complete" : "circulation", o);
         JsonObject reply = new JsonObject();
         reply.addProperty("statusId", next);
-        reply.addProperty("desc", take ? "Order taken" : str(status(next).get("desc")));
+        reply.addProperty("desc", take && !"REQ_REJECTED".equals(next) ? "Order taken" : str(status(next).get("desc")));
         return ok(reply);
     }
 
@@ -1174,9 +1174,10 @@ public class BackendServer {
         if (!me.has("listOrderTime")) {
             JsonArray week = new JsonArray();
             String[] days = {"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"};
+            String[] names = {"周一", "周二", "周三", "周四", "周五", "周六", "周天"};
             for (int i = 0; i < days.length; i++) {
                 JsonObject d = new JsonObject();
-                d.addProperty("weekDay", String.valueOf(i + 1));
+                d.addProperty("weekDay", names[i]);
                 d.addProperty("week", days[i]);
                 d.add("morning", GSON.toJsonTree(new String[]{"08:00", "12:00"}));
                 d.add("afternoon", GSON.toJsonTree(new String[]{"14:00", "18:00"}));
@@ -1231,7 +1232,8 @@ public class BackendServer {
     JsonObject findSubscribe(Req r) {
         JsonObject me = me(r);
         JsonObject o = new JsonObject();
-        o.addProperty("wechat", "Y".equals(str(me.get("wechat"))) ? "Y" : "N");
+        // the notices are bound while WeChat is and the user has not unbound them all
+        o.addProperty("wechat", "Y".equals(str(me.get("wechat"))) && !"N".equals(str(me.get("noticeBound"))) ? "Y" : "N");
         for (String scene : new String[]{"HOSPITAL_ORDER_UPDATE", "HOSPITAL_TASK_RESULT"}) {
             o.addProperty(scene, "Y".equals(str(me.get(scene))) ? "Y" : "N");
         }
@@ -1244,6 +1246,9 @@ public class BackendServer {
             throw new Fail("WeChat is not bound");
         }
         String scene = r.s("sceneCode");
+        if (scene.isEmpty()) {
+            me.addProperty("noticeBound", on);
+        }
         for (String s : new String[]{"HOSPITAL_ORDER_UPDATE", "HOSPITAL_TASK_RESULT"}) {
             if (scene.isEmpty() || scene.equals(s)) {
                 me.addProperty(s, on);

@@ -36,11 +36,21 @@ public class CalendarPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        CalendarView calendarView = (CalendarView) container;
+        MonthView monthView = monthView((CalendarView) container, position);
+        container.addView(monthView);
+        return monthView;
+    }
+
+    /** The month page of a position, made on first ask (the calendar asks for its first month at once). */
+    MonthView monthView(CalendarView calendarView, int position) {
+        MonthView kept = b.get(position);
+        if (kept != null) {
+            return kept;
+        }
         int months = delegate.startDate[1] - 1 + position;
         int year = delegate.startDate[0] + months / 12;
         int month = months % 12 + 1;
-        MonthView monthView = new MonthView(container.getContext(), calendarView, itemLayout, year, month, position);
+        MonthView monthView = new MonthView(calendarView.getContext(), calendarView, itemLayout, year, month, position);
         monthView.b(AppUtils.getMonthDateList(year, month, delegate.getSpecifyMap()), AppUtils.getMonthDays(year, month), null);
         if (delegate.getChooseType() == 0 && calendarView.t0[0] == position) {
             View dayView = monthView.a(calendarView.t0[1]);
@@ -50,7 +60,6 @@ public class CalendarPagerAdapter extends PagerAdapter {
             }
         }
         b.put(position, monthView);
-        container.addView(monthView);
         return monthView;
     }
 

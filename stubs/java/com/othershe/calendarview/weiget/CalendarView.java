@@ -98,6 +98,8 @@ public class CalendarView extends ViewPager {
             }
         }
         setCurrentItem(j0, false);
+        // the first month's page exists before the pager's first layout
+        w0.monthView(this, j0);
         addOnPageChangeListener(new SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
