@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.telvimex.iih.Login.LoginActivity;
 import com.telvimex.iih.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -61,6 +62,22 @@ public class WebScreenTest {
         String script = shadow.getLastEvaluatedJavascript();
         assertTrue(script, script.startsWith("javascript:routeData(\""));
         return JSON.parseObject(script.substring("javascript:routeData(\"".length(), script.length() - 2).replace("\\\"", "\""));
+    }
+
+    /** J7 from a page: its exitLogin call clears the session and opens the login screen in place of the others. */
+    @Test
+    public void pagesExitLoginGoesToTheLoginScreen() {
+        PrefsHelper prefs = PrefsHelper.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putString("userRawString", "{\"partyId\":\"p1\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("url", "mine");
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        WebFragment fragment = (WebFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+
+        fragment.exitLogin("");
+        assertEquals("", prefs.preferences.getString("userRawString", null));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
     @Test
