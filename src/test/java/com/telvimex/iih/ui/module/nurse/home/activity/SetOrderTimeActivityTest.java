@@ -1,0 +1,60 @@
+package com.telvimex.iih.ui.module.nurse.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.telvimex.iih.R;
+import com.telvimex.iih.data.api.App.SignIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import app.binding.IncludeContainerBaseBinding;
+import stubs.server.BackendServer;
+
+/** J23: the nurse's order-time rows are labelled by day, and saving sends the week back to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class SetOrderTimeActivityTest {
+
+    @Test
+    public void rowsNamedByDayAndSaved() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        System.setProperty("iih.server", server.url());
+        try {
+            SignIn.as("13800000001", "nurse1234");
+            SetOrderTimeActivity screen = Robolectric.buildActivity(SetOrderTimeActivity.class).setup().get();
+            for (int i = 0; i < 300 && screen.presenter.orderTimes.isEmpty(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            RecyclerView rows = ((IncludeContainerBaseBinding) screen.mBinding).buttonBinding.recyclerView;
+            rows.measure(0, 0);
+            rows.layout(0, 0, 720, 4000);
+            assertEquals("周一", ((TextView) rows.getChildAt(0).findViewById(R.id.tvWeekDay)).getText().toString());
+
+            ((IncludeContainerBaseBinding) screen.mBinding).titleListBinding.confirmButton.performClick();
+            JsonObject nurse = BackendServer.find(server.users, "userLoginId", "13800000001");
+            for (int i = 0; i < 300 && !screen.isFinishing(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            JsonArray week = nurse.getAsJsonArray("listOrderTime");
+            assertEquals(7, week.size());
+            assertEquals("周天", week.get(6).getAsJsonObject().get("weekDay").getAsString());
+        } finally {
+            server.stop();
+            System.clearProperty("iih.server");
+        }
+    }
+}
