@@ -51,6 +51,8 @@ public class CalendarActivityTest {
             cell.performClick();
             assertEquals("2", calendar.tvOrderCount.getText().toString());
             calendar.findViewById(R.id.btn_confirm).performClick();
+            // runs the button's debounce reset, which later tests' taps need
+            shadowOf(Looper.getMainLooper()).idle();
             assertEquals(Activity.RESULT_OK, shadowOf(calendar).getResultCode());
             assertEquals(day.toString(), shadowOf(calendar).getResultIntent().getStringExtra("date"));
         } finally {

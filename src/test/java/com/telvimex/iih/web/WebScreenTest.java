@@ -78,6 +78,8 @@ public class WebScreenTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        // the logged-out state stays in this process: the tests after this one start a new one
+        PrefsHelper.instances.clear();
     }
 
     @Test

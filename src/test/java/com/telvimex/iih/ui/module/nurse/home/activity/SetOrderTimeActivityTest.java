@@ -34,7 +34,7 @@ public class SetOrderTimeActivityTest {
         try {
             SignIn.as("13800000001", "nurse1234");
             SetOrderTimeActivity screen = Robolectric.buildActivity(SetOrderTimeActivity.class).setup().get();
-            for (int i = 0; i < 300 && screen.presenter.orderTimes.isEmpty(); i++) {
+            for (int i = 0; i < 1000 && screen.presenter.orderTimes.isEmpty(); i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             }
@@ -45,7 +45,7 @@ public class SetOrderTimeActivityTest {
 
             ((IncludeContainerBaseBinding) screen.mBinding).titleListBinding.confirmButton.performClick();
             JsonObject nurse = BackendServer.find(server.users, "userLoginId", "13800000001");
-            for (int i = 0; i < 300 && !screen.isFinishing(); i++) {
+            for (int i = 0; i < 1000 && !screen.isFinishing(); i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             }

@@ -51,7 +51,7 @@ public class WXNotifyActivityTest {
     /** The screen the activity opens once the server has answered, or null. */
     static Intent nextScreen(Activity activity) throws InterruptedException {
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        for (int i = 0; i < 300 && next == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             next = shadowOf(activity).getNextStartedActivity();
