@@ -119,8 +119,8 @@ public class DoctorOrderPresenter extends MainPresenter<VideoOrderListView> {
      */
     @Override
     public void onMenuItemSelected(int item, int selected) {
-        String[] fromTypes = {"toTreat", "doorCount", "forService", "diagnosis"};
-        String[] titles = {"待接诊", "待视频", "问诊中", "已诊断"};
+        String[] fromTypes = {"toTreat", "diagnosis", "doorCount", "forService"};
+        String[] titles = {"待接诊", "已诊断", "待视频", "问诊中"};
         if (selected >= 11 && selected <= 14) {
             Bundle bundle = new Bundle();
             bundle.putString("fromType", fromTypes[selected - 11]);

@@ -37,7 +37,7 @@ public class DoctorOrderListActivityTest {
             for (int i = 0; i < 500 && fragment.menuAdapter.headerBinding == null; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             }
-            fragment.menuAdapter.headerBinding.secondEntryView.performClick();
+            fragment.menuAdapter.headerBinding.thirdEntryView.performClick();
             Intent started = shadowOf(home.get()).getNextStartedActivity();
             assertEquals(DoctorOrderListActivity.class.getName(), started.getComponent().getClassName());
 
