@@ -1,9 +1,8 @@
 package com.telvimex.iih.Home;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static com.telvimex.iih.data.api.App.SignIn.waitFor;
 
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.telvimex.iih.R;
@@ -15,8 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubs.server.BackendServer;
 
@@ -55,10 +52,4 @@ public class HomeFragmentTest {
         }
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
 }

@@ -3,6 +3,7 @@ package com.telvimex.iih.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.telvimex.iih.data.api.App.SignIn.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -26,10 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import com.telvimex.iih.Home.MainActivity;
 import com.telvimex.iih.Login.WelcomeActivity;
@@ -104,10 +103,4 @@ public class WebSocketServiceTest {
         controller.destroy();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
 }

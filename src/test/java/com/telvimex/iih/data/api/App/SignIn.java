@@ -7,6 +7,8 @@ import android.os.Looper;
 import com.telvimex.iih.data.api.IApiCallbackListener;
 import com.telvimex.iih.response.UserInfoResponse;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import app.api.AppUtils;
@@ -37,5 +39,13 @@ public class SignIn {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return reply[0];
+    }
+
+    /** Runs the main loop until done holds (10 s at most). */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 }
