@@ -45,8 +45,8 @@ public class PushHandlerTest {
     }
 
     @After
-    public void stop() {
-        server.stop();
+    public void stop() throws InterruptedException {
+        SignalClient.stop(server);
         System.clearProperty("iih.server");
     }
 

@@ -6,6 +6,9 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.alipay.mobile.artvc.engine.AlipayRtcEngine;
+import com.alipay.mobile.artvc.websocket.WebSocketChannel;
+import com.alipay.mobile.artvc.websocket.WebSocketProcessor;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -14,10 +17,25 @@ import java.net.URI;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import stubs.server.BackendServer;
+
 /** Tests' other side of a video call: a plain websocket client on the call signalling, as the other app speaks it. */
 public class SignalClient extends WebSocketClient {
     public final List<JsonObject> received = new CopyOnWriteArrayList<>();
     public String sessionId;
+
+    /**
+     * Stops the backend replacement and waits until the app's call engine has seen its signalling
+     * socket close: the engine outlives the test, and a close still queued when a test ends is lost.
+     */
+    public static void stop(BackendServer server) throws InterruptedException {
+        server.stop();
+        AlipayRtcEngine engine = AlipayRtcEngine.engine;
+        for (int i = 0; i < 200 && engine != null
+                && ((WebSocketProcessor) engine.signalSender).channel.getState() == WebSocketChannel.WebSocketConnectionState.CONNECTED; i++) {
+            Thread.sleep(10);
+        }
+    }
 
     public SignalClient(String server) throws InterruptedException {
         super(URI.create(server.replaceFirst("^http", "ws") + "/9020/artvc"));

@@ -142,7 +142,7 @@ public class RtcCallActivity2Test {
             callScreen.destroy();
             ordersScreen.destroy();
         } finally {
-            server.stop();
+            SignalClient.stop(server);
             System.clearProperty("iih.server");
         }
     }
@@ -176,7 +176,7 @@ public class RtcCallActivity2Test {
             assertEquals("40006", started.getStringExtra("partyId"));
             webScreen.destroy();
         } finally {
-            server.stop();
+            SignalClient.stop(server);
             System.clearProperty("iih.server");
         }
     }
