@@ -445,8 +445,8 @@ public class MainActivity extends BaseActivity implements SelectPhotoDialog.OnPh
                             // Tabs are only built on the start path. Adding them again would
                             // duplicate entries in fragments.
                             if(isStart) {
-                            // The signed-in user's live order messages (new orders, status changes).
-                            startService(new Intent(MainActivity.this, WebSocketService.class));
+                                // The signed-in user's live order messages (new orders, status changes).
+                                startService(new Intent(MainActivity.this, WebSocketService.class));
 
                             if (HospitalApplication.userRoleType.equals("60003") || HospitalApplication.userRoleType.equals("60004")) {
                                 if (response.getIsAuthentication().equals(""))
