@@ -1,9 +1,8 @@
 package com.telvimex.iih.ui.module.nurse.home.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static com.telvimex.iih.data.api.App.SignIn.waitFor;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 import app.binding.IncludeContainerBaseBinding;
 import stubs.server.BackendServer;
@@ -34,10 +31,7 @@ public class SetOrderTimeActivityTest {
         try {
             SignIn.as("13800000001", "nurse1234");
             SetOrderTimeActivity screen = Robolectric.buildActivity(SetOrderTimeActivity.class).setup().get();
-            for (int i = 0; i < 1000 && screen.presenter.orderTimes.isEmpty(); i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            }
+            waitFor(() -> !screen.presenter.orderTimes.isEmpty());
             RecyclerView rows = ((IncludeContainerBaseBinding) screen.mBinding).buttonBinding.recyclerView;
             rows.measure(0, 0);
             rows.layout(0, 0, 720, 4000);
@@ -45,10 +39,7 @@ public class SetOrderTimeActivityTest {
 
             ((IncludeContainerBaseBinding) screen.mBinding).titleListBinding.confirmButton.performClick();
             JsonObject nurse = BackendServer.find(server.users, "userLoginId", "13800000001");
-            for (int i = 0; i < 1000 && !screen.isFinishing(); i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            }
+            waitFor(screen::isFinishing);
             JsonArray week = nurse.getAsJsonArray("listOrderTime");
             assertEquals(7, week.size());
             assertEquals("周天", week.get(6).getAsJsonObject().get("weekDay").getAsString());
