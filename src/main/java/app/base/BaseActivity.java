@@ -90,7 +90,7 @@ public abstract class BaseActivity extends AppCompatActivity implements TitleBar
                 int top = location[1];
                 int right = left + view.getWidth();
                 int bottom = top + view.getHeight();
-                if (event.getRawX() < left || event.getRawX() > right || event.getY() < top || event.getRawY() > bottom) {
+                if (event.getX() < left || event.getX() > right || event.getY() < top || event.getY() > bottom) {
                     IBinder windowToken = view.getWindowToken();
                     ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(windowToken, 2);
                 }
