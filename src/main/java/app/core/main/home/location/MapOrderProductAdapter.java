@@ -56,8 +56,8 @@ public class MapOrderProductAdapter extends BaseItemAdapter {
     }
 
     RecyclerView label_recy = (RecyclerView) helper.getView(R.id.item_label_recycler);
-    // The label list is bound only when product data exists; otherwise the recycled view is left
-    // untouched.
+    // The label list is bound only when product data exists; otherwise the recycled view's
+    // adapter is cleared.
     if (product.getProductData() != null){
       final OrderLabelAdapter label_adapter =
           new OrderLabelAdapter(R.layout.item_label_text,
@@ -68,6 +68,8 @@ public class MapOrderProductAdapter extends BaseItemAdapter {
           new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL,
               false));
       label_recy.setAdapter(label_adapter);
+    }else {
+      label_recy.setAdapter(null);
     }
 
     LinearLayout checklist_bg = (LinearLayout) helper.getView(R.id.item_checklist_bg);
