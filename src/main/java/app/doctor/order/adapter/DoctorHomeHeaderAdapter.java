@@ -54,6 +54,8 @@ public class DoctorHomeHeaderAdapter extends SimpleBindingAdapter {
         androidx.databinding.ViewStubProxy stubProxy = binding.stubProxy;
         if(stubProxy.getViewStub() != null && stubProxy.getRoot() == null){
             headerBinding= (HeaderStatsBinding) androidx.databinding.DataBindingUtil.bind(binding.stubProxy.getViewStub().inflate());
+        } else if(stubProxy.getRoot() != null){
+            headerBinding= (HeaderStatsBinding) androidx.databinding.DataBindingUtil.getBinding(stubProxy.getRoot());
         }
         // headerBinding outlives each bind, so once the panel is inflated its entries are
         // registered again on every bind.
