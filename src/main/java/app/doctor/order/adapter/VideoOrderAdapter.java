@@ -111,6 +111,7 @@ public class VideoOrderAdapter extends BaseListAdapter<VideoOrderResponse.ReqOrd
             }
             binding.rightButton.setText(rightBtnText);
             binding.rightButton.setOnClickListener(v -> orderItemClickListener.onItemClick(position));
+            binding.itemLayout.setOnClickListener(null);
         } else {
             // An unlisted status leaves state at -1. The default case then only clears the left
             // text, and the visibility and listeners from a recycled view stay in place.

@@ -54,10 +54,11 @@ public class VideoOrderAdapterTest {
         });
         FrameLayout parent = new FrameLayout(context);
         OrderItemBaseBinding[] rows = new OrderItemBaseBinding[3];
+        RecyclerView.ViewHolder[] holders = new RecyclerView.ViewHolder[3];
         for (int i = 0; i < 3; i++) {
-            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
-            adapter.onBindViewHolder(holder, i);
-            rows[i] = DataBindingUtil.getBinding(holder.itemView);
+            holders[i] = adapter.onCreateViewHolder(parent, 0);
+            adapter.onBindViewHolder(holders[i], i);
+            rows[i] = DataBindingUtil.getBinding(holders[i].itemView);
         }
 
         // A new video order: refuse on the left, take on the right.
@@ -75,6 +76,12 @@ public class VideoOrderAdapterTest {
         assertEquals("查看详情", rows[2].rightButton.getText().toString());
         assertEquals(View.GONE, rows[2].leftButton.getVisibility());
         rows[2].rightButton.performClick();
+        rows[2].itemLayout.performClick();
+        // The done row's view, reused for a 10090 order, has no card tap of its own.
+        VideoOrderResponse.ReqOrdListBean reused = order("ORDER_COMPLETED", "10090");
+        reused.productList = Arrays.asList(new VideoOrderResponse.ReqOrdListBean.ProductListBean());
+        adapter.items.add(reused);
+        adapter.onBindViewHolder(holders[2], 3);
         rows[2].itemLayout.performClick();
 
         assertEquals(Arrays.asList("accept0", "reject0", "report1", "detail2", "item2"), calls);
