@@ -125,6 +125,8 @@ public class DownloadCallback implements Callback {
         }else{
             //请求未成功时的处理
             AppUtils.showCenterToast("");
+            response.close();
+            this.task.notifyError(new IOException("HTTP " + response.code()));
         }
 
     }
