@@ -27,6 +27,7 @@ class ImageSaver(val context: Context, val url: String, val listener: ImageDownl
         GlobalScope.launch(Dispatchers.Main) {
             listener?.onDownloadStart()
             var bitmap: Bitmap? = null
+            var failed = false
             try {
                 // Glide's submit().get() blocks until the image is ready, so the download and file
                 // write run on the IO dispatcher while listener callbacks stay on Main.
@@ -53,11 +54,15 @@ class ImageSaver(val context: Context, val url: String, val listener: ImageDownl
                         var outputStream: FileOutputStream? = null
                         try {
                             outputStream = FileOutputStream(savedFile)
-                            it.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                            if (!it.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+                                savedFile?.delete()
+                            }
                             outputStream.flush()
                         } catch (e: FileNotFoundException) {
+                            savedFile?.delete()
                             e.printStackTrace()
                         } catch (e: IOException) {
+                            savedFile?.delete()
                             e.printStackTrace()
                         } finally {
                             try {
@@ -72,11 +77,13 @@ class ImageSaver(val context: Context, val url: String, val listener: ImageDownl
                 }
             } catch (e: Exception) {
                 listener?.onDownLoadFailed()
+                failed = true
                 e.printStackTrace()
             } finally {
                 // Success is judged only by a decoded bitmap and the output file existing
                 // afterwards, because write errors inside the IO block are caught and printed
                 // rather than rethrown.
+                if (failed) return@launch
                 if (bitmap != null && savedFile != null && savedFile!!.exists()) {
                     listener?.onDownLoadSuccess(bitmap ?: return@launch, savedFile!!)
                 } else {
