@@ -18,7 +18,7 @@ public class UploadResultCallback implements IApiCallbackListener {
     public void onSuccess(Object response) {
         RoleResponse result = (RoleResponse) response;
         // Only status "000" dismisses the progress dialog, shows a toast and refreshes the role.
-        // Other statuses do nothing here.
+        // Other statuses are handled as a failed call.
         if (result.getStatus().equals("000")) {
             owner.activity.loadingDialog.dismiss();
             ToastHelper toast = ToastHelper.makeText(owner.activity, "上传成功", 0, 0);
@@ -26,6 +26,8 @@ public class UploadResultCallback implements IApiCallbackListener {
             toast.show();
 
             owner.activity.loadUserInfo(false);
+        } else {
+            onFailure(result.getStatus(), null);
         }
     }
 
