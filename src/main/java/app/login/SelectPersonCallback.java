@@ -1,6 +1,7 @@
 package app.login;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import app.util.PrefsHelper;
 
@@ -39,9 +40,11 @@ public class SelectPersonCallback implements IApiCallbackListener {
     }
 
     /**
-     * Does nothing. The loading dialog is dismissed only in onSuccess.
+     * Dismisses the loading dialog and shows the failure reason to the user.
      */
     @Override
     public void onFailure(String method, String reason) {
+        activity.loadingDialog.dismiss();
+        Toast.makeText(activity, reason, Toast.LENGTH_SHORT).show();
     }
 }
