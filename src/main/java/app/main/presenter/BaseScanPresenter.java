@@ -74,7 +74,11 @@ public class BaseScanPresenter<T extends BaseView> extends BasePresenter<T> {
 			if (codedContent.contains("bindDoc") && (HospitalApplication.userRoleType.equals("60003"))){
 				// 15 is the length of "refereePartyId=". The text must contain "&userShare" after
 				// the key, so "...refereePartyId=42&userShare=1" gives "42".
-				String partyIdTo= codedContent.substring(codedContent.lastIndexOf("refereePartyId=") + 15,codedContent.indexOf("&userShare")).trim();
+				int userShareIndex = codedContent.indexOf("&userShare");
+				if (userShareIndex < 0) {
+					return;
+				}
+				String partyIdTo= codedContent.substring(codedContent.lastIndexOf("refereePartyId=") + 15,userShareIndex).trim();
 				params = new RequestParams();
 				params.params.put("sign", "1");
 				String partyIdFrom = info.getPartyId();
@@ -94,7 +98,11 @@ public class BaseScanPresenter<T extends BaseView> extends BasePresenter<T> {
 			}else{
 				// 19 is the length of "inviteEnterpriseId=". The text must contain "&functionType"
 				// after the key, so "...inviteEnterpriseId=7&functionType=2" gives "7".
-				String inviteEnterpriseId = codedContent.substring(codedContent.lastIndexOf("inviteEnterpriseId=") + 19,codedContent.indexOf("&functionType")).trim();
+				int functionTypeIndex = codedContent.indexOf("&functionType");
+				if (functionTypeIndex < 0) {
+					return;
+				}
+				String inviteEnterpriseId = codedContent.substring(codedContent.lastIndexOf("inviteEnterpriseId=") + 19,functionTypeIndex).trim();
 				params = new RequestParams();
 				params.params.put("inviteEnterpriseId", inviteEnterpriseId);//邀请用户所属机构id
 				String partyId = info.getPartyId();
