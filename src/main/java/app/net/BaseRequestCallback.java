@@ -110,12 +110,13 @@ public abstract class BaseRequestCallback<T> extends HttpCallback<T> {
         try {
             result = GsonUtil.nullSerializingGson.fromJson(data, mType);
         } catch (Exception e) {
-            // Parse errors on this path never reach onError. The main thread gets a toast and
-            // other threads log it. doSuccess is then skipped because result stays null.
+            // On the main thread a parse error gets a toast. Other threads log it and report
+            // onError(-2). doSuccess is then skipped because result stays null.
             if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
                 AppUtils.showCenterToast("网络不给力（-2）");
             } else {
                 LogUtils.logError("json解析错误", data);
+                onError(-2, "网络不给力");
             }
         }
         // A null parse result, e.g. from empty data, also ends here with no callback at all.
