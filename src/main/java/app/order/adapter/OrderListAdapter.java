@@ -83,6 +83,7 @@ public class OrderListAdapter extends BaseItemAdapter {
         if (bean.getShowButton() != null){
             holder.setVisible(R.id.item_btn_cancel_order,true);
             holder.setText(R.id.item_btn_cancel_order,bean.getShowButton());
+            holder.getView(R.id.item_btn_cancel_order).setOnClickListener(null);
         }else {
             holder.setVisible(R.id.item_btn_cancel_order,false);
         }
@@ -138,8 +139,8 @@ public class OrderListAdapter extends BaseItemAdapter {
             }
         }else if (roleType.equals("60003")){
 
-            // The transfer button is only shown or hidden for accompany types 10090 and 10091. For
-            // other types this role leaves it as the recycled view had it.
+            // The transfer button can only be shown for accompany types 10090 and 10091. For
+            // other types it is hidden.
             if (bean.getAccompanyType().equals("10090")|| bean.getAccompanyType().equals("10091")){
                 // Transfer also needs a non-empty partyIdProcess, since the transfer callback
                 // works from the assigned party.
@@ -149,6 +150,8 @@ public class OrderListAdapter extends BaseItemAdapter {
                 }else {
                     holder.setVisible(R.id.item_btn_order_transfer,false);
                 }
+            }else {
+                holder.setVisible(R.id.item_btn_order_transfer,false);
             }
             // For this role most cases only replace the click handler. Whether the button shows,
             // and its label, still come from showButton above.
@@ -227,8 +230,12 @@ public class OrderListAdapter extends BaseItemAdapter {
                 videoBtn.setOnClickListener(v -> {
                     // Looks the item up by the position at click time rather than using the bound
                     // bean, so a row that has moved since binding still calls the right person.
+                    int clickPosition = holder.getAdapterPosition();
+                    if (clickPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     NewOrderResponse.ReqOrdListBean.ReqOrderListBean currentBean = (NewOrderResponse.ReqOrdListBean.ReqOrderListBean)
-                            getItem(holder.getAdapterPosition());
+                            getItem(clickPosition);
 
                     Intent intent = new Intent(mContext, RtcCallActivity2.class);
                     intent.putExtra("userName",
@@ -268,6 +275,7 @@ public class OrderListAdapter extends BaseItemAdapter {
                 holder.setVisible(R.id.item_btn_cancel,false);
                 holder.setVisible(R.id.item_btn_order_transfer,false);
             }
+            holder.setVisible(R.id.item_btn_adjust,false);
 
             switch (bean.getStatusId()){
                 case "REQ_CREATED"://已创建
