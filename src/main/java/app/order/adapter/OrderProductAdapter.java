@@ -17,13 +17,19 @@ import com.telvimex.iih.response.OrderResponse;
 import app.core.common.adapter.BaseItemAdapter;
 import app.core.common.adapter.ItemViewHolder;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Same row logic as ProductExpandAdapter, but for OrderResponse products, with
  * ProductFeatureDetailAdapter as the expanded list.
  */
 public class OrderProductAdapter extends BaseItemAdapter<OrderResponse.ReqOrdListBean.ProductListBean> {
+
+    private final Set<OrderResponse.ReqOrdListBean.ProductListBean> expandedItems =
+            Collections.newSetFromMap(new IdentityHashMap<>());
 
     public OrderProductAdapter(int layoutResId, List data) {
         super(layoutResId, data);
@@ -46,10 +52,12 @@ public class OrderProductAdapter extends BaseItemAdapter<OrderResponse.ReqOrdLis
             cbArrow.setVisibility(View.VISIBLE);
         }
 
+        boolean expanded = cbArrow.getVisibility() == View.VISIBLE && expandedItems.contains(item);
+        cbArrow.setChecked(expanded);
         RecyclerView recyclerView = helper.getView(R.id.recycler_check);
-        // The checkbox's checked state alone decides visibility. Each checked bind creates a new
+        // The item's stored expanded state decides visibility. Each expanded bind creates a new
         // ProductFeatureDetailAdapter.
-        if (cbArrow.isChecked()) {
+        if (expanded) {
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
@@ -61,6 +69,11 @@ public class OrderProductAdapter extends BaseItemAdapter<OrderResponse.ReqOrdLis
         // The click has already toggled the checkbox. Rebinding all rows applies the new state to
         // the list above.
         helper.getView(R.id.cb_arrow).setOnClickListener(v -> {
+            if (cbArrow.isChecked()) {
+                expandedItems.add(item);
+            } else {
+                expandedItems.remove(item);
+            }
             notifyDataSetChanged();
         });
     }
