@@ -17,13 +17,18 @@ import com.telvimex.iih.response.NewOrderResponse;
 import app.core.common.adapter.BaseItemAdapter;
 import app.core.common.adapter.ItemViewHolder;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Product rows for NewOrderResponse orders, each with a feature-group list that collapses under
  * the cb_arrow checkbox.
  */
 public class ProductExpandAdapter extends BaseItemAdapter<NewOrderResponse.ReqOrdListBean.ReqOrderListBean.ProductListBean> {
+
+    private final Set<Object> expandedItems = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public ProductExpandAdapter(int layoutResId, List data) {
         super(layoutResId, data);
@@ -47,6 +52,7 @@ public class ProductExpandAdapter extends BaseItemAdapter<NewOrderResponse.ReqOr
         }
 
         RecyclerView recyclerView = helper.getView(R.id.recycler_check);
+        cbArrow.setChecked(!AppUtils.isNullOrEmpty(item.getProductFeatureGroup()) && expandedItems.contains(item));
         // Only the checkbox's checked state decides whether the feature list shows. Each bind in
         // the checked state builds a new ProductFeatureAdapter.
         if (cbArrow.isChecked()) {
@@ -58,9 +64,14 @@ public class ProductExpandAdapter extends BaseItemAdapter<NewOrderResponse.ReqOr
         } else {
             recyclerView.setVisibility(View.GONE);
         }
-        // The click has already toggled the checkbox. Rebinding every row then re-reads that state
-        // to show or hide the list.
+        // The click has already toggled the checkbox. Its state is kept for the item, and rebinding
+        // every row then re-reads that state to show or hide the list.
         helper.getView(R.id.cb_arrow).setOnClickListener(v -> {
+            if (((CheckBox) v).isChecked()) {
+                expandedItems.add(item);
+            } else {
+                expandedItems.remove(item);
+            }
             notifyDataSetChanged();
         });
     }
