@@ -160,16 +160,16 @@ public class RtcCallPresenter extends MvpPresenter<RtcCallView> {
             if (participantInfo != null && feedInfo.uid.equals(participantInfo.uid)) {
                 if (rtcEngine != null) {
                     UnsubscribeConfig unsubscribeConfig = new UnsubscribeConfig();
-                    if (remoteParticipant != null) {
+                    if (participantInfo != null) {
                         // Only the first recorded feed is unsubscribed. The clear below then drops
                         // every stored feed.
-                        if (remoteParticipant.feedList.size() > 0) {
-                            unsubscribeConfig.feedInfo = remoteParticipant.feedList.get(0);
+                        if (participantInfo.feedList.size() > 0) {
+                            unsubscribeConfig.feedInfo = participantInfo.feedList.get(0);
                             rtcEngine.unsubscribe(unsubscribeConfig);
                         }
                     }
                 }
-                remoteParticipant.feedList.clear();
+                participantInfo.feedList.clear();
             }
         }
 
@@ -401,11 +401,15 @@ public class RtcCallPresenter extends MvpPresenter<RtcCallView> {
                                 int isShareScreen = jsonObject.getIntValue("isShareScreen");
                                 remoteScreenShare = isShareScreen == 1;
                                 // A new share state clears the left-page flag. Turning sharing off
-                                // posts nothing, so the view is not hidden here.
+                                // hides the shared screen.
                                 remoteLeftPage = false;
                                 if (remoteScreenShare) {
                                     mainHandler.post(() -> {
                                         view.setScreenShareVisible(remoteScreenShare);
+                                    });
+                                } else {
+                                    mainHandler.post(() -> {
+                                        view.setScreenShareVisible(false);
                                     });
                                 }
                                 boolean left = remoteLeftPage;
