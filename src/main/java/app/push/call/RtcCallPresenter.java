@@ -119,6 +119,9 @@ public class RtcCallPresenter extends BasePresenter<CallView> {
             rtcEngine.leaveRoom();
             rtcEngine.destroy();
         }
+        if (engineThread != null) {
+            engineThread.quit();
+        }
         // Clears the push handler's listener, so no send result reaches this presenter after
         // destroy.
         messageRepo.sendMsgListener = null;
@@ -349,18 +352,20 @@ public class RtcCallPresenter extends BasePresenter<CallView> {
         @Override
         public void onUnpublishNotify(FeedInfo feedInfo) {
             feedInfo.toString();
-            // This runs on the engine thread without posting. Only the first stored feed is
+            // This is posted to the main thread. Only the first stored feed is
             // unsubscribed, then the whole list is cleared.
-            if (remoteParticipant != null && feedInfo.uid.equals(remoteParticipant.uid)) {
-                if (rtcEngine != null) {
-                    UnsubscribeConfig unsubscribeConfig = new UnsubscribeConfig();
-                    if (remoteParticipant != null && remoteParticipant.feedList.size() > 0) {
-                        unsubscribeConfig.feedInfo = remoteParticipant.feedList.get(0);
-                        rtcEngine.unsubscribe(unsubscribeConfig);
+            mainHandler.post(() -> {
+                if (remoteParticipant != null && feedInfo.uid.equals(remoteParticipant.uid)) {
+                    if (rtcEngine != null) {
+                        UnsubscribeConfig unsubscribeConfig = new UnsubscribeConfig();
+                        if (remoteParticipant != null && remoteParticipant.feedList.size() > 0) {
+                            unsubscribeConfig.feedInfo = remoteParticipant.feedList.get(0);
+                            rtcEngine.unsubscribe(unsubscribeConfig);
+                        }
                     }
+                    remoteParticipant.feedList.clear();
                 }
-                remoteParticipant.feedList.clear();
-            }
+            });
         }
 
         @Override
@@ -425,11 +430,9 @@ public class RtcCallPresenter extends BasePresenter<CallView> {
                         // A new share state clears any earlier leave-page flag, so local video
                         // depends only on the share flag until the next leavePage message.
                         peerLeavePage = false;
-                        if (isSharingScreen) {
-                            mainHandler.post(() -> {
-                                mView.setLocalVideoEnabled(true);
-                            });
-                        }
+                        mainHandler.post(() -> {
+                            mView.setLocalVideoEnabled(isSharingScreen);
+                        });
                         boolean l = peerLeavePage;
                         ss = isSharingScreen;
                         break;
@@ -778,8 +781,8 @@ public class RtcCallPresenter extends BasePresenter<CallView> {
         dataMap.put("userName", userInfo == null ? "来自用户的来电" : "来自" + userInfo.getFirstName() + "的来电");
         dataMap.put("event", "call_create");
         dataMap.put("time", String.valueOf(System.currentTimeMillis()));
-        dataMap.put("userAvatar", userInfo.getUserPhoto());
-        dataMap.put("phoneNumber", userInfo.getMobilePhone());
+        dataMap.put("userAvatar", userInfo == null ? "" : userInfo.getUserPhoto());
+        dataMap.put("phoneNumber", userInfo == null ? "" : userInfo.getMobilePhone());
         dataMap.put("partyId", partyId);
 
         messageRepo.sendPushMessage(dataMap, phoneNumber, "msgContent", "message", "", partyId, new CallPushCallback(this));
