@@ -43,8 +43,8 @@ public class RoleItemAdapter  extends BaseListAdapter {
     public void  bindRole(final int position, RoleSkillBaseBinding binding, RoleItemModel item){
         final boolean isSelected=position==selectedPosition;
         binding.selectIcon.setVisibility(isSelected?View.VISIBLE:View.GONE);
-        binding.descText.setText(item.getRoleName());
-        binding.nameText.setText(item.getDesc());
+        binding.descText.setText(item.getDesc());
+        binding.nameText.setText(item.getRoleName());
         binding.icon.setImageResource(item.getIcon());
         if(AppUtils.isNullOrEmpty(item.getSkillTypeList())||!isSelected){
             binding.skillList.setVisibility(View.GONE);
