@@ -47,7 +47,9 @@ public class MessageListener implements SpeechSynthesizerListener {
     @Override
     public void onSynthesizeDataArrived(String s, byte[] bytes, int progress, int i1) {
         Log.i("MessageListener", "合成进度回调, progress：" + progress + ";序列号:" + s);
-        handler.sendMessage(handler.obtainMessage(2, progress, 0));
+        if (handler != null) {
+            handler.sendMessage(handler.obtainMessage(2, progress, 0));
+        }
     }
 
     @Override
@@ -62,7 +64,9 @@ public class MessageListener implements SpeechSynthesizerListener {
 
     @Override
     public void onSpeechProgressChanged(String s, int progress) {
-        handler.sendMessage(handler.obtainMessage(1, progress, 0));
+        if (handler != null) {
+            handler.sendMessage(handler.obtainMessage(1, progress, 0));
+        }
     }
 
     @Override
