@@ -78,7 +78,7 @@ public class DragTouchListener implements View.OnTouchListener {
                 // positions below still update, so the next delta starts from this event.
                 if (newT < 0 && Math.abs(newT) > v.getTop()) {
                     canDrag = false;
-                } else if (newT > 0 && v.getBottom() + v.getHeight() + newT > (screenHeight - statusBarHeight)) {
+                } else if (newT > 0 && v.getBottom() + newT > (screenHeight - statusBarHeight)) {
                     canDrag = false;
                 } else if (newL < 0 && Math.abs(newL) > v.getLeft()) {
                     canDrag = false;
