@@ -135,15 +135,15 @@ public class UpdateManager extends BasePresenter implements BaseView {
                     } else {
                         String[] vs = version.split("\\.");
                         String[] rvs = serverVersion.split("\\.");
-                        if (vs.length != rvs.length) {
+                        if (vs.length == 0 || rvs.length == 0) {
                             if (callback != null) {
                                 callback.onMessage("已是最新版本");
                             }
                         } else {
                             boolean update = false;
-                            for (int i = 0; i < rvs.length; i++) {
-                                int rv = Integer.parseInt(rvs[i]);
-                                int v = Integer.parseInt(vs[i]);
+                            for (int i = 0; i < Math.max(vs.length, rvs.length); i++) {
+                                int rv = i < rvs.length ? Integer.parseInt(rvs[i]) : 0;
+                                int v = i < vs.length ? Integer.parseInt(vs[i]) : 0;
                                 if (v < rv) {
                                     UpdateInfo updateInfo = new UpdateInfo()
                                             .setInfo((response.getUpdateContent()).replace("<br>", "\n"))

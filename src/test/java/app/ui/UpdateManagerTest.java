@@ -95,5 +95,10 @@ public class UpdateManagerTest {
         UpdateManager patch = check();
         assertNotNull(patch.updateDialog);
         assertEquals(View.VISIBLE, patch.updateDialog.cancelText.getVisibility());
+
+        // a server version with one part more than the app's is still newer
+        message = null;
+        serverVersion("1.0.0.1");
+        assertNotNull(check().updateDialog);
     }
 }
