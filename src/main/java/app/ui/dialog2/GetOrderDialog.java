@@ -46,6 +46,10 @@ public class GetOrderDialog extends BaseContentDialog {
     public UserInfoResponse userInfo;
     public Context context;
 
+    public GetOrderDialog() {
+        this(null);
+    }
+
     public GetOrderDialog(Context context) {
         this.context = context;
 
