@@ -33,7 +33,7 @@ public class AppNavigator {
     public static void replaceFragment(@NonNull FragmentManager fm, @IdRes int containerViewId,
                                        @NonNull Fragment fragment) {
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(containerViewId, fragment, null);
+        ft.replace(containerViewId, fragment, null);
         ft.commit();
     }
 
