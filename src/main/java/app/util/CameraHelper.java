@@ -37,11 +37,11 @@ public class CameraHelper {
     public void setVideoSize() {
         Camera.Parameters params = camera.getParameters();
         List<Camera.Size> sizelist = params.getSupportedVideoSizes();
-        // Uses the fourth size from the end. With fewer than four supported sizes the index is
-        // negative and get throws.
-        videoWidth = sizelist.get(sizelist.size() - 4).width;
-        videoHeight = sizelist.get(sizelist.size() - 4).height;
-        Camera.Size size = sizelist.get(sizelist.size()>=2? sizelist.size() - 4:0);
+        // Uses the fourth size from the end. With fewer than four supported sizes the first size
+        // is used.
+        videoWidth = sizelist.get(sizelist.size() >= 4 ? sizelist.size() - 4 : 0).width;
+        videoHeight = sizelist.get(sizelist.size() >= 4 ? sizelist.size() - 4 : 0).height;
+        Camera.Size size = sizelist.get(sizelist.size()>=4? sizelist.size() - 4:0);
         videoWidth = size.width;
         videoHeight = size.height;
     }
@@ -102,7 +102,7 @@ public class CameraHelper {
                 }
             }
             List<Integer> listf = mParams.getSupportedPreviewFrameRates();
-            mParams.setPreviewSize(list.get(index_x).width, list.get(index_y).height);
+            mParams.setPreviewSize(list.get(index_x).width, list.get(index_x).height);
             // Uses the last entry of the supported frame-rate list.
             mParams.setPreviewFrameRate(listf.get(listf.size() - 1));
             camera.setParameters(mParams);
