@@ -776,7 +776,7 @@ public class AlipayRtcClient {
             // The reply is matched to its pending publish through the tag, read as a video source.
             // An unknown tag, or no pending handler for it, ends here with only a log, so the
             // listener gets no publish event.
-            PublishVideoSource videoSource = StringToVideoSource(publishRespInfo.tag);
+            PublishVideoSource videoSource = publishRespInfo.tag != null ? StringToVideoSource(publishRespInfo.tag) : null;
             StreamHandlerInfo publishStreamHandlerInfo;
             if (videoSource != null) {
                 publishStreamHandlerInfo = findPublishStreamHandlerInfoFromVideoSource(videoSource);
@@ -868,6 +868,7 @@ public class AlipayRtcClient {
                 if (reportManager != null) {
                     reportManager.reportData(0, publishStreamHandlerInfo.publishReportInfo);
                 }
+                releasePublishSource(publishStreamHandlerInfo);
             }
         }
 
@@ -1109,14 +1110,16 @@ public class AlipayRtcClient {
         public void recvUnsubscribeReply(BaseStreamResponseInfo baseStreamResponseInfo) {
             Log.I("AlipayRtcClient", "recvUnsubscribeReply, " + baseStreamResponseInfo);
             FeedInfo feedInfo = null;
-            for (StreamHandlerInfo streamHandlerInfo :
-                    unsubscribeStreamHandlerInfos) {
-                if (streamHandlerInfo.streamId.equals(baseStreamResponseInfo.streamId)) {
-                    feedInfo = streamHandlerInfo.feedInfo;
-                    // The break right after remove is required. Going on with the for-each after
-                    // changing the list would throw ConcurrentModificationException.
-                    unsubscribeStreamHandlerInfos.remove(streamHandlerInfo);
-                    break;
+            synchronized (unsubscribeStreamHandlerInfos) {
+                for (StreamHandlerInfo streamHandlerInfo :
+                        unsubscribeStreamHandlerInfos) {
+                    if (streamHandlerInfo.streamId != null && streamHandlerInfo.streamId.equals(baseStreamResponseInfo.streamId)) {
+                        feedInfo = streamHandlerInfo.feedInfo;
+                        // The break right after remove is required. Going on with the for-each after
+                        // changing the list would throw ConcurrentModificationException.
+                        unsubscribeStreamHandlerInfos.remove(streamHandlerInfo);
+                        break;
+                    }
                 }
             }
             if (feedInfo == null) {
@@ -1334,16 +1337,16 @@ public class AlipayRtcClient {
                         sendCallQualityStatsticsInfo((StatisticsManager.ReportInfo<StreamHandlerInfo>) msg.obj);
                     }break;
 
-                    // 1026 lies outside the 0..665 range checked below, so it reaches onTimeout
+                    // 1026 lies outside the 0..921 range checked below, so it reaches onTimeout
                     // only through this case, and an index inside the range reaches it only
                     // through that check; each message calls onTimeout at most once.
                     case 1026:{
                         onTimeout(msg.what,msg.obj);
                     }
                 }
-                // 0..665 为超时事件索引
+                // 0..921 为超时事件索引
                 if (msg.what >= 0
-                        && msg.what <= 665) {
+                        && msg.what <= 921) {
                     onTimeout(msg.what, msg.obj);
                 }
             }
@@ -1525,6 +1528,7 @@ public class AlipayRtcClient {
             Iterator<Map.Entry<StreamHandlerInfo, Integer>> iterator = publishTimer.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<StreamHandlerInfo, Integer> entry = iterator.next();
+                taskHandler.removeMessages(entry.getValue());
                 TimeoutEventIndex.recyclePublishTimeoutIndex(entry.getValue());
             }
             publishTimer.clear();
@@ -1533,6 +1537,7 @@ public class AlipayRtcClient {
             Iterator<Map.Entry<String, Integer>> iterator = subscribeTimer.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, Integer> entry = iterator.next();
+                taskHandler.removeMessages(entry.getValue());
                 TimeoutEventIndex.recycleSubscribeTimeoutIndex(entry.getValue());
             }
             subscribeTimer.clear();
@@ -1541,6 +1546,7 @@ public class AlipayRtcClient {
             Iterator<Map.Entry<InviteTimeoutParams, Integer>> iterator = inviteTimer.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<InviteTimeoutParams, Integer> entry = iterator.next();
+                taskHandler.removeMessages(entry.getValue());
                 TimeoutEventIndex.recycleInviteTimeoutIndex(entry.getValue());
             }
             inviteTimer.clear();
@@ -1549,6 +1555,7 @@ public class AlipayRtcClient {
             Iterator<Map.Entry<String, Integer>> iterator = replyTimer.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, Integer> entry = iterator.next();
+                taskHandler.removeMessages(entry.getValue());
                 TimeoutEventIndex.recycleReplyTimeoutIndex(entry.getValue());
             }
             replyTimer.clear();
@@ -1782,8 +1789,9 @@ public class AlipayRtcClient {
         if (streamId != null) {
             synchronized(subscriberStreamHandlerInfos) {
                 for (StreamHandlerInfo streamInfo : subscriberStreamHandlerInfos) {
-                    // Entries here must have a non-null streamId.
-                    if (streamInfo.streamId.equals(streamId)) {
+                    // Entries still waiting for their subscribe reply have a null streamId and
+                    // never match.
+                    if (streamId.equals(streamInfo.streamId)) {
                         handlerInfo = streamInfo;
                         break;
                     }
@@ -2316,7 +2324,8 @@ public class AlipayRtcClient {
     }
 
     /**
-     * Replays the cached ICE messages of the given stream, then clears the whole cache.
+     * Replays the cached ICE messages of the given stream, then drops that stream's entry from the
+     * cache.
      */
     private void processCacheIceMsg(String streamId) {
         Log.I("AlipayRtcClient", "processCacheIceMsg");
@@ -2328,7 +2337,7 @@ public class AlipayRtcClient {
                         parseIceMsg(p2pInfo);
                     }
                 }
-                iceMsgQueue.clear();
+                iceMsgQueue.remove(streamId);
             }
         }
     }
@@ -2503,18 +2512,20 @@ public class AlipayRtcClient {
         }
 
         int msgIndex = -1;
-        for (Map.Entry<InviteTimeoutParams, Integer> entry : inviteTimer.entrySet()) {
-            if (entry.getKey().inviteTaskId != null && entry.getKey().inviteTaskId.equals(inviteTaskId)) {
-                msgIndex = entry.getValue();
-                // The break right after remove ends the loop before the iterator advances again
-                // over the changed map.
-                inviteTimer.remove(entry.getKey());
-                break;
+        synchronized (inviteTimer) {
+            for (Map.Entry<InviteTimeoutParams, Integer> entry : inviteTimer.entrySet()) {
+                if (entry.getKey().inviteTaskId != null && entry.getKey().inviteTaskId.equals(inviteTaskId)) {
+                    msgIndex = entry.getValue();
+                    // The break right after remove ends the loop before the iterator advances again
+                    // over the changed map.
+                    inviteTimer.remove(entry.getKey());
+                    break;
+                }
             }
         }
         if (msgIndex != -1) {
-            TimeoutEventIndex.recycleInviteTimeoutIndex(msgIndex);
             taskHandler.removeMessages(msgIndex);
+            TimeoutEventIndex.recycleInviteTimeoutIndex(msgIndex);
         }
     }
 
@@ -3350,7 +3361,9 @@ public class AlipayRtcClient {
 	public void muteAllRemoteAudio(boolean enable) {
 		Log.I("AlipayRtcClient", "muteAllRemoteAudio");
 		for(StreamHandlerInfo info: subscriberStreamHandlerInfos) {
-			info.handler.setRemoteAudioEnabled(!enable);
+			if (info.handler != null) {
+				info.handler.setRemoteAudioEnabled(!enable);
+			}
 		}
 		
 		
@@ -3955,7 +3968,7 @@ public class AlipayRtcClient {
             }
             return;
         }
-        startCameraPreviewInner();
+        storePublishStreamHandlerInfo(startCameraPreviewInner());
     }
 
     /**
@@ -4463,7 +4476,9 @@ public class AlipayRtcClient {
                     // over a list changed this way would throw ConcurrentModificationException.
                     // Only the first entry whose feedInfo equals the config's is moved.
                     subscriberStreamHandlerInfos.remove(info);
-                    unsubscribeStreamHandlerInfos.add(info);
+                    synchronized (unsubscribeStreamHandlerInfos) {
+                        unsubscribeStreamHandlerInfos.add(info);
+                    }
                     break;
                 }
             }
