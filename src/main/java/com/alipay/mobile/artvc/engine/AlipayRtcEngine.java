@@ -108,8 +108,9 @@ public class AlipayRtcEngine {
             @Override
             public void onEnterRoom(final int result) {
                 Log.D(TAG, "onEnterRoom, result = " + result);
-                if (engineEventListener != null && eventHandler != null) {
-                    eventHandler.post(new Runnable() {
+                final Handler handler = eventHandler;
+                if (engineEventListener != null && handler != null) {
+                    handler.post(new Runnable() {
                         @Override
                         public void run() {
                             if (engineEventListener != null) {
