@@ -23,7 +23,7 @@ public class Log {
 
     public static int D(String str, String str2, Throwable th) {
         if (logger != null) {
-            return logger.e(str, str2, th);
+            return logger.d(str, str2 + '\n' + android.util.Log.getStackTraceString(th));
         }
         return android.util.Log.d(str, str2, th);
 
