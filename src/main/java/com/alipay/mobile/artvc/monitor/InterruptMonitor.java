@@ -196,6 +196,11 @@ public class InterruptMonitor implements Monitor {
                 }
             }
         }
+
+        if (mTelMgr != null) {
+            mTelMgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+            mTelMgr = null;
+        }
     }
 
     /**
