@@ -80,7 +80,7 @@ public class ParticipantInfo {
         if(feedInfo != null && feedInfo.feedId != null) {
             synchronized (mutexObject) {
                 for (FeedInfo info : feedList) {
-                    if (info.feedId.equals(feedInfo.feedId)) {
+                    if (feedInfo.feedId.equals(info.feedId)) {
                         feedList.remove(info);
                         break;
                     }
@@ -96,7 +96,7 @@ public class ParticipantInfo {
         if(feed != null && feed.feedId != null) {
             synchronized (mutexObject){
                 for (FeedInfo feedInfo : subscribeIdList) {
-                    if (feedInfo.feedId.equals(feed.feedId)){
+                    if (feed.feedId.equals(feedInfo.feedId)){
                         subscribeIdList.remove(feedInfo);
                         break;
                     }
@@ -128,7 +128,7 @@ public class ParticipantInfo {
                 detailSubscriber = feedInfo.feedId;
                 first = false;
             } else {
-                detailSubscriber += ", "+feedInfo;
+                detailSubscriber += ", "+feedInfo.feedId;
             }
         }
 
