@@ -93,6 +93,9 @@ public class WebSocketChannel implements IWebSocketChannel, WebSocketListener {
         try {
             // A new client is created on every connect. A bad URI or a failed connect is reported
             // later through notifyError, not thrown to the caller.
+            synchronized (closeEventLock) {
+                closeEvent = false;
+            }
             mWSocket = new WebSocketClient();
             mWSocket.connect(new URI(mWSServerUrl), this);
         } catch (Exception e) {
