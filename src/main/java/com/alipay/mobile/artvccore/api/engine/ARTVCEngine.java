@@ -32,7 +32,7 @@ import java.util.Map;
  */
 public class ARTVCEngine
 {
-    public static ARTVCEngine instance = null;
+    public static volatile ARTVCEngine instance = null;
 
     public ARTVCEngine( )
     {
@@ -387,11 +387,15 @@ public class ARTVCEngine
                     return;
                 }
                 FileOutputStream out = new FileOutputStream(file);
-                // The buffer is read as NV21, and the whole image is compressed.
-                YuvImage image = new YuvImage(yuvData, ImageFormat.NV21, bound.right, bound.bottom, null);
+                try {
+                    // The buffer is read as NV21, and the whole image is compressed.
+                    YuvImage image = new YuvImage(yuvData, ImageFormat.NV21, bound.right, bound.bottom, null);
 
-                Rect mRect = new Rect(0, 0, image.getWidth(), image.getHeight());
-                image.compressToJpeg(mRect, 70, out);
+                    Rect mRect = new Rect(0, 0, image.getWidth(), image.getHeight());
+                    image.compressToJpeg(mRect, 70, out);
+                } finally {
+                    out.close();
+                }
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -431,10 +435,14 @@ public class ARTVCEngine
                     return null;
                 }
                 FileOutputStream out = new FileOutputStream(file);
-                YuvImage image = new YuvImage(yuvData, ImageFormat.NV21, bound.right, bound.bottom, null);
+                try {
+                    YuvImage image = new YuvImage(yuvData, ImageFormat.NV21, bound.right, bound.bottom, null);
 
-                Rect mRect = new Rect(0, 0, image.getWidth(), image.getHeight());
-                image.compressToJpeg(mRect, 70, out);
+                    Rect mRect = new Rect(0, 0, image.getWidth(), image.getHeight());
+                    image.compressToJpeg(mRect, 70, out);
+                } finally {
+                    out.close();
+                }
 
                 return yuvData;
 
