@@ -26,7 +26,7 @@ public class Log {
 
     public static int D(String tag, String message, Throwable exception) {
         if(logger != null) {
-            return logger.e(tag, message, exception);
+            return logger.d(tag, message + '\n' + android.util.Log.getStackTraceString(exception));
         }
         return android.util.Log.d(tag, message, exception);
     }
