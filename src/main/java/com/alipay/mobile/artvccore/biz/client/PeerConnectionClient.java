@@ -165,6 +165,9 @@ public class PeerConnectionClient {
     }
 
     public void setRemoteDescription(final SessionDescription sdp) {
+        if (executor.isShutdown()) {
+            return;
+        }
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -212,6 +215,9 @@ public class PeerConnectionClient {
     }
 
     public void close() {
+        if (executor.isShutdown()) {
+            return;
+        }
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -228,6 +234,9 @@ public class PeerConnectionClient {
     }
 
     private void createLocalDescription(final SessionDescription.Type type) {
+        if (executor.isShutdown()) {
+            return;
+        }
         executor.execute(new Runnable() {
             @Override
             public void run() {
