@@ -14,6 +14,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -28,8 +29,8 @@ public class DeviceConfigUtils {
      * Manufacturer and model are lower-cased once at class load, so the names written in config
      * text must be lower case to match. The release string is compared as it is.
      */
-    public static final String manufacturer = Build.MANUFACTURER.toLowerCase();
-    public static final String model = Build.MODEL.toLowerCase();
+    public static final String manufacturer = Build.MANUFACTURER.toLowerCase(Locale.ROOT);
+    public static final String model = Build.MODEL.toLowerCase(Locale.ROOT);
     public static final String version = Build.VERSION.RELEASE;
     public static ConcurrentHashMap<String,DeviceConfig>  mDeviceMap = new ConcurrentHashMap<>();
 
