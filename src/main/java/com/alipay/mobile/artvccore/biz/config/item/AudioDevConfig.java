@@ -46,6 +46,6 @@ public class AudioDevConfig {
         }catch (Exception e){
             Log.E(TAG,e,"parseConfig error");
         }
-        Log.D(TAG,"parseConfig config="+toString());
+        Log.D(TAG,"parseConfig config=auidoSampleRate:"+auidoSampleRate+",checkSampleRate:"+checkSampleRate);
     }
 }
