@@ -204,6 +204,7 @@ public class PeerConnectionHandler {
             try {
                 videoCapturer = new FileVideoCapturer(videoFileAsCamera);
             } catch (IOException e) {
+                Log.D(TAG, "Failed to open video file as camera: " + e.getMessage());
                 videoCapturer = null;
             }
         } else {
