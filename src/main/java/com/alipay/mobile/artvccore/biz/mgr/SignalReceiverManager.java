@@ -19,15 +19,15 @@ import com.alipay.mobile.artvccore.api.signaltransfer.UserExitSessionMessage;
  * for a receiver registered later.
  */
 public class SignalReceiverManager implements SignalReceiver {
-    public static SignalReceiverManager instance;
+    public static volatile SignalReceiverManager instance;
     /**
      * One slot per BIZTYPE, each holding at most one receiver. Null means signals of that type are
      * discarded.
      */
-    public SignalReceiver sessionTypeReceiver = null;
-    public SignalReceiver textMessageReceiver = null;
-    public SignalReceiver VCRTCReceiver = null;
-    public SignalReceiver sessionInviteReceiver = null;
+    public volatile SignalReceiver sessionTypeReceiver = null;
+    public volatile SignalReceiver textMessageReceiver = null;
+    public volatile SignalReceiver VCRTCReceiver = null;
+    public volatile SignalReceiver sessionInviteReceiver = null;
 
     public enum BIZTYPE {
         TypeSession,
