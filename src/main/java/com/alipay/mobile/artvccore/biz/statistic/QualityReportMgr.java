@@ -105,16 +105,16 @@ public class QualityReportMgr {
             // The next sample is queued before the callback runs, so the delay is measured from
             // here, not from when the callback returns.
             if (timeInterval < mConfig.step2Ts) {
-                sendSampleMessage(mConfig.sampleInterval1);
+                sendEmptyMessageDelayed(MSG_SAMPLE, mConfig.sampleInterval1 * 1000L);
                 curInterval = mConfig.sampleInterval1;
                 curCount = sample1Count;
             } else if (timeInterval < mConfig.reportEndTs) {
-                sendSampleMessage(mConfig.sampleInterval2);
-                curInterval = mConfig.sampleInterval1;
+                sendEmptyMessageDelayed(MSG_SAMPLE, mConfig.sampleInterval2 * 1000L);
+                curInterval = mConfig.sampleInterval2;
                 curCount = sample2Count;
             } else {
                 // No message is queued past reportEndTs, which ends the cycle.
-                removeSampleMessage();
+                removeMessages(MSG_SAMPLE);
                 return;
             }
 
