@@ -142,9 +142,15 @@ public class CameraActivity extends BaseActivity implements CameraHelper.OnSaveF
                         cameraUtils.mediaRecorder.start();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        try {
+                            cameraUtils.mediaRecorder.reset();
+                            cameraUtils.camera.lock();
+                        } catch (RuntimeException ignored) {
+                        }
+                        return;
                     }
 
-                    // This runs whether or not setup threw, and blocks another start until end,
+                    // This runs only when setup succeeded, and blocks another start until end,
                     // short, cancel or saveFinish sets it back.
                     isOpen = false;
 
@@ -153,6 +159,9 @@ public class CameraActivity extends BaseActivity implements CameraHelper.OnSaveF
 
             @Override
             public void recordEnd(long time) {
+                if (isOpen) {
+                    return;
+                }
                 isOpen = true;
                 cameraUtils.restartRecording();
                 Intent data = new Intent();
