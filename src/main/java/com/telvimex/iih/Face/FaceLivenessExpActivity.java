@@ -178,9 +178,11 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity
                             }
                             // PNG is lossless, so the quality value 100 has no effect.
                             // Base64.DEFAULT also breaks the output into lines.
-                            bmp.compress(Bitmap.CompressFormat.PNG,100,stream);
-                            byte[] byteArray1=stream.toByteArray();
-                            imageBase64=Base64.encodeToString(byteArray1,Base64.DEFAULT);
+                            if (bmp!=null){
+                                bmp.compress(Bitmap.CompressFormat.PNG,100,stream);
+                                byte[] byteArray1=stream.toByteArray();
+                                imageBase64=Base64.encodeToString(byteArray1,Base64.DEFAULT);
+                            }
                             // Both temporary files are removed only after the encoded string has
                             // been stored.
                             if (compressedFile.exists()){
@@ -202,6 +204,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity
                     // With no file on disk, the bitmap delivered by the download is encoded
                     // directly and compression is skipped.
                     ByteArrayOutputStream stream=new ByteArrayOutputStream();
+                    dismissDialog();
                     bitmap.compress(Bitmap.CompressFormat.PNG,100,stream);
                     byte[] byteArray1=stream.toByteArray();
                     imageBase64=Base64.encodeToString(byteArray1,Base64.DEFAULT);
