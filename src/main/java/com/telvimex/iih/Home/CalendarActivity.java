@@ -198,17 +198,19 @@ public class CalendarActivity extends BaseActivity {
 
             @Override
             public void onFailure(String errMessage, String errCode) {
-
+                ToastUtils.showToastIf(true, errMessage != null ? errMessage : "订单加载失败");
             }
         });
     }
 
     /**
      * Returns the days with a positive count. As a side effect, writes the selected day's count to
-     * orderCount and tvOrderCount. If no day matches, the label keeps its previous text.
+     * orderCount and tvOrderCount. If no day matches, the label shows 0.
      */
     public static List filterOrdersWithCount(CalendarActivity activity, List<ReqOrdForMonthListBean> orderList) {
         List<ReqOrdForMonthListBean> orderDayList = new ArrayList<>();
+        activity.orderCount = "0";
+        activity.tvOrderCount.setText(activity.orderCount);
         for (ReqOrdForMonthListBean orderDay : orderList) {
             if (orderDay.getMonthDay().equals(activity.formatDate(activity.selectedDate))) {
                 activity.orderCount = orderDay.getCounts();
