@@ -249,7 +249,7 @@ public class HomeFragment extends BaseFragment implements ProgressView {
 
         // For party roles 60001 and 60002 the method returns here, so presenter stays null for
         // them.
-        String partyRoleId = userInfo.getPartyRoleId();
+        String partyRoleId = userInfo != null ? userInfo.getPartyRoleId() : null;
         if ("60001".equals(partyRoleId) || "60002".equals(partyRoleId)) {
             return;
         }
@@ -565,11 +565,11 @@ public class HomeFragment extends BaseFragment implements ProgressView {
     }
 
     public final void updateOrderStatus(String status) {
-        // An attached progressDialog first goes through a child transaction. Any exception there
-        // is ignored so that the show below still runs.
+        // An attached progressDialog is first removed from the manager it was shown in. Any
+        // exception there is ignored so that the show below still runs.
         if (progressDialog.isAdded()) {
             try {
-                FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+                FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
                 fragmentTransaction.remove(progressDialog);
                 fragmentTransaction.commit();
             } catch (Exception ex) {
