@@ -146,6 +146,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.llNoData = null;
         target.ll_list = null;
         target.rlNurseTakeOrderBg = null;
+        target.tvStatus = null;
         target.tvLocation = null;
         target.viewChangeMode = null;
         target.tvChange = null;
