@@ -201,6 +201,7 @@ public class MainActivity extends BaseActivity implements SelectPhotoDialog.OnPh
                         // is the key's length, so "...refereePartyId=123&userShare" yields "123".
                         int firstChar = qrCodeData.lastIndexOf("refereePartyId=")+15;
                         int lastChar = qrCodeData.indexOf("&userShare");
+                        if (lastChar < 0) lastChar = qrCodeData.length();
                         String partyId = qrCodeData.substring(firstChar, lastChar).trim();
                         appApi.unOrBindDoctor(userInfo.getPartyId(), partyId, "", new IApiCallbackListener() {
                             @Override
@@ -218,6 +219,7 @@ public class MainActivity extends BaseActivity implements SelectPhotoDialog.OnPh
                         // the id ends at "&functionType".
                         int firstChar = qrCodeData.lastIndexOf("inviteEnterpriseId=")+19;
                         int lastChar = qrCodeData.indexOf("&functionType");
+                        if (lastChar < 0) lastChar = qrCodeData.length();
                         String partyId = qrCodeData.substring(firstChar, lastChar).trim();
                         appApi.joinGroup(partyId, userInfo.getPartyId(), userInfo.getUserLoginId(),
                                 "", new IApiCallbackListener() {
