@@ -59,7 +59,7 @@ public class MyTeamQrCodeActivity extends BaseActivity {
             companyListBean = (UserInfoResponse.CompanyListBean) this.userInfo.getCompanyList().get(0);
         } else {
             // The first company whose isAuthentication is exactly "Y" wins. If none matches,
-            // companyListBean stays null when the URL is built.
+            // companyListBean stays null and the screen closes before the URL is built.
             Iterator<UserInfoResponse.CompanyListBean> it = this.userInfo.getCompanyList().iterator();
             while (true) {
                 if (!it.hasNext()) {
@@ -71,6 +71,10 @@ public class MyTeamQrCodeActivity extends BaseActivity {
                     break;
                 }
             }
+        }
+        if (companyListBean == null) {
+            finish();
+            return;
         }
         // Values are appended as-is, with no encoding. For example, legal person L and party P
         // give HOSPITAL_WEB_URL +
