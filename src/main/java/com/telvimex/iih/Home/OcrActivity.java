@@ -62,11 +62,14 @@ public class OcrActivity extends BaseActivity {
             // cursor's lifecycle to the activity.
             String[] strArr = {"_data"};
             Cursor managedQuery = managedQuery(data, strArr, null, null, null);
-            int columnIndexOrThrow = managedQuery.getColumnIndexOrThrow(strArr[0]);
-            managedQuery.moveToFirst();
-            String string = managedQuery.getString(columnIndexOrThrow);
-            new File(string);
-            loadPicture();
+            int columnIndexOrThrow = managedQuery == null ? -1 : managedQuery.getColumnIndex(strArr[0]);
+            if (columnIndexOrThrow >= 0 && managedQuery.moveToFirst()) {
+                String string = managedQuery.getString(columnIndexOrThrow);
+                if (string != null) {
+                    new File(string);
+                }
+                loadPicture();
+            }
         }
         if (i == 3) {
             Bundle extras = intent.getExtras();
