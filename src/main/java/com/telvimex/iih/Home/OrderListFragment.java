@@ -266,6 +266,11 @@ public class OrderListFragment extends BaseFragment {
             @Override
             public void onFailure(String code, String msg) {
                 loadingDialog.dismiss();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                swiperefreshlayout.finishLoadMore();
+                swiperefreshlayout.finishRefresh();
             }
 
             @Override
@@ -275,7 +280,7 @@ public class OrderListFragment extends BaseFragment {
                 // when page 1 comes back empty.
                 if (pageIndex == 1) {
                     orderList.clear();
-                    if (response.getReqOrdList().size() == 0) {
+                    if (AppUtils.isNullOrEmpty(response.getReqOrdList())) {
                         llNoData.setVisibility(View.VISIBLE);
                         orderRecycler.setVisibility(View.GONE);
                     }
