@@ -2,6 +2,8 @@
 package com.amap.api.location;
 
 public class AMapLocation {
+    public static final int LOCATION_SUCCESS = 0;
+
     private final double latitude;
     private final double longitude;
     private final String address;
@@ -41,5 +43,10 @@ public class AMapLocation {
 
     public String getCity() {
         return city;
+    }
+
+    /** The locator hands on only fixes it has, so each one is a success. */
+    public int getErrorCode() {
+        return LOCATION_SUCCESS;
     }
 }

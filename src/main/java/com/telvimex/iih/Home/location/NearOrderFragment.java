@@ -213,8 +213,7 @@ public class NearOrderFragment extends BaseFragment implements AMapLocationListe
             }
         }
         if (needRequest) {
-            ActivityCompat.requestPermissions((Activity) context,
-                    LocationPermissions.locationPermissions, 201);
+            requestPermissions(LocationPermissions.locationPermissions, 201);
         } else {
             startLocation();
         }
@@ -658,6 +657,9 @@ public class NearOrderFragment extends BaseFragment implements AMapLocationListe
 
     @Override
     public void onLocationChanged(AMapLocation location) {
+        if (location == null || location.getErrorCode() != 0) {
+            return;
+        }
         final LatLng target = new LatLng(location.getLatitude(), location.getLongitude());
 
         // Once an order has been focused, the camera stays on it and only the position marker
