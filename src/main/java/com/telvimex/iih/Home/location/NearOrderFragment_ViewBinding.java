@@ -31,13 +31,15 @@ public class NearOrderFragment_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     NearOrderFragment target = this.target;
-    // A second unbind throws. Only mapView, viewPager, viewRoot and viewSwitch are reset to null.
+    // A second unbind throws. All bound views are reset to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
     target.mapView = null;
     target.viewPager = null;
+    target.scrollView = null;
     target.viewRoot = null;
+    target.tvTitle = null;
     target.viewSwitch = null;
   }
 }
