@@ -301,6 +301,7 @@ public class SelectLocationActivity extends BaseMapActivity implements AMapLocat
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
+        if (aMapLocation == null || aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) return;
         LatLng latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
         updateLocation(latLng, aMapLocation.getAddress(), aMapLocation.getCity());
     }
