@@ -218,6 +218,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     target.etPhoneNumber = null;
     target.etVerificationCode = null;
+    target.btnLogin = null;
     target.tvGetCode = null;
     target.rlCodeLoginBg = null;
     target.tvPasswordLogin = null;
