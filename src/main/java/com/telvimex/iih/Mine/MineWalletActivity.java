@@ -43,7 +43,7 @@ public class MineWalletActivity extends BaseActivity {
                 if (accountResponse.getAccountList() != null && accountResponse.getAccountList().size() > 0) {
                     // Zero or negative balances display as "0.00". Positive ones show the server
                     // value as is, without formatting.
-                    if (accountResponse.getAccountList().get(0).getAvailableBalance() != null && Float.parseFloat(accountResponse.getAccountList().get(0).getAvailableBalance().toString()) <= 0) {
+                    if (accountResponse.getAccountList().get(0).getAvailableBalance() == null || Float.parseFloat(accountResponse.getAccountList().get(0).getAvailableBalance().toString()) <= 0) {
                         tvAccountBalance.setText("0.00");
                     } else {
                         tvAccountBalance.setText(accountResponse.getAccountList().get(0).getAvailableBalance().toString());
