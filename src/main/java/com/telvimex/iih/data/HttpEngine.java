@@ -111,7 +111,13 @@ public class HttpEngine {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body() == null ? "" : response.body().string();
+                String text;
+                try {
+                    text = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    deliver(cb, null, "-1", "网络异常，请稍后再试");
+                    return;
+                }
                 if (!response.isSuccessful()) {
                     deliver(cb, null, String.valueOf(response.code()), response.message());
                     return;
