@@ -256,6 +256,9 @@ public class RtcCallActivity extends AppCompatActivity implements RtcCallView {
         }
         RtcCallPresenter callPresenter = presenter;
         callPresenter.partyId = intent.getStringExtra("partyId");
+        if (callPresenter.handlerThread != null) {
+            callPresenter.handlerThread.quit();
+        }
         callPresenter.handlerThread = new HandlerThread("rtc_engine_event_handler_thread");
         callPresenter.handlerThread.start();
         callPresenter.workHandler = new Handler(callPresenter.handlerThread.getLooper());
