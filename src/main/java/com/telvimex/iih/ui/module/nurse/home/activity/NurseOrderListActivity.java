@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -304,7 +305,11 @@ public class NurseOrderListActivity extends RefreshListActivity<NewOrderPresente
 
                                 @Override
                                 public void onFailure(String code, String msg) {
-
+                                    Toast.makeText(NurseOrderListActivity.this,
+                                            TextUtils.isEmpty(msg) ? "操作失败" : msg, Toast.LENGTH_SHORT).show();
+                                    NurseOrderListActivity.this.pageIndex = 1;
+                                    if (mBinding != null)
+                                        mBinding.refreshLayout.autoRefresh();
                                 }
                             });
                 } else {
