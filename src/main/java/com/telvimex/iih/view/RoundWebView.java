@@ -76,7 +76,7 @@ public class RoundWebView extends WebView {
         int left = getScrollX();
         int top = getScrollY();
         clipPath.reset();
-        bounds.set(0, top, left + getWidth(), top + getHeight());
+        bounds.set(left, top, left + getWidth(), top + getHeight());
         clipPath.addRoundRect(bounds, radii, Path.Direction.CW);
         // Clipping happens before the content is drawn so the web content is cut to the rounded
         // shape.
