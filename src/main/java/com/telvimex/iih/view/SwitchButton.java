@@ -45,10 +45,12 @@ public class SwitchButton extends FrameLayout {
             leftX = x.getX();
             rightX = btnSwitch.getX();
         });
-        // Flips the state, then reports the new value to the listener on every click.
+        // Flips the state, then reports the new value to the listener, if one is set, on every click.
         btnSwitch.setOnClickListener(v -> {
             setCheck(!isChecked);
-            switchListener.onCheckedChanged(isChecked);
+            if (switchListener != null) {
+                switchListener.onCheckedChanged(isChecked);
+            }
         });
     }
 
