@@ -65,8 +65,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener, TabLa
         imageRight.setOnClickListener(this);
         headImage.setOnClickListener(this);
         tabLayout.addOnTabSelectedListener(this);
-        imageLeft.setImageResource(src);
-        imageLeft.setImageResource(R.drawable.nav_btn_arrow_black);
+        imageLeft.setImageResource(src != 0 ? src : R.drawable.nav_btn_arrow_black);
         // Null when the attribute is absent, which the TextView shows as empty text.
         setTitle(titleStr);
     }
@@ -98,7 +97,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener, TabLa
             Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.toolbar_back_broder);
             toolbar.setBackground(drawable);
         }else{
-            toolbar.setBackgroundColor(0);
+            toolbar.setBackgroundColor(background);
         }
     }
 
@@ -162,7 +161,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener, TabLa
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
-        listener.onMyTabReselected(tab);
+        if (listener != null) listener.onMyTabReselected(tab);
     }
 
     /**
@@ -176,7 +175,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener, TabLa
         tabMenuView.setText(tab.getText());
         tabMenuView.setTextAppearance(getContext(), R.style.TabLayoutTextBlodStyle);
         tab.setCustomView(tabMenuView);
-        listener.onMyTabSelected(tab);
+        if (listener != null) listener.onMyTabSelected(tab);
     }
 
     @Override
@@ -186,7 +185,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener, TabLa
         tabMenuView.setText(tab.getText());
         tabMenuView.setTextAppearance(getContext(), R.style.TabLayoutTextStyle);
         tab.setCustomView(tabMenuView);
-        listener.onMyTabUnselected(tab);
+        if (listener != null) listener.onMyTabUnselected(tab);
     }
 
     public interface TitleBarClickListener {
