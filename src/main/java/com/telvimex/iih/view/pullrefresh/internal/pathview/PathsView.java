@@ -64,7 +64,7 @@ public class PathsView extends View {
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         final int width = Math.max(right - left - getPaddingRight(), getPaddingLeft());
-        final int height = Math.max(bottom - top - getPaddingTop(), getPaddingTop());
+        final int height = Math.max(bottom - top - getPaddingBottom(), getPaddingTop());
         pathDrawable.setBounds(getPaddingLeft(), getPaddingTop(), width, height);
     }
 
