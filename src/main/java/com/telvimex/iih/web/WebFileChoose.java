@@ -87,7 +87,7 @@ public final class WebFileChoose {
     public static class MimeType {
         public final static String DOC = "application/msword";
         public final static String DOCX = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
-        public final static String XLS = "application/vnd.ms-excel application/x-excel";
+        public final static String XLS = "application/vnd.ms-excel";
         public final static String XLSX = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
         public final static String PDF = "application/pdf";
         public final static String TXT = "text/plain";
@@ -301,8 +301,13 @@ public final class WebFileChoose {
         String name = "IMG_"
                 + DateFormat.format("yyyy-MMdd-hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
         File mTmpFile = new File(path + name);
-        imageUri = Uri.fromFile(mTmpFile);
         final Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            imageUri = FileProvider.getUriForFile(HospitalApplication.instance, "com.telvimex.iihuser.fileprovider", mTmpFile);
+            captureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        } else {
+            imageUri = Uri.fromFile(mTmpFile);
+        }
         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         Intent chooserIntent = Intent.createChooser(i, activity.getString(R.string.intent_title_choose_image));
@@ -356,8 +361,8 @@ public final class WebFileChoose {
      * @return true 符合要求  false 不符合
      */
     private boolean matchAcceptType(Uri result) {
-        String[] strings = result.getPath().split("\\.");
-        if (acceptType.contains(strings[strings.length - 1])) {
+        final String extension = UriUtils.getFileExtension(HospitalApplication.instance, result);
+        if (extension != null && acceptType.contains(extension)) {
             return true;
         } else {
             return false;
