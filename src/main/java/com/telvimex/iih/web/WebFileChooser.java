@@ -337,9 +337,10 @@ public final class WebFileChooser {
                         String imagePath = getRealPathFromURI(uri);
                         if (!TextUtils.isEmpty(imagePath)) {
                             File imagefile = new File(imagePath);
+                            String mimeType = HospitalApplication.instance.getContentResolver().getType(uri);
                             // For example, a 600000-byte image is compressed first, while a
                             // 400000-byte image is sent as is.
-                            if (imagefile.exists()  && imagefile.length() > 500000) {
+                            if (imagefile.exists()  && imagefile.length() > 500000 && mimeType != null && mimeType.startsWith("image/")) {
                                 // 大于500000字节的图片先压缩再上传
                                 EventBus.getDefault().post(new ToggleState(true));
                                 ImageCompressor.Builder builder = new ImageCompressor.Builder(HospitalApplication.instance);
@@ -366,12 +367,15 @@ public final class WebFileChooser {
                                         e.printStackTrace();
                                         EventBus.getDefault().post(new ToggleState(false));
                                         AppUtils.showToast("图片加载失败");
+                                        mUploadCallbackAboveL.onReceiveValue(null);
+                                        mUploadCallbackAboveL = null;
                                     }
                                 };
                                 builder.launch();
                             } else {
                                 LogUtils.logError("test", "file2:");
                                 mUploadCallbackAboveL.onReceiveValue(uris);
+                                mUploadCallbackAboveL = null;
                             }
                             flag = false;
                         } else {
@@ -380,7 +384,7 @@ public final class WebFileChooser {
                         }
                     }
                 } else {
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL.onReceiveValue(imageUri != null ? new Uri[]{imageUri} : null);
                 }
             } else {
                 if (imageUri == null) {
@@ -527,10 +531,10 @@ public final class WebFileChooser {
      * @param uri 文件
      */
     private boolean matchAcceptType(Uri uri) {
-        // Takes the text after the last dot: "/docs/report.pdf" gives "pdf", which an acceptType
-        // of ".pdf" contains. A path with no dot yields the whole path.
-        String[] strings = uri.getPath().split("\\.");
-        if (acceptType.contains(strings[strings.length - 1])) {
+        // Reads the file's extension through the resolver: "report.pdf" gives "pdf", which an
+        // acceptType of ".pdf" contains.
+        String extension = UriUtils.getFileExtension(HospitalApplication.instance, uri);
+        if (!TextUtils.isEmpty(extension) && acceptType.contains(extension)) {
             return true;
         }
         return false;
@@ -560,8 +564,8 @@ public final class WebFileChooser {
         }
         String realPath = null;
         if (cursor.moveToFirst()) {
-            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            realPath = cursor.getString(columnIndex);
+            int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (columnIndex >= 0) realPath = cursor.getString(columnIndex);
         }
         cursor.close();
         return realPath;
@@ -574,9 +578,9 @@ public final class WebFileChooser {
     public static class MimeType {
         public static final String TXT = "text/plain";
         /**
-         * Holds two MIME types in one string, separated by a space.
+         * The MIME type of old spreadsheet files.
          */
-        public static final String XLS = "application/vnd.ms-excel application/x-excel";
+        public static final String XLS = "application/vnd.ms-excel";
         public static final String XLSX = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
         public static final String DOC = "application/msword";
         public static final String DOCX = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
