@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -217,16 +218,16 @@ public class WebFragment extends BaseViewFragment<BasePresenter, FrameWebViewBin
         settings.setLoadWithOverviewMode(true);//自适应屏幕
 
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         //支持file访问
         settings.setAllowFileAccessFromFileURLs(true);
         settings.setAllowUniversalAccessFromFileURLs(true);
 
         //如果需要https和http同时访问
-        //5.0加入： 允许https和http混合访问
+        //5.0加入： 兼容模式下允许https和http混合访问
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.setWebChromeClient(
@@ -235,7 +236,7 @@ public class WebFragment extends BaseViewFragment<BasePresenter, FrameWebViewBin
                     @Override
                     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                         types = fileChooserParams.getAcceptTypes();
-                        if (types == null && TextUtils.isEmpty(types[0])) {
+                        if (types == null || types.length == 0 || TextUtils.isEmpty(types[0])) {
                             return false;
                         }
 
@@ -545,6 +546,7 @@ public class WebFragment extends BaseViewFragment<BasePresenter, FrameWebViewBin
         if (audioRecordConn != null) {
             getActivity().unbindService(audioRecordConn);
             audioRecordConn = null;
+            serviceIntent = null;
         }
     }
 
@@ -718,7 +720,7 @@ public class WebFragment extends BaseViewFragment<BasePresenter, FrameWebViewBin
 
             @Override
             public void onFailure(String code, String errorMsg) {
-
+                AppUtils.showToast("请求失败");
             }
         });
     }
@@ -837,6 +839,11 @@ public class WebFragment extends BaseViewFragment<BasePresenter, FrameWebViewBin
     @Override
     public void onDestroy() {
         super.onDestroy();
+
+        if (audioRecordConn != null) {
+            getActivity().unbindService(audioRecordConn);
+            audioRecordConn = null;
+        }
 
         mWebFileChooser.onDestroy();
     }
