@@ -118,12 +118,12 @@ public class WebPopBottomActivity extends BaseActivity {
         webSetting.setJavaScriptEnabled(true);
         webSetting.setUseWideViewPort(true);
         webSetting.setLoadWithOverviewMode(true);
-        mWebView.setWebContentsDebuggingEnabled(true);
-        webSetting.setAllowFileAccessFromFileURLs(true);
-        webSetting.setAllowUniversalAccessFromFileURLs(true);
+        mWebView.setWebContentsDebuggingEnabled(false);
+        webSetting.setAllowFileAccessFromFileURLs(false);
+        webSetting.setAllowUniversalAccessFromFileURLs(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            // always allow mixed content
-            webSetting.setMixedContentMode(0);
+            // 混合内容按兼容模式处理
+            webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         JavascriptBridge.injectObject(mWebView, this, "cloud");
@@ -169,7 +169,7 @@ public class WebPopBottomActivity extends BaseActivity {
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 types = fileChooserParams.getAcceptTypes();
-                if (types == null && TextUtils.isEmpty(types[0])) {
+                if (types == null || TextUtils.isEmpty(types[0])) {
                     return false;
                 }
                 callBack = filePathCallback;
