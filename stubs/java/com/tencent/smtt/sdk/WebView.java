@@ -56,6 +56,10 @@ public class WebView extends FrameLayout {
         web.loadUrl(url);
     }
 
+    public void destroy() {
+        web.destroy();
+    }
+
     public String getUrl() {
         return web.getUrl();
     }

@@ -105,6 +105,7 @@ public class WebPopUmActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        webView.destroy();
         super.onDestroy();
         HospitalApplication.instance.webPopOpened = false;
         mWebFileChooser.onDestroy();
@@ -140,8 +141,8 @@ public class WebPopUmActivity extends BaseActivity {
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowUniversalAccessFromFileURLs(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 0: 允许混合内容
-            settings.setMixedContentMode(0);
+            // 混合内容按兼容模式处理
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         JavascriptBridge.injectObject(webView, this, "cloud");
         webView.setWebViewClient(new WebViewClient() {
@@ -176,7 +177,7 @@ public class WebPopUmActivity extends BaseActivity {
             @Override
             public boolean onShowFileChooser(com.tencent.smtt.sdk.WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 types = fileChooserParams.getAcceptTypes();
-                if (types == null && TextUtils.isEmpty(types[0])) {
+                if (types == null || TextUtils.isEmpty(types[0])) {
                     return false;
                 }
                 callBack = filePathCallback;
