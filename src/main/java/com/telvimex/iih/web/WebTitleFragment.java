@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -191,7 +192,9 @@ public class WebTitleFragment extends BaseFragment {
 
             @Override
             public void onFailure(String msg, String subCode) {
-
+                ToastHelper toast = ToastHelper.makeText(getActivity(), "请求失败", 0, 0);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
             }
         });
     }
@@ -214,7 +217,7 @@ public class WebTitleFragment extends BaseFragment {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
-        com.tencent.smtt.sdk.WebView.setWebContentsDebuggingEnabled(true);
+        com.tencent.smtt.sdk.WebView.setWebContentsDebuggingEnabled((webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webSettings.setAllowFileAccessFromFileURLs(false);
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -226,7 +229,7 @@ public class WebTitleFragment extends BaseFragment {
             @Override
             public boolean onShowFileChooser(com.tencent.smtt.sdk.WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
                 types = fileChooserParams.getAcceptTypes();
-                if (types == null && TextUtils.isEmpty(types[0])) {
+                if (types == null || TextUtils.isEmpty(types[0])) {
                     return false;
                 }
                 callBack = valueCallback;
@@ -349,7 +352,10 @@ public class WebTitleFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(String s, String s1) {
-
+                    ToastHelper toast = ToastHelper.makeText(getActivity(), "请求失败", 0, 0);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
+                    JavascriptBridge.callJavascript(webView, "upFile", s);
                 }
             });
         } else if (requestCode == 40000 && resultCode == Activity.RESULT_OK) {
@@ -373,6 +379,9 @@ public class WebTitleFragment extends BaseFragment {
         }
         if (mWebFileChooser != null) {
             mWebFileChooser.onDestroy();
+        }
+        if (webView != null) {
+            webView.destroy();
         }
     }
 
