@@ -98,7 +98,8 @@ public class SlideToUnlockView extends View {
         textSize = typedArray.getDimensionPixelSize(R.styleable.SlideToUnlockView_text_size, 36);
         textColor = typedArray.getColor(R.styleable.SlideToUnlockView_text_color, Color.WHITE);
 
-        height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72, context.getResources().getDisplayMetrics());
+        height = typedArray.getDimensionPixelSize(R.styleable.SlideToUnlockView_outRect_height, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72, context.getResources().getDisplayMetrics()));
+        typedArray.recycle();
 
         backgroundRect = new RectF();
         thumbRect = new RectF();
@@ -147,7 +148,7 @@ public class SlideToUnlockView extends View {
          * 3.绘制图标
          */
         if(slideOffset == 0){
-            unlockDrawable.setBounds((int)(thumbRect.left + thumbRect.right)/2 - lockDrawable.getIntrinsicWidth()/2,(int)(thumbRect.top + thumbRect.bottom)/2 - lockDrawable.getIntrinsicHeight()/2,(int)(thumbRect.left + thumbRect.right)/2 + lockDrawable.getIntrinsicWidth()/2,(int)(thumbRect.top + thumbRect.bottom)/2 + lockDrawable.getIntrinsicHeight()/2);
+            unlockDrawable.setBounds((int)(thumbRect.left + thumbRect.right)/2 - unlockDrawable.getIntrinsicWidth()/2,(int)(thumbRect.top + thumbRect.bottom)/2 - unlockDrawable.getIntrinsicHeight()/2,(int)(thumbRect.left + thumbRect.right)/2 + unlockDrawable.getIntrinsicWidth()/2,(int)(thumbRect.top + thumbRect.bottom)/2 + unlockDrawable.getIntrinsicHeight()/2);
             unlockDrawable.draw(canvas);
         } else{
             lockDrawable.setBounds((int)(thumbRect.left + thumbRect.right)/2 - lockDrawable.getIntrinsicWidth()/2,(int)(thumbRect.top + thumbRect.bottom)/2 - lockDrawable.getIntrinsicHeight()/2,(int)(thumbRect.left + thumbRect.right)/2 + lockDrawable.getIntrinsicWidth()/2,(int)(thumbRect.top + thumbRect.bottom)/2 + lockDrawable.getIntrinsicHeight()/2);
@@ -242,9 +243,9 @@ public class SlideToUnlockView extends View {
             case MotionEvent.ACTION_MOVE:
                 if (dragging) {
                     float gap = event.getX() - lastTouchX;
-                    lastTouchX = event.getX();
+                    lastTouchX += (int)gap;
                     // Moving right gives a positive gap, which must shrink the offset because the
-                    // offset is measured leftward. The cast drops the fraction of each step.
+                    // offset is measured leftward. The fraction of each step is carried in lastTouchX.
                     slideOffset -= (int)gap;
                     if (slideOffset > maxSlide) {
                         slideOffset = maxSlide;
@@ -256,12 +257,13 @@ public class SlideToUnlockView extends View {
                     invalidate((int)backgroundRect.left,(int)backgroundRect.top,(int)backgroundRect.right,(int)backgroundRect.bottom);
                 }
                 return true;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 dragging = false;
                 if (mode == 2) {
                     // Releasing more than one view-height past rest finishes the slide to
                     // maxSlide. Anything shorter snaps back to 0 in 100 ms.
-                    if (slideOffset > height) { // 达到解锁指定
+                    if (slideOffset > height && event.getAction() == MotionEvent.ACTION_UP) { // 达到解锁指定
                         ValueAnimator slideUnlockAnimation = ValueAnimator.ofInt(slideOffset, maxSlide); // 解锁
                         slideUnlockAnimation.setDuration(300);
                         slideUnlockAnimation.addUpdateListener(new UnlockUpdateListener(this));
