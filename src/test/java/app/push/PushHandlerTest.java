@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 import app.util.PrefsHelper;
 import stubs.server.BackendServer;
 
-/** J42/J27: an incoming-call push opens the call screen; answering joins the caller's room, refusing tells the caller. */
+/** An incoming-call push opens the call screen; answering joins the caller's room, refusing tells the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class PushHandlerTest {
     BackendServer server;

@@ -25,7 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.BackendServer;
 
-/** J37: the update check against the backend's version, then download and install. */
+/** The update check against the backend's version, then download and install. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateManagerTest {
     BackendServer server;

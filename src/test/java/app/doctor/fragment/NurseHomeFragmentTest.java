@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.binding.OrderItemBaseBinding;
 import stubs.server.BackendServer;
 
-/** J25: on the doctor's home, refusing the new consult refuses it on the server and says so. */
+/** On the doctor's home, refusing the new consult refuses it on the server and says so. */
 @RunWith(RobolectricTestRunner.class)
 public class NurseHomeFragmentTest {
 

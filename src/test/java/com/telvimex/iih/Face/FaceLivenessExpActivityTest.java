@@ -37,7 +37,7 @@ import javax.imageio.ImageIO;
 import app.util.PrefsHelper;
 import stubs.server.BackendServer;
 
-/** J40: the liveness check sends the best face picture with the ID number, or compares it with the nurse's photo at start work, and reports the verdict. */
+/** The liveness check sends the best face picture with the ID number, or compares it with the nurse's photo at start work, and reports the verdict. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceLivenessExpActivityTest {
     BackendServer server;

@@ -20,7 +20,7 @@ import java.time.LocalDate;
 
 import stubs.server.BackendServer;
 
-/** J15: the order calendar opens on this month, marks the days the nurse has orders on, and picks one. */
+/** The order calendar opens on this month, marks the days the nurse has orders on, and picks one. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarActivityTest {
 

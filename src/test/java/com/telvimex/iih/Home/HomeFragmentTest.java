@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.BackendServer;
 
-/** J13: the device staff's home lists the open order, and taking it through the order dialog makes it hers. */
+/** The device staff's home lists the open order, and taking it through the order dialog makes it hers. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

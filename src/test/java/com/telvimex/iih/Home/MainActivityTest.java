@@ -39,12 +39,12 @@ import java.time.Duration;
 
 import stubs.server.BackendServer;
 
-/** The main screen's avatar (J9) and scanner (J10), with pictures drawn as the run command draws them. */
+/** The main screen's avatar and scanner, with pictures drawn as the run command draws them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
 
-    /** J10: the team QR code one user's screen shows, scanned from the main screen, joins that team. */
+    /** The team QR code one user's screen shows, scanned from the main screen, joins that team. */
     @Test
     public void scanningATeamQrCodeJoinsTheTeam() throws Exception {
         BackendServer server = BackendServer.start(0);
@@ -82,7 +82,7 @@ public class MainActivityTest {
         }
     }
 
-    /** J9: a picture picked from the gallery, cropped and uploaded, ends as the server's new avatar. */
+    /** A picture picked from the gallery, cropped and uploaded, ends as the server's new avatar. */
     @Test
     public void galleryPictureIsCroppedAndBecomesTheAvatar() throws Exception {
         BackendServer server = BackendServer.start(0);

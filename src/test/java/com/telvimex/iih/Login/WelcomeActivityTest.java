@@ -37,7 +37,7 @@ import java.util.List;
 import app.util.PrefsHelper;
 import stubs.server.BackendServer;
 
-/** The start (J1): the launcher opens the login screen on a new install, the main screen with a saved session. */
+/** The start: the launcher opens the login screen on a new install, the main screen with a saved session. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
     BackendServer server;

@@ -38,7 +38,7 @@ import app.event.PageInfo;
 import app.util.PrefsHelper;
 import stubs.server.BackendServer;
 
-/** J38: the main screen starts the live order messages; an order placed on the backend reaches the signed-in nurse. */
+/** The main screen starts the live order messages; an order placed on the backend reaches the signed-in nurse. */
 @RunWith(RobolectricTestRunner.class)
 public class WebSocketServiceTest {
     BackendServer server;

@@ -34,7 +34,7 @@ import app.net.ServerAddress;
 import app.util.PrefsHelper;
 import stubs.server.BackendServer;
 
-/** The H5 container and the terms page: the route each loads, the data handed to the page, a page call back into the app, and the saved web address (J41). */
+/** The H5 container and the terms page: the route each loads, the data handed to the page, a page call back into the app, and the saved web address. */
 @RunWith(RobolectricTestRunner.class)
 public class WebScreenTest {
     final List<PageInfo> events = new ArrayList<>();
@@ -70,7 +70,7 @@ public class WebScreenTest {
         return JSON.parseObject(script.substring("javascript:routeData(\"".length(), script.length() - 2).replace("\\\"", "\""));
     }
 
-    /** J7 from a page: its exitLogin call clears the session and opens the login screen in place of the others. */
+    /** From a page: its exitLogin call clears the session and opens the login screen in place of the others. */
     @Test
     public void pagesExitLoginGoesToTheLoginScreen() {
         PrefsHelper prefs = PrefsHelper.getInstance(RuntimeEnvironment.getApplication());

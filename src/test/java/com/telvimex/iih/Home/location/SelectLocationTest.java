@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 /**
- * J22: the service location screen starts at the device's position, a keyword search lists the
+ * The service location screen starts at the device's position, a keyword search lists the
  * places found, and the picked place is what the screen hands back.
  */
 @RunWith(RobolectricTestRunner.class)

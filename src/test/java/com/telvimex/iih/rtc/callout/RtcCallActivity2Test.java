@@ -35,7 +35,7 @@ import java.util.Locale;
 import app.util.PrefsHelper;
 import stubs.server.BackendServer;
 
-/** The doctor's outgoing video consult (J26): the screen calls and waits, the patient joins, hanging up ends the call. */
+/** The doctor's outgoing video consult: the screen calls and waits, the patient joins, hanging up ends the call. */
 @RunWith(RobolectricTestRunner.class)
 public class RtcCallActivity2Test {
 

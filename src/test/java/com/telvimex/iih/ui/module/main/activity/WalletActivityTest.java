@@ -20,7 +20,7 @@ import app.binding.ActivityWalletBinding;
 import stubs.server.BackendServer;
 
 /**
- * J32: a signed-in nurse opens the wallet and sees the balance and deposit the server holds, and
+ * A signed-in nurse opens the wallet and sees the balance and deposit the server holds, and
  * the deposit button that fits her review code and the deposit's state.
  */
 @RunWith(RobolectricTestRunner.class)

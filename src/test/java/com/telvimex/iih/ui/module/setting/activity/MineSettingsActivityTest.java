@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.binding.FourButtonTitleBinding;
 
-/** J33: the settings screen names its four buttons and its title, and the back arrow closes it. */
+/** The settings screen names its four buttons and its title, and the back arrow closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class MineSettingsActivityTest {
 

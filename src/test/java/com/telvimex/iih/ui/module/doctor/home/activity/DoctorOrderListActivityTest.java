@@ -20,7 +20,7 @@ import app.doctor.fragment.NurseHomeFragment;
 import stubs.server.BackendServer;
 
 /**
- * J25: the doctor home's header order card "waiting for video" opens the order list of that kind,
+ * The doctor home's header order card "waiting for video" opens the order list of that kind,
  * which shows the server's orders waiting for the doctor's video call.
  */
 @RunWith(RobolectricTestRunner.class)

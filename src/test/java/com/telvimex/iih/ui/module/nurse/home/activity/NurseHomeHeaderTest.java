@@ -26,7 +26,7 @@ import java.time.Duration;
 import stubs.server.BackendServer;
 
 /**
- * J17: the nurse home's header entries are there to tap (the clock and scan pictures, the three
+ * The nurse home's header entries are there to tap (the clock and scan pictures, the three
  * order cards with their labelled counts), and each opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)

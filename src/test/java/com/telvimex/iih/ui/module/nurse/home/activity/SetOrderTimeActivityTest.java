@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.binding.IncludeContainerBaseBinding;
 import stubs.server.BackendServer;
 
-/** J23: the nurse's order-time rows are labelled by day, and saving sends the week back to the server. */
+/** The nurse's order-time rows are labelled by day, and saving sends the week back to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SetOrderTimeActivityTest {
 

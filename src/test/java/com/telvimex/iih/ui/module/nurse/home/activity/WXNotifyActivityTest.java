@@ -20,7 +20,7 @@ import java.time.Duration;
 import app.binding.SwitchSettingsBaseBinding;
 import stubs.server.BackendServer;
 
-/** J34: a nurse bound to WeChat notices reaches her switches; unbinding all leaves her on the unbound notice screen. */
+/** A nurse bound to WeChat notices reaches her switches; unbinding all leaves her on the unbound notice screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WXNotifyActivityTest {
 
