@@ -15,7 +15,7 @@ import app.api.AppUtils;
 public class CalendarPagerAdapter extends PagerAdapter {
 
     public final int count;
-    public SparseArray<MonthView> b = new SparseArray<>();
+    public SparseArray<MonthView> monthViews = new SparseArray<>();
     CalendarViewDelegate delegate;
     int itemLayout;
     CalendarViewAdapter calendarViewAdapter;
@@ -43,7 +43,7 @@ public class CalendarPagerAdapter extends PagerAdapter {
 
     /** The month page of a position, made on first ask (the calendar asks for its first month at once). */
     MonthView monthView(CalendarView calendarView, int position) {
-        MonthView kept = b.get(position);
+        MonthView kept = monthViews.get(position);
         if (kept != null) {
             return kept;
         }
@@ -51,21 +51,21 @@ public class CalendarPagerAdapter extends PagerAdapter {
         int year = delegate.startDate[0] + months / 12;
         int month = months % 12 + 1;
         MonthView monthView = new MonthView(calendarView.getContext(), calendarView, itemLayout, year, month, position);
-        monthView.b(AppUtils.getMonthDateList(year, month, delegate.getSpecifyMap()), AppUtils.getMonthDays(year, month), null);
-        if (delegate.getChooseType() == 0 && calendarView.t0[0] == position) {
-            View dayView = monthView.a(calendarView.t0[1]);
+        monthView.setDateList(AppUtils.getMonthDateList(year, month, delegate.getSpecifyMap()), AppUtils.getMonthDays(year, month), null);
+        if (delegate.getChooseType() == 0 && calendarView.singleChoice[0] == position) {
+            View dayView = monthView.findDayView(calendarView.singleChoice[1]);
             if (dayView != null) {
-                monthView.c(dayView, 1);
-                monthView.b = dayView;
+                monthView.setDayState(dayView, 1);
+                monthView.chosenView = dayView;
             }
         }
-        b.put(position, monthView);
+        monthViews.put(position, monthView);
         return monthView;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
-        b.remove(position);
+        monthViews.remove(position);
     }
 }

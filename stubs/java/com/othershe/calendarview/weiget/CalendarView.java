@@ -25,11 +25,11 @@ public class CalendarView extends ViewPager {
     private int itemLayout;
     private CalendarViewAdapter calendarViewAdapter;
     private HashSet<Integer> positions;
-    public CalendarViewDelegate x0 = new CalendarViewDelegate();
-    public CalendarPagerAdapter w0;
-    public int j0;
-    public int[] t0 = new int[2];
-    public SparseArray<HashSet<Integer>> u0;
+    public CalendarViewDelegate delegate = new CalendarViewDelegate();
+    public CalendarPagerAdapter pagerAdapter;
+    public int currentPosition;
+    public int[] singleChoice = new int[2];
+    public SparseArray<HashSet<Integer>> multiChoices;
     public OnPagerChangeListener pagerChangeListener;
     public OnSingleChooseListener singleChooseListener;
 
@@ -45,8 +45,8 @@ public class CalendarView extends ViewPager {
     public CalendarView setStartEndDate(String startDate, String endDate) {
         this.startDate = AppUtils.parseVersionParts(startDate);
         this.endDate = AppUtils.parseVersionParts(endDate);
-        x0.setStartDate(this.startDate);
-        x0.setEndDate(this.endDate);
+        delegate.setStartDate(this.startDate);
+        delegate.setEndDate(this.endDate);
         return this;
     }
 
@@ -59,7 +59,7 @@ public class CalendarView extends ViewPager {
     /** The day chosen first, as "year.month.day"; ignored outside the range. */
     public CalendarView setSingleDate(String singleDate) {
         int[] date = AppUtils.parseVersionParts(singleDate);
-        x0.setSingleDate(isInRange(date) ? date : null);
+        delegate.setSingleDate(isInRange(date) ? date : null);
         return this;
     }
 
@@ -71,24 +71,24 @@ public class CalendarView extends ViewPager {
     /** Builds the month pages and shows the first month. */
     public void init() {
         int count = (endDate[0] - startDate[0]) * 12 + endDate[1] - startDate[1] + 1;
-        w0 = new CalendarPagerAdapter(count);
-        w0.delegate = x0;
-        w0.itemLayout = itemLayout;
-        w0.calendarViewAdapter = calendarViewAdapter;
-        setAdapter(w0);
-        j0 = AppUtils.getMonthPosition(initDate[0], initDate[1], startDate[0], startDate[1]);
-        if (x0.getChooseType() == 0) {
-            int[] singleDate = x0.getSingleDate();
+        pagerAdapter = new CalendarPagerAdapter(count);
+        pagerAdapter.delegate = delegate;
+        pagerAdapter.itemLayout = itemLayout;
+        pagerAdapter.calendarViewAdapter = calendarViewAdapter;
+        setAdapter(pagerAdapter);
+        currentPosition = AppUtils.getMonthPosition(initDate[0], initDate[1], startDate[0], startDate[1]);
+        if (delegate.getChooseType() == 0) {
+            int[] singleDate = delegate.getSingleDate();
             if (singleDate != null) {
-                t0[0] = AppUtils.getMonthPosition(singleDate[0], singleDate[1], startDate[0], startDate[1]);
-                t0[1] = singleDate[2];
+                singleChoice[0] = AppUtils.getMonthPosition(singleDate[0], singleDate[1], startDate[0], startDate[1]);
+                singleChoice[1] = singleDate[2];
             }
         }
-        if (x0.getChooseType() == 1) {
+        if (delegate.getChooseType() == 1) {
             positions = new HashSet<>();
-            u0 = new SparseArray<>();
-            if (x0.getMultiDates() != null) {
-                for (int[] multiDate : x0.getMultiDates()) {
+            multiChoices = new SparseArray<>();
+            if (delegate.getMultiDates() != null) {
+                for (int[] multiDate : delegate.getMultiDates()) {
                     if (isInRange(multiDate)) {
                         int position = AppUtils.getMonthPosition(multiDate[0], multiDate[1], startDate[0], startDate[1]);
                         positions.add(position);
@@ -97,13 +97,13 @@ public class CalendarView extends ViewPager {
                 }
             }
         }
-        setCurrentItem(j0, false);
+        setCurrentItem(currentPosition, false);
         // the first month's page exists before the pager's first layout
-        w0.monthView(this, j0);
+        pagerAdapter.monthView(this, currentPosition);
         addOnPageChangeListener(new SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                j0 = position;
+                currentPosition = position;
             }
         });
     }
@@ -116,10 +116,10 @@ public class CalendarView extends ViewPager {
 
     /** Records a chosen day of a page when several days may be chosen. */
     private void chooseDay(int day, int position) {
-        HashSet<Integer> days = u0.get(position);
+        HashSet<Integer> days = multiChoices.get(position);
         if (days == null) {
             days = new HashSet<>();
-            u0.put(position, days);
+            multiChoices.put(position, days);
         }
         days.add(day);
     }
@@ -134,6 +134,6 @@ public class CalendarView extends ViewPager {
 
     /** The chosen day, or null when none is. */
     public DateBean getSingleDate() {
-        return x0.getSingleDate() == null ? null : new DateBean(x0.getSingleDate(), 1);
+        return delegate.getSingleDate() == null ? null : new DateBean(delegate.getSingleDate(), 1);
     }
 }

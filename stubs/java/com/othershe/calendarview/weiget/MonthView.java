@@ -23,8 +23,8 @@ public class MonthView extends ViewGroup {
     public final int year;
     public final int month;
     public final int position;
-    public View b;
-    public HashSet<Integer> h = new HashSet<>();
+    public View chosenView;
+    public HashSet<Integer> chosenDays = new HashSet<>();
 
     public MonthView(Context context, CalendarView calendarView, int itemLayout, int year, int month, int position) {
         super(context);
@@ -36,9 +36,9 @@ public class MonthView extends ViewGroup {
     }
 
     /** Rebuilds the cells; a day named in orders with a positive count shows the order mark. */
-    public void b(List<DateBean> dates, int days, List orders) {
+    public void setDateList(List<DateBean> dates, int days, List orders) {
         removeAllViews();
-        b = null;
+        chosenView = null;
         for (DateBean date : dates) {
             View cell = LayoutInflater.from(getContext()).inflate(itemLayout, this, false);
             cell.setTag(date);
@@ -73,20 +73,20 @@ public class MonthView extends ViewGroup {
     }
 
     public void choose(View cell, DateBean date) {
-        if (b != null) {
-            c(b, 0);
+        if (chosenView != null) {
+            setDayState(chosenView, 0);
         }
-        c(cell, 1);
-        b = cell;
-        calendarView.x0.setSingleDate(date.getSolar());
-        calendarView.t0[0] = position;
-        calendarView.t0[1] = date.getSolar()[2];
+        setDayState(cell, 1);
+        chosenView = cell;
+        calendarView.delegate.setSingleDate(date.getSolar());
+        calendarView.singleChoice[0] = position;
+        calendarView.singleChoice[1] = date.getSolar()[2];
         if (calendarView.singleChooseListener != null) {
             calendarView.singleChooseListener.onSingleChoose(cell, date);
         }
     }
 
-    public View a(int day) {
+    public View findDayView(int day) {
         for (int i = 0; i < getChildCount(); i++) {
             DateBean date = (DateBean) getChildAt(i).getTag();
             if (date.getType() == 1 && date.getSolar()[2] == day) {
@@ -96,7 +96,7 @@ public class MonthView extends ViewGroup {
         return null;
     }
 
-    public void c(View cell, int state) {
+    public void setDayState(View cell, int state) {
         cell.setSelected(state == 1);
         TextView dayText = dayText(cell);
         dayText.setBackgroundColor(state == 1 ? Color.parseColor("#1DB37E") : Color.TRANSPARENT);

@@ -156,19 +156,19 @@ public class CalendarActivity extends BaseActivity {
                 // The month page is redrawn only when at least one day has a positive count.
                 if (filteredOrders.size() > 0) {
                     // Redraw the current month page with the order days and restore the chosen days
-                    calendarView.w0.b.get(calendarView.j0)
-                            .b(AppUtils.getMonthDateList(year, month, calendarView.x0.getSpecifyMap()),
+                    calendarView.pagerAdapter.monthViews.get(calendarView.currentPosition)
+                            .setDateList(AppUtils.getMonthDateList(year, month, calendarView.delegate.getSpecifyMap()),
                             AppUtils.getMonthDays(year, month), filteredOrders);
-                    int currentPage = calendarView.j0;
-                    MonthView monthView = calendarView.w0.b.get(currentPage);
+                    int currentPage = calendarView.currentPosition;
+                    MonthView monthView = calendarView.pagerAdapter.monthViews.get(currentPage);
                     // Type 1 restores every day stored for this page. Other types clear the
                     // previous highlight and mark at most one day.
-                    if (calendarView.x0.getChooseType() == 1) {
-                        if (calendarView.u0.get(currentPage) != null) {
-                            HashSet<Integer> chosenDays = calendarView.u0.get(currentPage);
+                    if (calendarView.delegate.getChooseType() == 1) {
+                        if (calendarView.multiChoices.get(currentPage) != null) {
+                            HashSet<Integer> chosenDays = calendarView.multiChoices.get(currentPage);
                             for (Integer day : chosenDays) {
-                                monthView.c(monthView.a(day), 1);
-                                monthView.h.add(day);
+                                monthView.setDayState(monthView.findDayView(day), 1);
+                                monthView.chosenDays.add(day);
                             }
                             monthView.invalidate();
                         }
@@ -176,19 +176,19 @@ public class CalendarActivity extends BaseActivity {
                         // With switch choose on, the stored day is marked on whichever page is
                         // current. Otherwise it is marked only on the page recorded for the single
                         // date.
-                        boolean selectDay = !calendarView.x0.isSwitchChoose() && calendarView.t0[0] == currentPage
-                                || calendarView.x0.isSwitchChoose();
-                        int day = calendarView.t0[1];
-                        View lastView = monthView.b;
+                        boolean selectDay = !calendarView.delegate.isSwitchChoose() && calendarView.singleChoice[0] == currentPage
+                                || calendarView.delegate.isSwitchChoose();
+                        int day = calendarView.singleChoice[1];
+                        View lastView = monthView.chosenView;
                         if (lastView != null) {
-                            monthView.c(lastView, 0);
+                            monthView.setDayState(lastView, 0);
                         }
                         if (selectDay) {
-                            View dayView = monthView.a(day);
+                            View dayView = monthView.findDayView(day);
                             // A day with no view on this page is skipped without being marked.
                             if (dayView != null) {
-                                monthView.c(dayView, 1);
-                                monthView.b = dayView;
+                                monthView.setDayState(dayView, 1);
+                                monthView.chosenView = dayView;
                                 monthView.invalidate();
                             }
                         }

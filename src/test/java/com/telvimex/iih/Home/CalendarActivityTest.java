@@ -46,7 +46,7 @@ public class CalendarActivityTest {
             screen.start().resume().visible();
             shadowOf(Looper.getMainLooper()).idle();
 
-            View cell = calendar.calendarView.w0.b.get(calendar.calendarView.j0).a(day.getDayOfMonth());
+            View cell = calendar.calendarView.pagerAdapter.monthViews.get(calendar.calendarView.currentPosition).findDayView(day.getDayOfMonth());
             assertEquals(View.VISIBLE, cell.findViewById(R.id.circle_red_view).getVisibility());
             cell.performClick();
             assertEquals("2", calendar.tvOrderCount.getText().toString());
