@@ -42,36 +42,36 @@ public class OcrActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Result code 0 is RESULT_CANCELED. It returns early and skips super.onActivityResult.
-        if (i2 == 0) {
+        if (resultCode == 0) {
             return;
         }
         // This is checked before the null-intent test, because a camera given an output file may
         // return no intent data.
-        if (i == 1) {
+        if (requestCode == 1) {
             new File(Environment.getExternalStorageDirectory() + "/temp.jpg");
             loadPicture();
         }
         if (intent == null) {
             return;
         }
-        if (i == 2) {
+        if (requestCode == 2) {
             Uri data = intent.getData();
             // "_data" is the MediaStore column holding the file path. managedQuery leaves the
             // cursor's lifecycle to the activity.
-            String[] strArr = {"_data"};
-            Cursor managedQuery = managedQuery(data, strArr, null, null, null);
-            int columnIndexOrThrow = managedQuery == null ? -1 : managedQuery.getColumnIndex(strArr[0]);
-            if (columnIndexOrThrow >= 0 && managedQuery.moveToFirst()) {
-                String string = managedQuery.getString(columnIndexOrThrow);
-                if (string != null) {
-                    new File(string);
+            String[] projection = {"_data"};
+            Cursor cursor = managedQuery(data, projection, null, null, null);
+            int columnIndex = cursor == null ? -1 : cursor.getColumnIndex(projection[0]);
+            if (columnIndex >= 0 && cursor.moveToFirst()) {
+                String path = cursor.getString(columnIndex);
+                if (path != null) {
+                    new File(path);
                 }
                 loadPicture();
             }
         }
-        if (i == 3) {
+        if (requestCode == 3) {
             Bundle extras = intent.getExtras();
             if (extras != null) {
                 Bitmap bitmap = (Bitmap) extras.getParcelable("data");
@@ -80,7 +80,7 @@ public class OcrActivity extends BaseActivity {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 75, byteArrayOutputStream);
             }
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override

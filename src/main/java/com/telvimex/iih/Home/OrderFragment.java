@@ -95,26 +95,26 @@ public class OrderFragment extends BaseFragment implements TabLayout.OnTabSelect
         // swipe moves the tab, so both must keep the same index order.
         this.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselect(int i2) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void onTabSelect(int i2) {
-                OrderFragment.this.viewPager.setCurrentItem(i2);
+            public void onTabSelect(int position) {
+                OrderFragment.this.viewPager.setCurrentItem(position);
             }
         });
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i2) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i2, float f2, int i3) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i2) {
-                OrderFragment.this.tabLayout.setCurrentTab(i2);
+            public void onPageSelected(int position) {
+                OrderFragment.this.tabLayout.setCurrentTab(position);
             }
         });
     }
@@ -146,8 +146,8 @@ public class OrderFragment extends BaseFragment implements TabLayout.OnTabSelect
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override

@@ -492,10 +492,10 @@ public final class WebFileChooser {
     private void selectPhoto(Host fragment) {
         // imageUri is set before launch because the camera result carries no data, and the
         // handlers read the photo from imageUri.
-        String str1 = Environment.getExternalStorageDirectory() +
+        String picturesDir = Environment.getExternalStorageDirectory() +
                 File.separator + Environment.DIRECTORY_PICTURES + File.separator;
-        String str2 = "IMG_" + DateFormat.format("yyyy-MMdd-hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
-        File outputImage = new File(str1 + str2);
+        String fileName = "IMG_" + DateFormat.format("yyyy-MMdd-hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+        File outputImage = new File(picturesDir + fileName);
         imageUri = Uri.fromFile(outputImage);
         //拍照保存的Intent
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -14,63 +14,63 @@ public class Log {
         logger = inputLogger;
     }
 
-    public static int D(String str, String str2) {
+    public static int D(String tag, String msg) {
         if (logger != null) {
-            return logger.d(str, str2);
+            return logger.d(tag, msg);
         }
-        return android.util.Log.d(str, str2);
+        return android.util.Log.d(tag, msg);
     }
 
-    public static int D(String str, String str2, Throwable th) {
+    public static int D(String tag, String msg, Throwable throwable) {
         if (logger != null) {
-            return logger.d(str, str2 + '\n' + android.util.Log.getStackTraceString(th));
+            return logger.d(tag, msg + '\n' + android.util.Log.getStackTraceString(throwable));
         }
-        return android.util.Log.d(str, str2, th);
+        return android.util.Log.d(tag, msg, throwable);
 
     }
 
-    public static int E(String str, String str2) {
+    public static int E(String tag, String msg) {
         if (logger != null) {
-            return logger.e(str, str2);
+            return logger.e(tag, msg);
         }
-        return android.util.Log.e(str, str2);
+        return android.util.Log.e(tag, msg);
     }
 
     /**
      * The Throwable comes before the message here, unlike in the D overload.
      */
-    public static int E(String str, Throwable th, String str2) {
+    public static int E(String tag, Throwable throwable, String msg) {
         if (logger != null) {
-            return logger.e(str, str2, th);
+            return logger.e(tag, msg, throwable);
         }
-        return android.util.Log.e(str, str2, th);
+        return android.util.Log.e(tag, msg, throwable);
     }
 
-    public static int I(String str, String str2) {
+    public static int I(String tag, String msg) {
         if (logger != null) {
-            return logger.i(str, str2);
+            return logger.i(tag, msg);
         }
-        return android.util.Log.i(str, str2);
+        return android.util.Log.i(tag, msg);
     }
 
     /**
      * Always logs at error level, through E.
      */
-    public static int P(String str, String str2) {
-        return E(str, str2);
+    public static int P(String tag, String msg) {
+        return E(tag, msg);
     }
 
-    public static int V(String str, String str2) {
+    public static int V(String tag, String msg) {
         if (logger != null) {
-            return logger.v(str, str2);
+            return logger.v(tag, msg);
         }
-        return android.util.Log.v(str, str2);
+        return android.util.Log.v(tag, msg);
     }
 
-    public static int W(String str, String str2) {
+    public static int W(String tag, String msg) {
         if (logger != null) {
-            return logger.w(str, str2);
+            return logger.w(tag, msg);
         }
-        return android.util.Log.w(str, str2);
+        return android.util.Log.w(tag, msg);
     }
 }
