@@ -79,36 +79,36 @@ public class NurseHomeFragment extends BaseListFragment<QuickTakeOrderPresenter,
         // Registers this fragment for the events handled in onEventMainThread.
         registerEvent();
         presenter = new QuickTakeOrderPresenter(this);
-        ((UserCenterBaseBinding) mBinding).refreshLayout.setEnableOverScrollDrag(false);
-        ((UserCenterBaseBinding) mBinding).changeModeLayout.setOnClickListener(v -> refreshMode());
-        ((UserCenterBaseBinding) mBinding).settingsButton.setOnClickListener(v -> presenter.onMenuItemSelected(v.getId(), 2));
+        mBinding.refreshLayout.setEnableOverScrollDrag(false);
+        mBinding.changeModeLayout.setOnClickListener(v -> refreshMode());
+        mBinding.settingsButton.setOnClickListener(v -> presenter.onMenuItemSelected(v.getId(), 2));
         //显示头像
         if (presenter.refreshUserInfo(false).getUserPhoto() != null && !TextUtils.isEmpty(presenter.userInfo.getUserPhoto())) {
             AppUtils.getGlideRequests(mContext)
                     .load(AppUtils.getFullImageUrl(presenter.userInfo.getUserPhoto()))
                     .placeholder(R.drawable.icon_user_gray)
                     .error(R.drawable.icon_user_gray)
-                    .into(((UserCenterBaseBinding) mBinding).avatarImage);
+                    .into(mBinding.avatarImage);
         } else {
-            ((UserCenterBaseBinding) mBinding).avatarImage.setImageResource(R.drawable.icon_nurse);
+            mBinding.avatarImage.setImageResource(R.drawable.icon_nurse);
         }
         //认证状态
         lookProgress();
         //设置认证按钮
-        ((UserCenterBaseBinding) mBinding).authBackground.setOnClickListener(this::onAuthClick);
-        ((UserCenterBaseBinding) mBinding).userNameBackground.setOnClickListener(this::onInfoClick);
+        mBinding.authBackground.setOnClickListener(this::onAuthClick);
+        mBinding.userNameBackground.setOnClickListener(this::onInfoClick);
         //设置密码
-        ((UserCenterBaseBinding) mBinding).myPwdButton.setOnClickListener(v -> {
+        mBinding.myPwdButton.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("type", "setPassword");
             AppNavigator.startActivityWithBundle(mContext, MinePasswordActivity.class, bundle);
         });
-        ((UserCenterBaseBinding) mBinding).userNameText.setText(presenter.userInfo.getFirstName());
-        ((UserCenterBaseBinding) mBinding).userRoleText.setText("护士");
+        mBinding.userNameText.setText(presenter.userInfo.getFirstName());
+        mBinding.userRoleText.setText("护士");
         //团队二维码
-        ((UserCenterBaseBinding) mBinding).teamCodeButton.setOnClickListener(v -> AppNavigator.startActivity(mContext, MyTeamQrCodeActivity.class));
-        ((UserCenterBaseBinding) mBinding).myOrderButton.setOnClickListener(v -> AppNavigator.startActivity(mContext, MyOrderActivity.class));
-        ((UserCenterBaseBinding) mBinding).drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
+        mBinding.teamCodeButton.setOnClickListener(v -> AppNavigator.startActivity(mContext, MyTeamQrCodeActivity.class));
+        mBinding.myOrderButton.setOnClickListener(v -> AppNavigator.startActivity(mContext, MyOrderActivity.class));
+        mBinding.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
 
@@ -148,7 +148,7 @@ public class NurseHomeFragment extends BaseListFragment<QuickTakeOrderPresenter,
         headerAdapter.setListener((v, status) -> {
             // Status 2 from the header opens the drawer; every other status goes to the presenter.
             if (status == 2) {
-                ((UserCenterBaseBinding) mBinding).drawerLayout.openDrawer(Gravity.START);
+                mBinding.drawerLayout.openDrawer(Gravity.START);
             } else {
                 presenter.onMenuItemSelected(v.getId(), status);
             }
@@ -236,7 +236,7 @@ public class NurseHomeFragment extends BaseListFragment<QuickTakeOrderPresenter,
         presenter.updateUserInfo();
         presenter.loadHomeOrderCount();
         // Only the visible map gets a loading indicator; in list mode the fragment is left alone.
-        if (nearOrderFragment != null && modeTexts[1].equals(((UserCenterBaseBinding) mBinding).changeText.getText().toString())) {
+        if (nearOrderFragment != null && modeTexts[1].equals(mBinding.changeText.getText().toString())) {
             nearOrderFragment.showLoading();
         }
         // Fetches the current page for the user's role, filtered by the presenter's order
@@ -261,21 +261,21 @@ public class NurseHomeFragment extends BaseListFragment<QuickTakeOrderPresenter,
                 case "02":
                 case "20":
                 case "10":
-                    ((UserCenterBaseBinding) mBinding).authIcon.setImageResource(R.drawable.icon_wait_auth);
+                    mBinding.authIcon.setImageResource(R.drawable.icon_wait_auth);
                     statusResult = "审核中";
                     break;
                 case "01":
                 case "21":
                 case "12":
                 case "11":
-                    ((UserCenterBaseBinding) mBinding).authIcon.setImageResource(R.drawable.icon_re_auth);
+                    mBinding.authIcon.setImageResource(R.drawable.icon_re_auth);
                     statusResult = "申请驳回";
                     break;
                 case "22":
-                    ((UserCenterBaseBinding) mBinding).authIcon.setImageResource(R.drawable.icon_is_auth);
+                    mBinding.authIcon.setImageResource(R.drawable.icon_is_auth);
                     statusResult = "已认证";
                     if (QuickTakeOrderPresenter.isBondPaid()) {
-                        ((UserCenterBaseBinding) mBinding).needDeviceCard.setVisibility(View.VISIBLE);
+                        mBinding.needDeviceCard.setVisibility(View.VISIBLE);
                         // headerAdapter is only created in addAdapters, and this method also runs
                         // from initView, so the header update is skipped while the adapter is
                         // absent.
@@ -286,13 +286,13 @@ public class NurseHomeFragment extends BaseListFragment<QuickTakeOrderPresenter,
                         if (headerAdapter != null) {
                             headerAdapter.setStatus(2);
                         }
-                        ((UserCenterBaseBinding) mBinding).needDeviceCard.setVisibility(View.GONE);
+                        mBinding.needDeviceCard.setVisibility(View.GONE);
                     }
                     break;
                 case "23":
-                    ((UserCenterBaseBinding) mBinding).authIcon.setImageResource(R.drawable.icon_is_auth);
+                    mBinding.authIcon.setImageResource(R.drawable.icon_is_auth);
                     statusResult = "已认证";
-                    ((UserCenterBaseBinding) mBinding).needDeviceCard.setVisibility(View.GONE);
+                    mBinding.needDeviceCard.setVisibility(View.GONE);
                     if (headerAdapter != null) {
                         headerAdapter.setStatus(2);
                     }
@@ -304,27 +304,27 @@ public class NurseHomeFragment extends BaseListFragment<QuickTakeOrderPresenter,
             }
         } else {
             //已认证
-            ((UserCenterBaseBinding) mBinding).authIcon.setImageResource(R.drawable.icon_is_auth);
+            mBinding.authIcon.setImageResource(R.drawable.icon_is_auth);
         }
-        ((UserCenterBaseBinding) mBinding).authText.setText(statusResult);
+        mBinding.authText.setText(statusResult);
         //认证
-        ((UserCenterBaseBinding) mBinding).authBackground.setOnClickListener(this::onDrawerAuthClick);
+        mBinding.authBackground.setOnClickListener(this::onDrawerAuthClick);
         //设置密码
-        ((UserCenterBaseBinding) mBinding).myPwdButton.setOnClickListener(v -> {
+        mBinding.myPwdButton.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("type", "setPassword");
             AppNavigator.startActivityWithBundle(mContext, MinePasswordActivity.class, bundle);
         });
-        ((UserCenterBaseBinding) mBinding).wxNotifyButton.setOnClickListener(v -> presenter.querySubscribe());
-        ((UserCenterBaseBinding) mBinding).myAuthButton.setOnClickListener(this::onReAuthClick);
+        mBinding.wxNotifyButton.setOnClickListener(v -> presenter.querySubscribe());
+        mBinding.myAuthButton.setOnClickListener(this::onReAuthClick);
         //分享
-        ((UserCenterBaseBinding) mBinding).shareButton.setOnClickListener(this::onShareClick);
+        mBinding.shareButton.setOnClickListener(this::onShareClick);
 
-        ((UserCenterBaseBinding) mBinding).userNameText.setText(presenter.userInfo.getFirstName());
-        ((UserCenterBaseBinding) mBinding).userRoleText.setText("护士");
+        mBinding.userNameText.setText(presenter.userInfo.getFirstName());
+        mBinding.userRoleText.setText("护士");
         //团队二维码
-        ((UserCenterBaseBinding) mBinding).teamCodeButton.setOnClickListener(v -> AppNavigator.startActivity(mContext, MyTeamQrCodeActivity.class));
-        ((UserCenterBaseBinding) mBinding).myOrderButton.setOnClickListener(v -> AppNavigator.startActivity(mContext, MyOrderActivity.class));
+        mBinding.teamCodeButton.setOnClickListener(v -> AppNavigator.startActivity(mContext, MyTeamQrCodeActivity.class));
+        mBinding.myOrderButton.setOnClickListener(v -> AppNavigator.startActivity(mContext, MyOrderActivity.class));
     }
 
     /**
@@ -335,7 +335,7 @@ public class NurseHomeFragment extends BaseListFragment<QuickTakeOrderPresenter,
         FragmentTransaction beginTransaction = fm.beginTransaction();
         // The label shows the mode a tap switches to. modeTexts[0] on screen means the list is
         // showing and this tap opens the map.
-        if (modeTexts[0].equals(((UserCenterBaseBinding) mBinding).changeText.getText().toString())) {
+        if (modeTexts[0].equals(mBinding.changeText.getText().toString())) {
             // Stays in list mode with a toast when this check on the order list passes.
             if (AppUtils.isNullOrEmpty(orderAdapter.getItems())) {
                 showText("当前暂无订单");
@@ -350,16 +350,16 @@ public class NurseHomeFragment extends BaseListFragment<QuickTakeOrderPresenter,
             }
             beginTransaction.show(nearOrderFragment);
             beginTransaction.commitAllowingStateLoss();
-            ((UserCenterBaseBinding) mBinding).changeText.setText(modeTexts[1]);
-            ((UserCenterBaseBinding) mBinding).changeModeImage.setImageResource(modeIcons[1]);
+            mBinding.changeText.setText(modeTexts[1]);
+            mBinding.changeModeImage.setImageResource(modeIcons[1]);
             nearOrderFragment.refreshOrders();
         } else {
             // The label reads modeTexts[1] only after the branch above has run, so
             // nearOrderFragment is non-null here.
             beginTransaction.hide(nearOrderFragment);
             beginTransaction.commitAllowingStateLoss();
-            ((UserCenterBaseBinding) mBinding).changeText.setText(modeTexts[0]);
-            ((UserCenterBaseBinding) mBinding).changeModeImage.setImageResource(modeIcons[0]);
+            mBinding.changeText.setText(modeTexts[0]);
+            mBinding.changeModeImage.setImageResource(modeIcons[0]);
         }
     }
 
@@ -372,7 +372,7 @@ public class NurseHomeFragment extends BaseListFragment<QuickTakeOrderPresenter,
     @Override
     public void onReload() {
         super.onReload();
-        ((UserCenterBaseBinding) mBinding).refreshLayout.autoRefresh();
+        mBinding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -383,7 +383,7 @@ public class NurseHomeFragment extends BaseListFragment<QuickTakeOrderPresenter,
             // second colon becomes the address.
             headerAdapter.address = successString.split(":")[1];
             headerAdapter.notifyDataSetChanged();
-            ((UserCenterBaseBinding) mBinding).refreshLayout.autoRefresh();
+            mBinding.refreshLayout.autoRefresh();
         } else if (successString.startsWith("关闭成功")) {
             switchAdapter.open = false;
             switchAdapter.notifyDataSetChanged();
@@ -399,17 +399,17 @@ public class NurseHomeFragment extends BaseListFragment<QuickTakeOrderPresenter,
 
     @Override
     public SmartRefreshLayout findRefreshLayout() {
-        return ((UserCenterBaseBinding) mBinding).refreshLayout;
+        return mBinding.refreshLayout;
     }
 
     @Override
     public RecyclerView findRecyclerView() {
-        return ((UserCenterBaseBinding) mBinding).recyclerView;
+        return mBinding.recyclerView;
     }
 
     @Override
     public void lazyLoad() {
-        ((UserCenterBaseBinding) mBinding).refreshLayout.autoRefresh();
+        mBinding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -450,22 +450,22 @@ public class NurseHomeFragment extends BaseListFragment<QuickTakeOrderPresenter,
         // Codes 15 to 18 all refresh the list and post the same follow-up event.
         switch (event.pageSize) {
             case 15:
-                ((UserCenterBaseBinding) mBinding).refreshLayout.autoRefresh();
+                mBinding.refreshLayout.autoRefresh();
                 EventBus.getDefault().post(new PageInfo(1, 25));
                 break;
 
             case 16:
-                ((UserCenterBaseBinding) mBinding).refreshLayout.autoRefresh();
+                mBinding.refreshLayout.autoRefresh();
                 EventBus.getDefault().post(new PageInfo(1, 25));
                 break;
 
             case 17:
-                ((UserCenterBaseBinding) mBinding).refreshLayout.autoRefresh();
+                mBinding.refreshLayout.autoRefresh();
                 EventBus.getDefault().post(new PageInfo(1, 25));
                 break;
 
             case 18:
-                ((UserCenterBaseBinding) mBinding).refreshLayout.autoRefresh();
+                mBinding.refreshLayout.autoRefresh();
                 EventBus.getDefault().post(new PageInfo(1, 25));
                 break;
 
@@ -509,7 +509,7 @@ public class NurseHomeFragment extends BaseListFragment<QuickTakeOrderPresenter,
     public boolean onKeyBack() {
         // True when the label reads modeTexts[1], i.e. the map is showing. Back then returns to
         // the list and the key is consumed; otherwise the key is passed on.
-        boolean isListMode = modeTexts[1].equals(((UserCenterBaseBinding) mBinding).changeText.getText().toString());
+        boolean isListMode = modeTexts[1].equals(mBinding.changeText.getText().toString());
         if (isListMode)
             refreshMode();
         return isListMode;
@@ -575,12 +575,12 @@ public class NurseHomeFragment extends BaseListFragment<QuickTakeOrderPresenter,
 
     public void onInfoClick(View view) {
         presenter.toUserInfo();
-        ((UserCenterBaseBinding) mBinding).drawerLayout.closeDrawers();
+        mBinding.drawerLayout.closeDrawers();
     }
 
     public void onDrawerAuthClick(View view) {
         //点击审核按钮时
-        ((UserCenterBaseBinding) mBinding).drawerLayout.closeDrawer(Gravity.START);
+        mBinding.drawerLayout.closeDrawer(Gravity.START);
         PrefsHelper.getInstance(getActivity()).preferences.edit().putBoolean("isReAuth", true).apply();
         AppNavigator.openWebPage(mContext, "", "nurseAudit");
     }

@@ -38,7 +38,7 @@ public class OrderTransferCallback implements IApiCallbackListener {
 		toast.show();
 		// mBinding can be null, so it is checked before the cast and the refresh call.
 		if (activity.mBinding != null) {
-			((RecyclerPageBinding) activity.mBinding).refreshLayout.autoRefresh();
+			activity.mBinding.refreshLayout.autoRefresh();
 		}
 
 

@@ -32,7 +32,7 @@ public class OrderTransferSilentCallback implements IApiCallbackListener {
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 		if (activity.mBinding != null) {
-			((RecyclerPageBinding) activity.mBinding).refreshLayout.autoRefresh();
+			activity.mBinding.refreshLayout.autoRefresh();
 		}
 
 	}

@@ -59,7 +59,7 @@ public class OrderTransferCallback implements IApiCallbackListener {
             (QuickTakeOrderFragment) (owner.fragment.getParentFragment());
 
         parent.showLoading();
-        ((RefreshContainerBaseBinding) parent.mBinding).refreshBinding.refreshLayout.autoRefresh();
+        parent.mBinding.refreshBinding.refreshLayout.autoRefresh();
       }
     }
   }

@@ -29,8 +29,8 @@ public class WalletActivity extends BindingActivity<AccountPresenter, ActivityWa
         // This is drawn before any account has loaded, so selectedAccount may still be null. The
         // button is drawn again in showInfo and after a user info update.
         refreshBondStatus();
-        ((ActivityWalletBinding) mBinding).refreshLayout.setOnRefreshListener(refreshLayout -> refreshWalletData());
-        ((ActivityWalletBinding) mBinding).refreshLayout.setEnableLoadMore(false);
+        mBinding.refreshLayout.setOnRefreshListener(refreshLayout -> refreshWalletData());
+        mBinding.refreshLayout.setEnableLoadMore(false);
         updateHeaderLayout();
     }
 
@@ -41,18 +41,18 @@ public class WalletActivity extends BindingActivity<AccountPresenter, ActivityWa
 
     @Override
     public void showWarning(String warning) {
-        ((ActivityWalletBinding) mBinding).warningText.setText(warning);
+        mBinding.warningText.setText(warning);
     }
 
     @Override
     public void showInfo(String info) {
-        ((ActivityWalletBinding) mBinding).infoText.setText(info);
+        mBinding.infoText.setText(info);
         refreshBondStatus();
     }
 
     @Override
     public void showToast(String toast) {
-        ((ActivityWalletBinding) mBinding).toastText.setText(toast);
+        mBinding.toastText.setText(toast);
     }
 
     /**
@@ -83,11 +83,11 @@ public class WalletActivity extends BindingActivity<AccountPresenter, ActivityWa
      * 申请设备
      */
     public final void showApplyDevice() {
-        ((ActivityWalletBinding) mBinding).actionButton.setText("申请材料及设备");
-        ((ActivityWalletBinding) mBinding).actionButton.setBackgroundColor(Color.WHITE);
-        ((ActivityWalletBinding) mBinding).actionButton.setTextColor(Color.parseColor("#269E79"));
+        mBinding.actionButton.setText("申请材料及设备");
+        mBinding.actionButton.setBackgroundColor(Color.WHITE);
+        mBinding.actionButton.setTextColor(Color.parseColor("#269E79"));
 
-        ((ActivityWalletBinding) mBinding).actionButton.setOnClickListener((v) -> {
+        mBinding.actionButton.setOnClickListener((v) -> {
             // The code is read again at click time. Only "22" and "23" open the device page. For
             // any other code only the toast is shown, even though refreshBondStatus shows this
             // button in that case too.
@@ -108,22 +108,22 @@ public class WalletActivity extends BindingActivity<AccountPresenter, ActivityWa
      * 正在退款中
      */
     public final void showRefunding() {
-        ((ActivityWalletBinding) mBinding).actionButton.setText("退款中");
-        ((ActivityWalletBinding) mBinding).actionButton.setBackgroundColor(Color.parseColor("#2CC495"));
-        ((ActivityWalletBinding) mBinding).actionButton.setTextColor(Color.parseColor("#b5e1ce"));
+        mBinding.actionButton.setText("退款中");
+        mBinding.actionButton.setBackgroundColor(Color.parseColor("#2CC495"));
+        mBinding.actionButton.setTextColor(Color.parseColor("#b5e1ce"));
 
-        ((ActivityWalletBinding) mBinding).actionButton.setOnClickListener(null);
+        mBinding.actionButton.setOnClickListener(null);
     }
 
     /**
      * 申请退款
      */
     public final void showApplyRefund() {
-        ((ActivityWalletBinding) mBinding).actionButton.setText("申请退款");
-        ((ActivityWalletBinding) mBinding).actionButton.setBackgroundColor(Color.parseColor("#49C8A0"));
-        ((ActivityWalletBinding) mBinding).actionButton.setTextColor(Color.WHITE);
+        mBinding.actionButton.setText("申请退款");
+        mBinding.actionButton.setBackgroundColor(Color.parseColor("#49C8A0"));
+        mBinding.actionButton.setTextColor(Color.WHITE);
 
-        ((ActivityWalletBinding) mBinding).actionButton.setOnClickListener((v) -> openRefundPage());
+        mBinding.actionButton.setOnClickListener((v) -> openRefundPage());
     }
 
     /**
@@ -151,20 +151,20 @@ public class WalletActivity extends BindingActivity<AccountPresenter, ActivityWa
         // When the bond is paid, the status view is INVISIBLE so it keeps its space, and the
         // header is 220dp. When it is unpaid, both views are GONE and the header shrinks to 120dp.
         if (QuickTakeOrderPresenter.isBondPaid()) {
-            ((ActivityWalletBinding) mBinding).bondPaidView.setVisibility(View.VISIBLE);
-            ((ActivityWalletBinding) mBinding).bondStatusView.setVisibility(View.INVISIBLE);
-            ((ActivityWalletBinding) mBinding).headerView.getLayoutParams().height = AppUtils.dipToPx(mContext, 220);
+            mBinding.bondPaidView.setVisibility(View.VISIBLE);
+            mBinding.bondStatusView.setVisibility(View.INVISIBLE);
+            mBinding.headerView.getLayoutParams().height = AppUtils.dipToPx(mContext, 220);
         } else {
-            ((ActivityWalletBinding) mBinding).bondStatusView.setVisibility(View.GONE);
-            ((ActivityWalletBinding) mBinding).bondPaidView.setVisibility(View.GONE);
-            ((ActivityWalletBinding) mBinding).headerView.getLayoutParams().height = AppUtils.dipToPx(mContext, 120);
+            mBinding.bondStatusView.setVisibility(View.GONE);
+            mBinding.bondPaidView.setVisibility(View.GONE);
+            mBinding.headerView.getLayoutParams().height = AppUtils.dipToPx(mContext, 120);
         }
     }
 
     @Override
     public void doOnComplete() {
         super.doOnComplete();
-        ((ActivityWalletBinding) mBinding).refreshLayout.finishRefresh();
+        mBinding.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -184,6 +184,6 @@ public class WalletActivity extends BindingActivity<AccountPresenter, ActivityWa
         // Every resume fires the refresh listener set in initView, which fetches the balance, user
         // info and bond amount again. doOnComplete then ends the refresh.
         super.onResume();
-        ((ActivityWalletBinding) mBinding).refreshLayout.autoRefresh();
+        mBinding.refreshLayout.autoRefresh();
     }
 }

@@ -53,14 +53,14 @@ public class DoctorOrderListActivity extends RefreshListActivity<UserInfoPresent
         userInfo = GsonUtil.fromJson(PrefsHelper.
                 getInstance(mContext).preferences.getString("userRawString", ""), UserInfoResponse.class);
         String title = getIntent().getStringExtra("title");
-        ((RecyclerPageBinding) mBinding).titleBar.setTitle(TextUtils.isEmpty(title) ? "我的订单" : title);
-        ((RecyclerPageBinding) mBinding).titleBar.getImageLeft().setOnClickListener(v -> onBackPressed());
+        mBinding.titleBar.setTitle(TextUtils.isEmpty(title) ? "我的订单" : title);
+        mBinding.titleBar.getImageLeft().setOnClickListener(v -> onBackPressed());
 
     }
 
     @Override
     public void setupViews() {
-        ((RecyclerPageBinding) mBinding).refreshLayout.autoRefresh();
+        mBinding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -70,12 +70,12 @@ public class DoctorOrderListActivity extends RefreshListActivity<UserInfoPresent
 
     @Override
     public RecyclerView findRecyclerView() {
-        return ((RecyclerPageBinding) mBinding).recyclerView;
+        return mBinding.recyclerView;
     }
 
     @Override
     public SmartRefreshLayout findRefreshLayout() {
-        return ((RecyclerPageBinding) mBinding).refreshLayout;
+        return mBinding.refreshLayout;
     }
 
     @Override
@@ -154,7 +154,7 @@ public class DoctorOrderListActivity extends RefreshListActivity<UserInfoPresent
 
     @Override
     public void loadData() {
-        ((UserInfoPresenter) presenter).getVideoOrderList(pageIndex,
+        presenter.getVideoOrderList(pageIndex,
                 HospitalApplication.userRoleType,
                 "1",
                 orderType);
