@@ -81,8 +81,8 @@ public abstract class BaseRequestCallback<T> extends HttpCallback<T> {
             // that is not a BaseModel.
             if (isBaseRequest) {
                 BaseModel baseModel = GsonUtil.nullSerializingGson.fromJson(data, mType);
-                String retCode = ((BaseModel) baseModel).getRetCode();
-                String status = ((BaseModel) baseModel).getStatus();
+                String retCode = baseModel.getRetCode();
+                String status = baseModel.getStatus();
                 // Success needs status null or "000" and retCode null or "000000". For example,
                 // status "000" with retCode "1" fails with getRetMsg, and any other status fails
                 // with getDesc.
@@ -91,9 +91,9 @@ public abstract class BaseRequestCallback<T> extends HttpCallback<T> {
                 if (!isOK) {
                     String errMsg;
                     if (isStatusOk) {
-                        errMsg = ((BaseModel) baseModel).getRetMsg();
+                        errMsg = baseModel.getRetMsg();
                     } else {
-                        errMsg = ((BaseModel) baseModel).getDesc();
+                        errMsg = baseModel.getDesc();
                     }
                     // onError checks this code before deciding whether to toast.
                     onError(-3999, errMsg);

@@ -241,7 +241,7 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
                     // Takes the first entry of the company list, so the user must belong to at
                     // least one company.
                     NurseHomeFragment.this.presenter
-                        .takeOrder(HospitalApplication.userRoleType, videoOrderAdapter.items.get(index).getReqOrdId(), NurseHomeFragment.this.userInfo.getFirstName(), videoOrderAdapter.items.get(index).getStatusId(), ((UserInfoResponse.CompanyListBean)NurseHomeFragment.this.userInfo.getCompanyList().get(0)).getPartyId(), NurseHomeFragment.this.userInfo.getGroupName(), "", NurseHomeFragment.this.userInfo.getUserPhoto(), NurseHomeFragment.this.userInfo.getDepartmentId(), NurseHomeFragment.this.userInfo.getPartyId(), NurseHomeFragment.this.userInfo.getFirstName(), NurseHomeFragment.this.userInfo.getUserPhoto());
+                        .takeOrder(HospitalApplication.userRoleType, videoOrderAdapter.items.get(index).getReqOrdId(), NurseHomeFragment.this.userInfo.getFirstName(), videoOrderAdapter.items.get(index).getStatusId(), NurseHomeFragment.this.userInfo.getCompanyList().get(0).getPartyId(), NurseHomeFragment.this.userInfo.getGroupName(), "", NurseHomeFragment.this.userInfo.getUserPhoto(), NurseHomeFragment.this.userInfo.getDepartmentId(), NurseHomeFragment.this.userInfo.getPartyId(), NurseHomeFragment.this.userInfo.getFirstName(), NurseHomeFragment.this.userInfo.getUserPhoto());
                 }
 
                 @Override
@@ -281,18 +281,18 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
                     // list.
                     NurseHomeFragment.this.presenter
                         .takeOrder(HospitalApplication.userRoleType,
-                            ((NewOrderResponse.ReqOrdListBean.ReqOrderListBean) NurseHomeFragment.this.regularOrderAdapter.items
+                            NurseHomeFragment.this.regularOrderAdapter.items
                                 .get(NurseHomeFragment.this.selectedGroupIndex)
                                 .getReqOrderList()
-                                .get(NurseHomeFragment.this.selectedItemIndex))
+                                .get(NurseHomeFragment.this.selectedItemIndex)
                                 .getReqOrdId(),
                             NurseHomeFragment.this.userInfo.getFirstName(),
-                            ((NewOrderResponse.ReqOrdListBean.ReqOrderListBean) NurseHomeFragment.this.regularOrderAdapter.items
+                            NurseHomeFragment.this.regularOrderAdapter.items
                                 .get(NurseHomeFragment.this.selectedGroupIndex)
                                 .getReqOrderList()
-                                .get(NurseHomeFragment.this.selectedItemIndex))
+                                .get(NurseHomeFragment.this.selectedItemIndex)
                                 .getStatusId(),
-                            ((UserInfoResponse.CompanyListBean)NurseHomeFragment.this.userInfo.getCompanyList().get(0)).getPartyId(),
+                            NurseHomeFragment.this.userInfo.getCompanyList().get(0).getPartyId(),
                             NurseHomeFragment.this.userInfo.getGroupName(),
                             "",
                             "",
@@ -324,18 +324,18 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
                 NurseHomeFragment.this.selectedItemIndex = childPosition;
                 NurseHomeFragment.this.presenter
                     .takeOrder(HospitalApplication.userRoleType,
-                        ((NewOrderResponse.ReqOrdListBean.ReqOrderListBean) NurseHomeFragment.this.regularOrderAdapter.items
+                        NurseHomeFragment.this.regularOrderAdapter.items
                             .get(NurseHomeFragment.this.selectedGroupIndex)
                             .getReqOrderList()
-                            .get(NurseHomeFragment.this.selectedItemIndex))
+                            .get(NurseHomeFragment.this.selectedItemIndex)
                             .getReqOrdId(),
                         NurseHomeFragment.this.userInfo.getFirstName(),
-                        ((NewOrderResponse.ReqOrdListBean.ReqOrderListBean) NurseHomeFragment.this.regularOrderAdapter.items
+                        NurseHomeFragment.this.regularOrderAdapter.items
                             .get(NurseHomeFragment.this.selectedGroupIndex)
                             .getReqOrderList()
-                            .get(NurseHomeFragment.this.selectedItemIndex))
+                            .get(NurseHomeFragment.this.selectedItemIndex)
                             .getStatusId(),
-                        ((UserInfoResponse.CompanyListBean)NurseHomeFragment.this.userInfo.getCompanyList().get(0)).getPartyId(),
+                        NurseHomeFragment.this.userInfo.getCompanyList().get(0).getPartyId(),
                         NurseHomeFragment.this.userInfo.getGroupName(),
                         "",
                         "",
@@ -351,18 +351,18 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
                 NurseHomeFragment.this.selectedItemIndex = childPosition;
                 NurseHomeFragment.this.presenter
                     .takeOrder(HospitalApplication.userRoleType,
-                        ((NewOrderResponse.ReqOrdListBean.ReqOrderListBean) NurseHomeFragment.this.regularOrderAdapter.items
+                        NurseHomeFragment.this.regularOrderAdapter.items
                             .get(NurseHomeFragment.this.selectedGroupIndex)
                             .getReqOrderList()
-                            .get(NurseHomeFragment.this.selectedItemIndex))
+                            .get(NurseHomeFragment.this.selectedItemIndex)
                             .getReqOrdId(),
                         NurseHomeFragment.this.userInfo.getFirstName(),
-                        ((NewOrderResponse.ReqOrdListBean.ReqOrderListBean) NurseHomeFragment.this.regularOrderAdapter.items
+                        NurseHomeFragment.this.regularOrderAdapter.items
                             .get(NurseHomeFragment.this.selectedGroupIndex)
                             .getReqOrderList()
-                            .get(NurseHomeFragment.this.selectedItemIndex))
+                            .get(NurseHomeFragment.this.selectedItemIndex)
                             .getStatusId(),
-                        ((UserInfoResponse.CompanyListBean)NurseHomeFragment.this.userInfo.getCompanyList().get(0)).getPartyId(),
+                        NurseHomeFragment.this.userInfo.getCompanyList().get(0).getPartyId(),
                         NurseHomeFragment.this.userInfo.getGroupName(),
                         "",
                         "",
@@ -383,10 +383,10 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
                 // An accompanyType of "10088" opens the video detail page; any other value opens
                 // the regular one. accompanyType must not be null, or equals throws.
                 intent.putExtra("url",
-                    (((NewOrderResponse.ReqOrdListBean.ReqOrderListBean) regularOrderAdapter.items
+                    (regularOrderAdapter.items
                         .get(groupIndex)
                         .getReqOrderList()
-                        .get(childIndex))
+                        .get(childIndex)
                         .getAccompanyType()
                         .equals("10088")) ? "videoOrderDetail" : "orderDetail");
                 String[] exFilter = new String[]{"reqOrdId", "partyIdTo", "partyIdProcess", "url"};

@@ -91,7 +91,7 @@ public class BaseScanPresenter<T extends BaseView> extends BasePresenter<T> {
 					
 					@Override
 					public void doSuccess(BaseModel t) {
-						BaseModel response = (BaseModel) t;
+						BaseModel response = t;
 						BaseScanPresenter.this.showText(response.getDesc());
 					}
 				}, params);
@@ -113,7 +113,7 @@ public class BaseScanPresenter<T extends BaseView> extends BasePresenter<T> {
 
 					@Override
 					public void doSuccess(BaseModel t) {
-						BaseModel response = (BaseModel) t;
+						BaseModel response = t;
 						BaseScanPresenter.this.showText(response.getDesc());
 					}
 				}, params);

@@ -37,10 +37,10 @@ public class OrderActionHandler implements OrderListAdapter.OrderActionListener 
         // Accompany types "10087" and "10088" open videoOrderDetail, and every other type opens
         // orderDetail. A null accompany type throws here.
         intent.putExtra("url",
-                !((NewOrderResponse.ReqOrdListBean.ReqOrderListBean) fragment.orderList.get(groupIndex).getReqOrderList()
-                        .get(itemIndex)).getAccompanyType().equals("10087")
-                        && !((NewOrderResponse.ReqOrdListBean.ReqOrderListBean) fragment.orderList.get(groupIndex)
-                        .getReqOrderList().get(itemIndex)).getAccompanyType().equals("10088")
+                !fragment.orderList.get(groupIndex).getReqOrderList()
+                        .get(itemIndex).getAccompanyType().equals("10087")
+                        && !fragment.orderList.get(groupIndex)
+                        .getReqOrderList().get(itemIndex).getAccompanyType().equals("10088")
                         ? "orderDetail" : "videoOrderDetail");
         // The key list differs per action. onTransfer adds statusType and date, onRefund adds
         // partyNameProcess, and onUploadResult adds statusType, statusId and accompanyType.
@@ -169,8 +169,8 @@ public class OrderActionHandler implements OrderListAdapter.OrderActionListener 
         // This action opens no page and leaves the stored positions unchanged. It calls
         // orderRefund with the order id and an empty second argument, and the callback gets the
         // group listener.
-        fragment.appApi.orderRefund(((NewOrderResponse.ReqOrdListBean.ReqOrderListBean) fragment.orderList.get(groupIndex)
-                .getReqOrderList().get(itemIndex)).getOrderId(), "", new OrderRefreshCallback(groupListener));
+        fragment.appApi.orderRefund(fragment.orderList.get(groupIndex)
+                .getReqOrderList().get(itemIndex).getOrderId(), "", new OrderRefreshCallback(groupListener));
     }
 
     public OrderActionHandler(OrderGroupAdapter adapter, ItemViewHolder holder) {

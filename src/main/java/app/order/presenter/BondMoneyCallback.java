@@ -16,7 +16,7 @@ public class BondMoneyCallback extends BaseRequestCallback<BondMoneyModel> {
 
     @Override
     public void doSuccess(BondMoneyModel obj) {
-        BondMoneyModel resp = (BondMoneyModel) obj;
+        BondMoneyModel resp = obj;
         // Stores the switch that isBondPaid reads and the product id that jumpToDeviceApply reads;
         // each value is saved by its own apply().
         PrefsHelper.getInstance(presenter.mView.getmContext()).preferences.edit().putString("BOND_MONEY_KEY", resp.getGlobalSwitch()).apply();

@@ -25,7 +25,7 @@ public class ChangeAddressCallback extends BaseRequestCallback<BaseModel> {
 
     @Override
     public void doSuccess(BaseModel obj) {
-        BaseModel item = (BaseModel) obj;
+        BaseModel item = obj;
         presenter.userInfo.setAddressName(addressName);
         // Longitude goes to LocationX and latitude to LocationY, both stored as strings.
         presenter.userInfo.setLocationX(String.valueOf(longitude));

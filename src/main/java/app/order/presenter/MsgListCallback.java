@@ -15,7 +15,7 @@ public class MsgListCallback extends BaseRequestCallback<MsgListModel> {
 
     @Override
     public void doSuccess(MsgListModel obj) {
-        MsgListModel msgList = (MsgListModel) obj;
+        MsgListModel msgList = obj;
 
         // A missing message list counts as zero messages. Only the number of returned messages is
         // passed on, at most the requested size.

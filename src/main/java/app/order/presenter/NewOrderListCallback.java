@@ -16,7 +16,7 @@ public class NewOrderListCallback extends BaseRequestCallback<NewOrderResponse> 
 
     @Override
     public void doSuccess(NewOrderResponse obj) {
-        NewOrderResponse resp = (NewOrderResponse) obj;
+        NewOrderResponse resp = obj;
         // Forwards the response's order list unchanged with 0L as the first argument; the list is
         // not checked here.
         presenter.mView.showOrderList(0L, resp.getReqOrdList());

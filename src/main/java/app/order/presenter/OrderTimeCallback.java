@@ -27,7 +27,7 @@ public class OrderTimeCallback extends BaseRequestCallback<OrderTimeResponse> {
 
     @Override
     public void doSuccess(OrderTimeResponse data) {
-        OrderTimeResponse response = (OrderTimeResponse) data;
+        OrderTimeResponse response = data;
         // A missing or non-"success" code returns early, with no defaults and no view refresh.
         if(response.getReturnCode() == null || !"success".equals(response.getReturnCode().getCode())) {
             return;

@@ -98,7 +98,7 @@ public class OrderTimePresenter extends BasePresenter<OrderActionView> {
         AppUtils.executeHttpRequest(netManager, new BaseRequestCallback<BaseModel>(Constants.API.SET_ORDER_TIME, mView) {
             @Override
             public void doSuccess(BaseModel data) {
-                BaseModel baseModel = (BaseModel) data;
+                BaseModel baseModel = data;
                 OrderTimePresenter.this.showText("设置成功");
                 AppNavigator.finishCurrentActivity();
             }

@@ -87,7 +87,7 @@ public class QuickTakeOrderPresenter extends MainPresenter<OrderListView> {
         AppUtils.executeHttpRequest(netManager, new BaseRequestCallback<HomeOrder>(Constants.API.HOME_ORDER) {
             @Override
             public void doSuccess(HomeOrder obj) {
-                HomeOrder item = (HomeOrder) obj;
+                HomeOrder item = obj;
                 QuickTakeOrderPresenter.this.mView.showOrderState(item.getListToTreat(), item.getListDoorCount(), item.getListForService());
             }
         }, params);
@@ -104,7 +104,7 @@ public class QuickTakeOrderPresenter extends MainPresenter<OrderListView> {
         AppUtils.executeHttpRequest(netManager, new BaseRequestCallback<BaseModel>(Constants.API.CHANGE_ORDER_STATUS, mView) {
             @Override
             public void doSuccess(BaseModel obj) {
-                BaseModel item = (BaseModel) obj;
+                BaseModel item = obj;
                 // On success the IS_APP_EXIT flag is stored as true before the view is told.
                 PrefsHelper.getInstance(QuickTakeOrderPresenter.this.mView.getmContext()).preferences.edit().putBoolean("IS_APP_EXIT", true).apply();
                 QuickTakeOrderPresenter.this.mView.doOnSuccess("关闭成功");
@@ -121,7 +121,7 @@ public class QuickTakeOrderPresenter extends MainPresenter<OrderListView> {
         AppUtils.executeHttpRequest(netManager, new BaseRequestCallback<FindSubscribeResponse>(Constants.API.FIND_SUBSCRIBE, mView) {
             @Override
             public void doSuccess(FindSubscribeResponse obj) {
-                FindSubscribeResponse resp = (FindSubscribeResponse) obj;
+                FindSubscribeResponse resp = obj;
                 QuickTakeOrderPresenter.this.mView.showOrderInfo(resp.getWechat(), resp.getHOSPITAL_ORDER_UPDATE(), resp.getHOSPITAL_TASK_RESULT());
             }
         }, params);
@@ -140,7 +140,7 @@ public class QuickTakeOrderPresenter extends MainPresenter<OrderListView> {
         AppUtils.executeHttpRequest(netManager, new BaseRequestCallback<OrderResponse>(Constants.API.ORDER_LIST, mView) {
             @Override
             public void doSuccess(OrderResponse obj) {
-                OrderResponse resp = (OrderResponse) obj;
+                OrderResponse resp = obj;
                 QuickTakeOrderPresenter.this.mView.showOrderItems(resp.getReqOrdList());
             }
 
@@ -170,7 +170,7 @@ public class QuickTakeOrderPresenter extends MainPresenter<OrderListView> {
         AppUtils.executeHttpRequest(netManager, new BaseRequestCallback<BaseModel>(Constants.API.TAKE_ORDER, mView) {
                     @Override
                     public void doSuccess(BaseModel obj) {
-                        BaseModel baseModel = (BaseModel) obj;
+                        BaseModel baseModel = obj;
                         // Success means status "000". position is passed back unchanged so the
                         // view can remove that row.
                         QuickTakeOrderPresenter.this.mView.showPayResult(position, baseModel.getDesc(), "000".equals(baseModel.getStatus()));
@@ -260,7 +260,7 @@ public class QuickTakeOrderPresenter extends MainPresenter<OrderListView> {
                 if (mView instanceof NurseHomeFragment) {
                     // Only a NurseHomeFragment view starts location selection; 501 is the request
                     // code its result comes back with.
-                    AppNavigator.startActivityForResultFromFragment(((OrderListView) mView).getmContext(), (Fragment) mView, SelectLocationActivity.class, 501);
+                    AppNavigator.startActivityForResultFromFragment(mView.getmContext(), (Fragment) mView, SelectLocationActivity.class, 501);
                 }
                 break;
             // Every path in this case either returns or breaks, so it never falls through to case

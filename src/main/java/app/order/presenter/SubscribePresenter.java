@@ -39,7 +39,7 @@ public class SubscribePresenter extends BasePresenter<LoadingView> {
 
             @Override
             public void doSuccess(BaseModel data) {
-                BaseModel unSubscribeResponse = (BaseModel) data;
+                BaseModel unSubscribeResponse = data;
                 if (unSubscribeResponse.getStatus().equals("000")) {
                     SubscribePresenter.this.mView.onRefreshFinished();
                 }
@@ -62,7 +62,7 @@ public class SubscribePresenter extends BasePresenter<LoadingView> {
 
             @Override
             public void doSuccess(BaseModel data) {
-                BaseModel unSubscribeResponse = (BaseModel) data;
+                BaseModel unSubscribeResponse = data;
                 if(unSubscribeResponse.getStatus().equals("000")) {
                     SubscribePresenter.this.mView.showMessage(sceneCode);
                 }

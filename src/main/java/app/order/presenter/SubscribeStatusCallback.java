@@ -20,7 +20,7 @@ public class SubscribeStatusCallback extends BaseRequestCallback<FindSubscribeRe
 
     @Override
     public void doSuccess(FindSubscribeResponse data) {
-        FindSubscribeResponse response = (FindSubscribeResponse) data;
+        FindSubscribeResponse response = data;
         presenter.mView.showResult(response.getWechat(), response.getHOSPITAL_ORDER_UPDATE(), response.getHOSPITAL_TASK_RESULT());
     }
 

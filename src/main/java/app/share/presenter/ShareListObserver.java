@@ -18,7 +18,7 @@ public class ShareListObserver extends BaseRequestCallback<ShareListModel> {
 
     @Override
     public void doSuccess(ShareListModel data) {
-        ShareListModel model = (ShareListModel) data;
+        ShareListModel model = data;
         presenter.mView.showPayError(model.getCurrentAddOrder());
         presenter.mView.showPayUrl(model.getCurrentAddUser());
         presenter.mView.showPayToken(model.getCount());

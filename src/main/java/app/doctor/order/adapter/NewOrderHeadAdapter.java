@@ -34,7 +34,7 @@ public class NewOrderHeadAdapter extends BaseListAdapter<NewOrderResponse.ReqOrd
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position, ViewDataBinding binding, NewOrderResponse.ReqOrdListBean item) {
         DeviceListBaseBinding headerBinding= (DeviceListBaseBinding) binding;
-        bindHeader(position,headerBinding,(NewOrderResponse.ReqOrdListBean)item);
+        bindHeader(position,headerBinding,item);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class VideoOrderAdapter extends BaseListAdapter<VideoOrderResponse.ReqOrd
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position, ViewDataBinding binding, VideoOrderResponse.ReqOrdListBean item) {
         OrderItemBaseBinding orderBinding= (OrderItemBaseBinding) binding;
-        bindVideoOrder(position,orderBinding,(VideoOrderResponse.ReqOrdListBean)item);
+        bindVideoOrder(position,orderBinding,item);
     }
 
     public void bindVideoOrder(final int position,OrderItemBaseBinding binding, VideoOrderResponse.ReqOrdListBean orderBean) {
