@@ -44,14 +44,14 @@ public class MainActivity_ViewBinding implements Unbinder {
      */
     public MainActivity_ViewBinding(final MainActivity mainActivity, View view) {
         this.target = mainActivity;
-        mainActivity.viewPager = (NoScrollViewPager) Utils.findRequiredViewAsType(view, R.id.viewpager, "field 'viewPager'", NoScrollViewPager.class);
-        mainActivity.tabLayout = (TabLayout) Utils.findRequiredViewAsType(view, R.id.top_tab, "field 'tabLayout'", TabLayout.class);
-        mainActivity.drawerLayout = (DrawerLayout) Utils.findRequiredViewAsType(view, R.id.drawer, "field 'drawerLayout'", DrawerLayout.class);
-        mainActivity.tvUserName = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_username, "field 'tvUserName'", TextView.class);
+        mainActivity.viewPager = Utils.findRequiredViewAsType(view, R.id.viewpager, "field 'viewPager'", NoScrollViewPager.class);
+        mainActivity.tabLayout = Utils.findRequiredViewAsType(view, R.id.top_tab, "field 'tabLayout'", TabLayout.class);
+        mainActivity.drawerLayout = Utils.findRequiredViewAsType(view, R.id.drawer, "field 'drawerLayout'", DrawerLayout.class);
+        mainActivity.tvUserName = Utils.findRequiredViewAsType(view, R.id.tv_username, "field 'tvUserName'", TextView.class);
         // This view is stored twice: as the typed tvTeamQrcode on the activity and as
         // viewTeamQrcode here.
         View findRequiredView = Utils.findRequiredView(view, R.id.tv_team_qrcode, "field 'tvTeamQrcode' and method 'onTeamQrcodeClick'");
-        mainActivity.tvTeamQrcode = (TextView) Utils.castView(findRequiredView, R.id.tv_team_qrcode, "field 'tvTeamQrcode'", TextView.class);
+        mainActivity.tvTeamQrcode = Utils.castView(findRequiredView, R.id.tv_team_qrcode, "field 'tvTeamQrcode'", TextView.class);
         this.viewTeamQrcode = findRequiredView;
         // ButterKnife's debouncing listener drops repeat clicks that arrive before the next frame,
         // so a quick double tap opens one screen, not two.
@@ -61,9 +61,9 @@ public class MainActivity_ViewBinding implements Unbinder {
                 mainActivity.startActivity(new Intent(mainActivity, MyTeamQrCodeActivity.class));
             }
         });
-        mainActivity.tvUserRoleType = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_user_roletype, "field 'tvUserRoleType'", TextView.class);
+        mainActivity.tvUserRoleType = Utils.findRequiredViewAsType(view, R.id.tv_user_roletype, "field 'tvUserRoleType'", TextView.class);
         View findRequiredView2 = Utils.findRequiredView(view, R.id.circle_head, "field 'circleHead' and method 'onCircleHeadClick'");
-        mainActivity.circleHead = (CircleImageView) Utils.castView(findRequiredView2, R.id.circle_head, "field 'circleHead'", CircleImageView.class);
+        mainActivity.circleHead = Utils.castView(findRequiredView2, R.id.circle_head, "field 'circleHead'", CircleImageView.class);
         this.viewCircleHead = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener

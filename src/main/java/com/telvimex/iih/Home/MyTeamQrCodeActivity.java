@@ -51,12 +51,12 @@ public class MyTeamQrCodeActivity extends BaseActivity {
         this.mGson = new Gson();
         // The stored JSON must hold a user with a company list. userInfo and getCompanyList() are
         // used below without null checks.
-        this.userInfo = (UserInfoResponse) this.mGson.fromJson(PrefsHelper.getInstance(this).preferences.getString("userRawString", ""), UserInfoResponse.class);
+        this.userInfo = this.mGson.fromJson(PrefsHelper.getInstance(this).preferences.getString("userRawString", ""), UserInfoResponse.class);
         UserInfoResponse.CompanyListBean companyListBean = null;
         // Role types 60004 and 60003 take the first company, all others the first authenticated one
         if ("60004".equals(HospitalApplication.userRoleType) || "60003".equals(HospitalApplication.userRoleType)) {
             // Requires at least one company in the list.
-            companyListBean = (UserInfoResponse.CompanyListBean) this.userInfo.getCompanyList().get(0);
+            companyListBean = this.userInfo.getCompanyList().get(0);
         } else {
             // The first company whose isAuthentication is exactly "Y" wins. If none matches,
             // companyListBean stays null and the screen closes before the URL is built.

@@ -29,9 +29,9 @@ public class MyTeamQrCodeActivity_ViewBinding implements Unbinder {
 
     public MyTeamQrCodeActivity_ViewBinding(final MyTeamQrCodeActivity myTeamQrCodeActivity, View view) {
         this.target = myTeamQrCodeActivity;
-        myTeamQrCodeActivity.imgMyTeamQrcode = (ImageView) Utils.findRequiredViewAsType(view, R.id.img_my_team_qrcode, "field 'imgMyTeamQrcode'", ImageView.class);
+        myTeamQrCodeActivity.imgMyTeamQrcode = Utils.findRequiredViewAsType(view, R.id.img_my_team_qrcode, "field 'imgMyTeamQrcode'", ImageView.class);
         View findRequiredView = Utils.findRequiredView(view, R.id.tv_save_qrcode, "field 'tvSaveQrcode' and method 'onBitmapClick'");
-        myTeamQrCodeActivity.tvSaveQrcode = (TextView) Utils.castView(findRequiredView, R.id.tv_save_qrcode, "field 'tvSaveQrcode'", TextView.class);
+        myTeamQrCodeActivity.tvSaveQrcode = Utils.castView(findRequiredView, R.id.tv_save_qrcode, "field 'tvSaveQrcode'", TextView.class);
         this.viewSaveQrcode = findRequiredView;
         // Debounced, so a double tap starts a single Glide request.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {

@@ -27,7 +27,7 @@ public class OcrActivity_ViewBinding implements Unbinder {
     public OcrActivity_ViewBinding(final OcrActivity ocrActivity, View view) {
         this.target = ocrActivity;
         View findRequiredView = Utils.findRequiredView(view, R.id.camera, "field 'camera' and method 'cameraClick'");
-        ocrActivity.camera = (Button) Utils.castView(findRequiredView, R.id.camera, "field 'camera'", Button.class);
+        ocrActivity.camera = Utils.castView(findRequiredView, R.id.camera, "field 'camera'", Button.class);
         this.viewCamera = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -41,7 +41,7 @@ public class OcrActivity_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView2 = Utils.findRequiredView(view, R.id.photo_album, "field 'photoAlbum' and method 'photoAlbumClick'");
-        ocrActivity.photoAlbum = (Button) Utils.castView(findRequiredView2, R.id.photo_album, "field 'photoAlbum'", Button.class);
+        ocrActivity.photoAlbum = Utils.castView(findRequiredView2, R.id.photo_album, "field 'photoAlbum'", Button.class);
         this.viewPhotoAlbum = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener

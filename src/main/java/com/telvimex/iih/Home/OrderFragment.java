@@ -66,7 +66,7 @@ public class OrderFragment extends BaseFragment implements TabLayout.OnTabSelect
     @Override
     public void initWidget() {
         this.mGson = new Gson();
-        UserInfoResponse userInfoResponse = (UserInfoResponse) this.mGson.fromJson(PrefsHelper.getInstance(HospitalApplication.appContext).preferences.getString("userRawString", ""), UserInfoResponse.class);
+        UserInfoResponse userInfoResponse = this.mGson.fromJson(PrefsHelper.getInstance(HospitalApplication.appContext).preferences.getString("userRawString", ""), UserInfoResponse.class);
         this.mListFragment = new ArrayList();
         // Each OrderListFragment receives its list type through the "type" argument, as a string.
         OrderListFragment orderListFragment = new OrderListFragment();

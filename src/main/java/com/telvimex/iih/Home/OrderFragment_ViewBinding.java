@@ -19,8 +19,8 @@ public class OrderFragment_ViewBinding implements Unbinder {
 
     public OrderFragment_ViewBinding(OrderFragment orderFragment, View view) {
         this.target = orderFragment;
-        orderFragment.viewPager = (ViewPager) Utils.findRequiredViewAsType(view, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-        orderFragment.tabLayout = (CommonTabLayout) Utils.findRequiredViewAsType(view, R.id.tablayout, "field 'tabLayout'", CommonTabLayout.class);
+        orderFragment.viewPager = Utils.findRequiredViewAsType(view, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        orderFragment.tabLayout = Utils.findRequiredViewAsType(view, R.id.tablayout, "field 'tabLayout'", CommonTabLayout.class);
     }
 
     @Override // butterknife.Unbinder

@@ -39,7 +39,7 @@ public final class RouterPush {
     @JavascriptInterface
     public void postMessage(String str) throws JSONException {
         LogUtils.logDebug("postMessage str " + str);
-        if (System.currentTimeMillis() < (long) (beforeTime + 300)){
+        if (System.currentTimeMillis() < beforeTime + 300){
             return;
         }
         beforeTime = System.currentTimeMillis();

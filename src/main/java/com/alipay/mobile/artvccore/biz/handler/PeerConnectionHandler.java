@@ -226,13 +226,13 @@ public class PeerConnectionHandler {
             }
 
             // 创建摄像头捕获者
-            videoCapturer = this.createCameraCapturer((CameraEnumerator)enumerator);
+            videoCapturer = this.createCameraCapturer(enumerator);
         }
 
         if (videoCapturer == null) {
             return null;
         } else {
-            return (VideoCapturer)videoCapturer;
+            return videoCapturer;
         }
     }
 
