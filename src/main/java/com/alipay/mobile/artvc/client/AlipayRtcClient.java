@@ -1330,10 +1330,10 @@ public class AlipayRtcClient {
                 switch (msg.what){
                     // For 1024 and 1025, msg.obj must be a StatisticsManager.ReportInfo, or the
                     // cast throws ClassCastException on the client thread.
-                    case 1024:{
+                    case StatisticsManager.MSG_TIME_REPORT:{
                         sendCallTimeCostInfo((StatisticsManager.ReportInfo<StreamHandlerInfo>)msg.obj);
                     }break;
-                    case 1025:{
+                    case StatisticsManager.MSG_QUALITY_REPORT:{
                         sendCallQualityStatsticsInfo((StatisticsManager.ReportInfo<StreamHandlerInfo>) msg.obj);
                     }break;
 
@@ -2663,7 +2663,7 @@ public class AlipayRtcClient {
         if (!AppCommonUtility.hasPermission(Manifest.permission.RECORD_AUDIO)) {
             Log.D("AlipayRtcClient", "startOnlyAudioPublish, request permission");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                requesetPermission(new String[]{Manifest.permission.RECORD_AUDIO}, 1025);
+                requesetPermission(new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_CODE_PUBLISH);
             } else {
                 notifyError(-105, "no mic permission");
             }
@@ -2934,7 +2934,7 @@ public class AlipayRtcClient {
 		this.photoStatePermissionRequestSuspended = false;
 		if (!AppCommonUtility.hasPermission(Manifest.permission.READ_PHONE_STATE)) {
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-				requesetPermission(new String[] {Manifest.permission.READ_PHONE_STATE}, 1026);
+				requesetPermission(new String[] {Manifest.permission.READ_PHONE_STATE}, REQUEST_CODE_PHONE_STATE);
 			} else {
 				notifyError(-106, "no READ_PHONE_STATE permission");
 			}
@@ -3255,7 +3255,7 @@ public class AlipayRtcClient {
 		this.photoStatePermissionRequestSuspended = false;
 		if (!AppCommonUtility.hasPermission(Manifest.permission.READ_PHONE_STATE)) {
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-				requesetPermission(new String[] {Manifest.permission.READ_PHONE_STATE}, 1026);
+				requesetPermission(new String[] {Manifest.permission.READ_PHONE_STATE}, REQUEST_CODE_PHONE_STATE);
 			} else {
 				notifyError(-106, "no READ_PHONE_STATE permission");
 			}
@@ -3428,7 +3428,7 @@ public class AlipayRtcClient {
 		Log.I("AlipayRtcClient", "onActivityResult, requestCode = " + requestCode + ", resultCode = " + resultCode + ", data = " + data);
 		switch (requestCode) {
 			// screen sharing permission request
-			case 1027:
+			case CAPTURE_PERMISSION_REQUEST_CODE:
 				AlipayRtcClient.mediaProjectionPermissionResultCode = resultCode;
 				AlipayRtcClient.mediaProjectionPermissionResultData = data;
 				if (resultCode == Activity.RESULT_OK) {
@@ -3454,15 +3454,15 @@ public class AlipayRtcClient {
         // non-empty result arrives.
         if (permissions != null && permissions.length == 0) {
             Log.W("AlipayRtcClient", "onRequestPermissionsResult suspended!");
-            if (requestCode == 1024) {
+            if (requestCode == REQUEST_CODE_PREVIEW) {
                 previewPermissionRequestSuspended = true;
-            } else if (requestCode == 1025) {
+            } else if (requestCode == REQUEST_CODE_PUBLISH) {
                 publishPermissionRequestSuspended = true;
-            } else if (requestCode == 1026) {
+            } else if (requestCode == REQUEST_CODE_PHONE_STATE) {
                 photoStatePermissionRequestSuspended = true;
             }
         } else if (permissions != null && permissions.length > 0) {
-            if (requestCode == 1024) {
+            if (requestCode == REQUEST_CODE_PREVIEW) {
                 for (int i = 0; i < permissions.length; ++i) {
                     if (permissions[i].equals(Manifest.permission.CAMERA)) {
                         if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
@@ -3472,7 +3472,7 @@ public class AlipayRtcClient {
                         }
                     }
                 }
-            } else if (requestCode == 1025) {
+            } else if (requestCode == REQUEST_CODE_PUBLISH) {
                 for (int i = 0; i < permissions.length; ++i) {
                     if (permissions[i].equals(Manifest.permission.CAMERA)) {
                         if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
@@ -3492,7 +3492,7 @@ public class AlipayRtcClient {
                         }
                     }
                 }
-            } else if (requestCode == 1026) {
+            } else if (requestCode == REQUEST_CODE_PHONE_STATE) {
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     notifyError(-106, "no READ_PHONE_STATE permission");
                     return;
@@ -3514,7 +3514,7 @@ public class AlipayRtcClient {
                     // Below Android M there is no runtime request, so a missing permission is
                     // reported as an error instead.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        requesetPermission(new String[]{Manifest.permission.READ_PHONE_STATE}, 1026);
+                        requesetPermission(new String[]{Manifest.permission.READ_PHONE_STATE}, REQUEST_CODE_PHONE_STATE);
                     } else {
                         notifyError(-106, "no READ_PHONE_STATE permission");
                     }
@@ -3552,7 +3552,7 @@ public class AlipayRtcClient {
             screenSharedPublishConfig = publishConfig;
             MediaProjectionManager mProjectionManager = (MediaProjectionManager) ContextUtility.getContext().getSystemService(Context.MEDIA_PROJECTION_SERVICE);
             ((Activity)ContextUtility.getContext()).startActivityForResult(mProjectionManager.createScreenCaptureIntent(),
-                    1027);
+                    CAPTURE_PERMISSION_REQUEST_CODE);
         } else {
             publishInner(publishConfig);
         }
@@ -3602,7 +3602,7 @@ public class AlipayRtcClient {
         if (audioVideoFormat.enableAudio && !AppCommonUtility.hasPermission(Manifest.permission.RECORD_AUDIO)) {
             Log.D("AlipayRtcClient", "publishInner, request audio permission");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                requesetPermission(new String[]{Manifest.permission.RECORD_AUDIO}, 1025);
+                requesetPermission(new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_CODE_PUBLISH);
             } else {
                 notifyError(-105, "no mic permission");
             }
@@ -3612,7 +3612,7 @@ public class AlipayRtcClient {
             if (!AppCommonUtility.hasPermission(Manifest.permission.CAMERA)) {
                 Log.D("AlipayRtcClient", "publishInner, request camera permission");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    requesetPermission(new String[]{Manifest.permission.CAMERA}, 1025);
+                    requesetPermission(new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_PUBLISH);
                 } else {
                     notifyError(-104, "no camera permission");
                 }
@@ -3962,7 +3962,7 @@ public class AlipayRtcClient {
         if (!AppCommonUtility.hasPermission(Manifest.permission.CAMERA)) {
             Log.D("AlipayRtcClient", "startCameraPreview, request permission");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                requesetPermission(new String[]{Manifest.permission.CAMERA}, 1024);
+                requesetPermission(new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_PREVIEW);
             } else {
                 notifyError(-104, "no camera permission");
             }
