@@ -392,7 +392,7 @@ public class WebFragment extends BaseViewFragment<BasePresenter, FrameWebViewBin
 
                     Intent intent = new Intent(getActivity(), CameraKitActivity.class);
                     intent.putExtra("code", data.getData().getCode());
-                    startActivityForResult(intent, 10011);
+                    startActivityForResult(intent, WebFileChooser.START_VIDEO);
                 }
             }
 
@@ -749,12 +749,12 @@ public class WebFragment extends BaseViewFragment<BasePresenter, FrameWebViewBin
                     }
                 });
             }
-        } else if (requestCode == 65535 || requestCode == 10000 || requestCode == 10001) {
+        } else if (requestCode == WebFileChooser.REQUEST_CODE || requestCode == WebFileChooser.VIDEO_REQUEST || requestCode == WebFileChooser.FILE_REQUEST) {
             // 网页文件选择的结果
 
             mWebFileChooser.chooseResult(resultCode, data);
 
-        }  else if (requestCode == 10011) { //视频录制
+        }  else if (requestCode == WebFileChooser.START_VIDEO) { //视频录制
 
             if (data == null || resultCode != Activity.RESULT_OK) {
                 JavascriptBridge.callJavascript(webView, "upFile", "999");

@@ -239,12 +239,12 @@ public class WebPopActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 65535) {
+        if (requestCode == WebFileChooser.REQUEST_CODE) {
             mWebFileChooser.chooseResult(resultCode, data);
         }
-        if (requestCode == 10000) {
+        if (requestCode == WebFileChooser.VIDEO_REQUEST) {
             mWebFileChooser.chooseResult(resultCode, data);
-        }  if (requestCode == 10001) {
+        }  if (requestCode == WebFileChooser.FILE_REQUEST) {
             mWebFileChooser.chooseResult(resultCode, data);
         }
     }

@@ -336,9 +336,9 @@ public class WebTitleFragment extends BaseFragment {
                             }
                         });
             }
-        } else if (requestCode == 65535 || requestCode == 10000 || requestCode == 10001) {
+        } else if (requestCode == WebFileChooser.REQUEST_CODE || requestCode == WebFileChooser.VIDEO_REQUEST || requestCode == WebFileChooser.FILE_REQUEST) {
             mWebFileChooser.chooseResult(resultCode, intent);
-        } else if (requestCode == 10011 && intent != null && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == WebFileChooser.START_VIDEO && intent != null && resultCode == Activity.RESULT_OK) {
             String filePath = intent.getStringExtra("filePath");
             String fileName = intent.getStringExtra("fileName");
             iAppApiIpml.openAccCheck(userInfoResponse.getPartyId(), codeResponse.getData().getCode(), replace(getFileBase64Data(filePath)), fileName, "", new IApiCallbackListener<RoleResponse>() {
@@ -634,7 +634,7 @@ public class WebTitleFragment extends BaseFragment {
                     codeResponse = response;
                     Intent intent = new Intent(getActivity(), CameraKitActivity.class);
                     intent.putExtra("code", response.getData().getCode());
-                    startActivityForResult(intent, 10011);
+                    startActivityForResult(intent, WebFileChooser.START_VIDEO);
                 }
             }
         });
