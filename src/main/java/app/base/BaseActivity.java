@@ -1,6 +1,7 @@
 package app.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -92,7 +93,7 @@ public abstract class BaseActivity extends AppCompatActivity implements TitleBar
                 int bottom = top + view.getHeight();
                 if (event.getX() < left || event.getX() > right || event.getY() < top || event.getY() > bottom) {
                     IBinder windowToken = view.getWindowToken();
-                    ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(windowToken, 2);
+                    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
             }
         } catch (Exception e) {

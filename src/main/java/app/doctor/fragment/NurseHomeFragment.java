@@ -88,8 +88,8 @@ public class NurseHomeFragment extends BaseListFragment<DoctorOrderPresenter, Us
         mBinding.refreshLayout.setEnableOverScrollDrag(false);
         // 8 and 0 are View.GONE and View.VISIBLE: this hides the mode switch and shows the
         // open-room background.
-        mBinding.changeModeLayout.setVisibility(8);
-        mBinding.openRoomBackground.setVisibility(0);
+        mBinding.changeModeLayout.setVisibility(View.GONE);
+        mBinding.openRoomBackground.setVisibility(View.VISIBLE);
         // The cached user JSON is parsed twice: here into the fragment's own userInfo, and in
         // refreshAuthStatus into presenter.userInfo. Both read the same "userRawString"
         // preference.

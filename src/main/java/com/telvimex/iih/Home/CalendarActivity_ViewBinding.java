@@ -1,5 +1,6 @@
 package com.telvimex.iih.Home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -40,9 +41,9 @@ public class CalendarActivity_ViewBinding implements Unbinder {
                 int[] solar = activity.calendarView.getSingleDate().getSolar();
                 Intent intent = new Intent();
                 intent.putExtra("date", activity.formatDate(solar));
-                // -1 is RESULT_OK. The caller reads the formatted date from the "date" extra, so
+                // The caller reads the formatted date from the "date" extra, so
                 // the key must match on both sides.
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             }
         });

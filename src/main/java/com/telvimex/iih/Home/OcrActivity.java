@@ -43,8 +43,8 @@ public class OcrActivity extends BaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Result code 0 is RESULT_CANCELED. It returns early and skips super.onActivityResult.
-        if (resultCode == 0) {
+        // A cancelled result returns early and skips super.onActivityResult.
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         // This is checked before the null-intent test, because a camera given an output file may
