@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -130,7 +131,7 @@ public abstract class BaseFragment extends Fragment {
         if (getActivity() == null) {
             return;
         }
-        ToastHelper toastHelper = ToastHelper.makeText(getContext(), rees, 0, 0);
+        ToastHelper toastHelper = ToastHelper.makeText(getContext(), rees, Toast.LENGTH_SHORT, 0);
         toastHelper.setGravity(17, 0, 0);
         toastHelper.show();
     }

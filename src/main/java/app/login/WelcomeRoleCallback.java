@@ -2,6 +2,7 @@ package app.login;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.telvimex.iih.Home.MainActivity;
 import com.telvimex.iih.Login.WelcomeActivity;
@@ -30,14 +31,14 @@ public class WelcomeRoleCallback implements IApiCallbackListener {
         }
         // Any status other than "000" leaves the user on this screen and shows the server's
         // message. 17 is Gravity.CENTER.
-        ToastHelper toastHelper = ToastHelper.makeText(activity, roleResponse.getDesc(), 0, 0);
+        ToastHelper toastHelper = ToastHelper.makeText(activity, roleResponse.getDesc(), Toast.LENGTH_SHORT, 0);
         toastHelper.setGravity(17, 0, 0);
         toastHelper.show();
     }
 
     @Override
     public void onFailure(String method, String reason) {
-        ToastHelper toastHelper = ToastHelper.makeText(activity, "网络异常，请稍后再试", 0, 0);
+        ToastHelper toastHelper = ToastHelper.makeText(activity, "网络异常，请稍后再试", Toast.LENGTH_SHORT, 0);
         toastHelper.setGravity(17, 0, 0);
         toastHelper.show();
     }

@@ -1,5 +1,7 @@
 package app.mine;
 
+import android.widget.Toast;
+
 import com.telvimex.iih.Mine.MinePasswordActivity;
 import com.telvimex.iih.data.api.IApiCallbackListener;
 import com.telvimex.iih.response.RoleResponse;
@@ -20,10 +22,10 @@ public class PasswordLoadCallback implements IApiCallbackListener {
         // Only the status is read, and it picks the message. 17 below is Gravity.CENTER for both
         // branches.
         if (updatePassResponse.getStatus().equals("000")) {
-            toastHelper = ToastHelper.makeText(activity, "获取成功", 0, 0);
+            toastHelper = ToastHelper.makeText(activity, "获取成功", Toast.LENGTH_SHORT, 0);
 
         } else {
-            toastHelper = ToastHelper.makeText(activity, "获取失败", 0, 0);
+            toastHelper = ToastHelper.makeText(activity, "获取失败", Toast.LENGTH_SHORT, 0);
         }
         toastHelper.setGravity(17, 0, 0);
         toastHelper.show();

@@ -1,5 +1,7 @@
 package app.mine;
 
+import android.widget.Toast;
+
 import com.telvimex.iih.Mine.MinePasswordActivity;
 import com.telvimex.iih.data.api.IApiCallbackListener;
 import com.telvimex.iih.response.RoleResponse;
@@ -20,7 +22,7 @@ public class PasswordSubmitCallback implements IApiCallbackListener {
             // Any pageType other than "setPassword" gets the change message. pageType must not be
             // null.
             String message = activity.pageType.equals("setPassword") ? "设置成功" : "修改成功";
-            ToastHelper toastHelper = ToastHelper.makeText(activity, message, 0, 0);
+            ToastHelper toastHelper = ToastHelper.makeText(activity, message, Toast.LENGTH_SHORT, 0);
             toastHelper.setGravity(17, 0, 0);
             toastHelper.show();
             // The screen closes only on status "000". Otherwise it stays open with the server's
@@ -28,7 +30,7 @@ public class PasswordSubmitCallback implements IApiCallbackListener {
             activity.finish();
             return;
         }
-        ToastHelper toastHelper2 = ToastHelper.makeText(activity, updatePassResponse.getDesc(), 0, 0);
+        ToastHelper toastHelper2 = ToastHelper.makeText(activity, updatePassResponse.getDesc(), Toast.LENGTH_SHORT, 0);
         toastHelper2.setGravity(17, 0, 0);
         toastHelper2.show();
     }

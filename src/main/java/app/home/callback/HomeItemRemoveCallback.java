@@ -1,6 +1,7 @@
 package app.home.callback;
 
 import android.view.Gravity;
+import android.widget.Toast;
 
 import com.telvimex.iih.Home.HomeFragment.HomeFragmentListener;
 import com.telvimex.iih.data.api.IApiCallbackListener;
@@ -26,7 +27,7 @@ public class HomeItemRemoveCallback implements IApiCallbackListener {
         }
 
         ToastHelper toast = ToastHelper.makeText(owner.fragment.getActivity(), result.getDesc(),
-                0, 0);
+                Toast.LENGTH_SHORT, 0);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
 

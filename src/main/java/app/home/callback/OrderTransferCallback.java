@@ -1,6 +1,7 @@
 package app.home.callback;
 
 import android.view.Gravity;
+import android.widget.Toast;
 
 import com.telvimex.iih.Home.OrderListFragment;
 import com.telvimex.iih.data.api.IApiCallbackListener;
@@ -25,7 +26,7 @@ public class OrderTransferCallback implements IApiCallbackListener {
         }
 
         ToastHelper toast = ToastHelper.makeText(fragment.getActivity(), result.getDesc(),
-                0, 0);
+                Toast.LENGTH_SHORT, 0);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
 

@@ -1,6 +1,7 @@
 package app.home.callback;
 
 import android.view.Gravity;
+import android.widget.Toast;
 
 import com.telvimex.iih.Home.MainActivity.UploadListener;
 import com.telvimex.iih.data.api.IApiCallbackListener;
@@ -21,7 +22,7 @@ public class UploadResultCallback implements IApiCallbackListener {
         // Other statuses are handled as a failed call.
         if (result.getStatus().equals("000")) {
             owner.activity.loadingDialog.dismiss();
-            ToastHelper toast = ToastHelper.makeText(owner.activity, "上传成功", 0, 0);
+            ToastHelper toast = ToastHelper.makeText(owner.activity, "上传成功", Toast.LENGTH_SHORT, 0);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
 
@@ -35,7 +36,7 @@ public class UploadResultCallback implements IApiCallbackListener {
     public void onFailure(String code, String message) {
         // A failed call dismisses the dialog and shows the fixed failure text.
         owner.activity.loadingDialog.dismiss();
-        ToastHelper toast = ToastHelper.makeText(owner.activity, "上传失败", 0, 0);
+        ToastHelper toast = ToastHelper.makeText(owner.activity, "上传失败", Toast.LENGTH_SHORT, 0);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }

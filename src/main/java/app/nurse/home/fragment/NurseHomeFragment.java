@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
@@ -210,7 +211,7 @@ public class NurseHomeFragment extends BaseListFragment<QuickTakeOrderPresenter,
                             acceptAuditedOrder(i);
                         };
                     } else {
-                        ToastHelper toast = ToastHelper.makeText(mContext, "请等待审核通过后，再接单吧", 0, 0);
+                        ToastHelper toast = ToastHelper.makeText(mContext, "请等待审核通过后，再接单吧", Toast.LENGTH_SHORT, 0);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
                     }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -326,7 +327,7 @@ public class HomeFragment extends BaseFragment implements ProgressView {
                     }
                 }
             } else {
-                ToastHelper toastTip = ToastHelper.makeText(getActivity(), msg, 0, 0);
+                ToastHelper toastTip = ToastHelper.makeText(getActivity(), msg, Toast.LENGTH_SHORT, 0);
                 toastTip.setGravity(Gravity.CENTER, 0, 0);
                 toastTip.show();
             }

@@ -18,6 +18,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.Gravity;
 import android.webkit.JavascriptInterface;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -477,13 +478,13 @@ public class WebFragment extends BaseViewFragment<BasePresenter, FrameWebViewBin
             public void onSuccess(OrderTransferResponse data) {
                 waitDialog.dismiss();
                 if (data.getStatus().equals("000")) {
-                    ToastHelper toastHelper = ToastHelper.makeText(getActivity(), data.getDesc(), 0, 0);
+                    ToastHelper toastHelper = ToastHelper.makeText(getActivity(), data.getDesc(), Toast.LENGTH_SHORT, 0);
                     toastHelper.setGravity(Gravity.CENTER, 0, 0);
                     toastHelper.show();
                     getActivity().setResult(Activity.RESULT_OK);
                     getActivity().finish();
                 } else {
-                    ToastHelper toastHelper = ToastHelper.makeText(getActivity(), "绑定失败", 0, 0);
+                    ToastHelper toastHelper = ToastHelper.makeText(getActivity(), "绑定失败", Toast.LENGTH_SHORT, 0);
                     toastHelper.setGravity(Gravity.CENTER, 0, 0);
                     toastHelper.show();
                 }
@@ -492,7 +493,7 @@ public class WebFragment extends BaseViewFragment<BasePresenter, FrameWebViewBin
             @Override
             public void onFailure(String code, String errorMsg) {
                 waitDialog.dismiss();
-                ToastHelper toastHelper = ToastHelper.makeText(getActivity(), "请求失败", 0, 0);
+                ToastHelper toastHelper = ToastHelper.makeText(getActivity(), "请求失败", Toast.LENGTH_SHORT, 0);
                 toastHelper.setGravity(Gravity.CENTER, 0, 0);
                 toastHelper.show();
             }
@@ -559,7 +560,7 @@ public class WebFragment extends BaseViewFragment<BasePresenter, FrameWebViewBin
 
         JSONObject jsonObject = JSON.parseObject(msg);
         if (jsonObject.get("resultStr").equals("uploadReportSuccess")){
-            ToastHelper toastHelper = ToastHelper.makeText(getActivity(), "结果上传成功", 0, 0);
+            ToastHelper toastHelper = ToastHelper.makeText(getActivity(), "结果上传成功", Toast.LENGTH_SHORT, 0);
             toastHelper.setGravity(Gravity.CENTER, 0, 0);
             toastHelper.show();
         }else if (jsonObject.get("resultStr").equals("faceSuccess") || jsonObject.get("resultStr").equals("uploadVideoSuccess") || jsonObject.get("resultStr").equals("uploadSuccess")) {
@@ -780,7 +781,7 @@ public class WebFragment extends BaseViewFragment<BasePresenter, FrameWebViewBin
                     iAppApiIpml.openAccCheck(userInfoResponse.getPartyId(), codeResponse.getData().getCode(), replace(getFileBase64Data(outputPath)), fileName, "", new IApiCallbackListener<RoleResponse>() {
                         @Override
                         public void onSuccess(RoleResponse data) {
-                            ToastHelper toastHelper = ToastHelper.makeText(getActivity(), data.getDesc(), 0, 0);
+                            ToastHelper toastHelper = ToastHelper.makeText(getActivity(), data.getDesc(), Toast.LENGTH_SHORT, 0);
                             toastHelper.setGravity(Gravity.CENTER, 0, 0);
                             toastHelper.show();
 

@@ -16,6 +16,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -344,7 +345,7 @@ public class WebTitleFragment extends BaseFragment {
             iAppApiIpml.openAccCheck(userInfoResponse.getPartyId(), codeResponse.getData().getCode(), replace(getFileBase64Data(filePath)), fileName, "", new IApiCallbackListener<RoleResponse>() {
                 @Override
                 public void onSuccess(RoleResponse response) {
-                    ToastHelper toast = ToastHelper.makeText(getActivity(), response.getDesc(), 0, 0);
+                    ToastHelper toast = ToastHelper.makeText(getActivity(), response.getDesc(), Toast.LENGTH_SHORT, 0);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                     JavascriptBridge.callJavascript(webView, "upFile", response.getStatus());
@@ -497,13 +498,13 @@ public class WebTitleFragment extends BaseFragment {
                     public void onSuccess(OrderTransferResponse response) {
                         waitDialog.dismiss();
                         if (response.getStatus().equals("000")) {
-                            ToastHelper toast = ToastHelper.makeText(getActivity(), response.getDesc(), 0, 0);
+                            ToastHelper toast = ToastHelper.makeText(getActivity(), response.getDesc(), Toast.LENGTH_SHORT, 0);
                             toast.setGravity(Gravity.CENTER, 0, 0);
                             toast.show();
                             getActivity().setResult(Activity.RESULT_OK);
                             getActivity().finish();
                         } else {
-                            ToastHelper toast = ToastHelper.makeText(getActivity(), "绑定失败", 0, 0);
+                            ToastHelper toast = ToastHelper.makeText(getActivity(), "绑定失败", Toast.LENGTH_SHORT, 0);
                             toast.setGravity(Gravity.CENTER, 0, 0);
                             toast.show();
                         }
@@ -512,7 +513,7 @@ public class WebTitleFragment extends BaseFragment {
                     @Override
                     public void onFailure(String msg, String subCode) {
                         waitDialog.dismiss();
-                        ToastHelper toast = ToastHelper.makeText(getActivity(), "请求失败", 0, 0);
+                        ToastHelper toast = ToastHelper.makeText(getActivity(), "请求失败", Toast.LENGTH_SHORT, 0);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
                     }
@@ -571,7 +572,7 @@ public class WebTitleFragment extends BaseFragment {
         Log.e("Webview", "返回了" + data);
         JSONObject object = JSON.parseObject(data);
         if (object.get("resultStr").equals("uploadReportSuccess")) {
-            ToastHelper toast = ToastHelper.makeText(getActivity(), "结果上传成功", 0, 0);
+            ToastHelper toast = ToastHelper.makeText(getActivity(), "结果上传成功", Toast.LENGTH_SHORT, 0);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } else if (object.get("resultStr").equals("uploadVideoSuccess") || object.get("resultStr").equals("uploadSuccess")) {
