@@ -43,8 +43,7 @@ public class PrefsHelper {
         context = context.getApplicationContext();
         // Parses the JSON stored under "userRawString" into a UserInfoResponse.
         String user = PrefsHelper.getInstance(context).preferences.getString("userRawString","");
-        UserInfoResponse info = GsonUtil.fromJson(user, UserInfoResponse.class);
-        return info;
+        return GsonUtil.fromJson(user, UserInfoResponse.class);
     }
 
     public static String getUserRawString(Context context){

@@ -15,7 +15,6 @@ public final class UriUtils {
         DocumentFile file = DocumentFile.fromSingleUri(context, uri);
         // Keeps the text after the first dot: "x.tar.gz" gives "tar.gz". With no dot, indexOf
         // gives -1 and the whole string is returned.
-        String name = file.getName().substring(file.getName().indexOf(".")+1);
-        return name;
+        return file.getName().substring(file.getName().indexOf(".")+1);
     }
 }

@@ -137,8 +137,7 @@ public class CalendarActivity extends BaseActivity {
         if (date[2] < 10) {
             dayStr = "0" + date[2];
         }
-        String dateString = date[0] + "-" + dateStr + "-" + dayStr;
-        return dateString;
+        return date[0] + "-" + dateStr + "-" + dayStr;
     }
 
     public final void loadOrders(String[] dateParts) {

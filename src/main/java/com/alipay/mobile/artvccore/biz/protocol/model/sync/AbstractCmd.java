@@ -24,8 +24,7 @@ public abstract class AbstractCmd {
      * always included.
      */
     public String seiralToJSON() {
-        String json = JSON.toJSONString(this);
-        return json;
+        return JSON.toJSONString(this);
     }
 
     public void setOpcmd(int opcmd) {
