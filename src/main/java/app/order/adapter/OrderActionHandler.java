@@ -8,7 +8,6 @@ import app.api.AppUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.telvimex.iih.Home.OrderListFragment;
-import com.telvimex.iih.response.NewOrderResponse;
 import com.telvimex.iih.web.WebActivity;
 
 import app.core.common.adapter.ItemViewHolder;

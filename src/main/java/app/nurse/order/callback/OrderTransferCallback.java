@@ -7,7 +7,6 @@ import com.telvimex.iih.data.api.IApiCallbackListener;
 import com.telvimex.iih.response.OrderTransferResponse;
 import com.telvimex.iih.ui.module.nurse.home.activity.NurseOrderListActivity;
 
-import app.binding.RecyclerPageBinding;
 import common.widget.ToastHelper;
 
 /**

@@ -7,7 +7,6 @@ import com.telvimex.iih.Home.location.NearOrderFragment;
 import com.telvimex.iih.data.api.IApiCallbackListener;
 import com.telvimex.iih.response.OrderTransferResponse;
 
-import app.binding.RefreshContainerBaseBinding;
 import app.nurse.home.fragment.QuickTakeOrderFragment;
 import app.ui.WaitDialog;
 
