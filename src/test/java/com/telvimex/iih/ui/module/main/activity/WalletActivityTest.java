@@ -34,7 +34,7 @@ public class WalletActivityTest {
             SignIn.as("13800000001", "nurse1234");
 
             WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
-            ActivityWalletBinding binding = (ActivityWalletBinding) wallet.mBinding;
+            ActivityWalletBinding binding = wallet.mBinding;
             Object[] total = new Object[1];
             for (int i = 0; i < 500 && total[0] == null; i++) {
                 Thread.sleep(10);

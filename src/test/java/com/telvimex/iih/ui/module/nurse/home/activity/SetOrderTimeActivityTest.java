@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.binding.IncludeContainerBaseBinding;
 import stubs.server.BackendServer;
 
 /** The nurse's order-time rows are labelled by day, and saving sends the week back to the server. */
@@ -32,12 +31,12 @@ public class SetOrderTimeActivityTest {
             SignIn.as("13800000001", "nurse1234");
             SetOrderTimeActivity screen = Robolectric.buildActivity(SetOrderTimeActivity.class).setup().get();
             waitFor(() -> !screen.presenter.orderTimes.isEmpty());
-            RecyclerView rows = ((IncludeContainerBaseBinding) screen.mBinding).buttonBinding.recyclerView;
+            RecyclerView rows = screen.mBinding.buttonBinding.recyclerView;
             rows.measure(0, 0);
             rows.layout(0, 0, 720, 4000);
             assertEquals("周一", ((TextView) rows.getChildAt(0).findViewById(R.id.tvWeekDay)).getText().toString());
 
-            ((IncludeContainerBaseBinding) screen.mBinding).titleListBinding.confirmButton.performClick();
+            screen.mBinding.titleListBinding.confirmButton.performClick();
             JsonObject nurse = BackendServer.find(server.users, "userLoginId", "13800000001");
             waitFor(screen::isFinishing);
             JsonArray week = nurse.getAsJsonArray("listOrderTime");

@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import app.binding.SwitchSettingsBaseBinding;
 import stubs.server.BackendServer;
 
 /** A nurse bound to WeChat notices reaches her switches; unbinding all leaves her on the unbound notice screen. */
@@ -34,7 +33,7 @@ public class WXNotifyActivityTest {
             assertEquals(WXNotifySubscribeActivity.class.getName(), switches.getComponent().getClassName());
 
             WXNotifySubscribeActivity subscribed = Robolectric.buildActivity(WXNotifySubscribeActivity.class, switches).setup().get();
-            ((SwitchSettingsBaseBinding) subscribed.mBinding).closeNotifyText.performClick();
+            subscribed.mBinding.closeNotifyText.performClick();
             subscribed.dialog.sureView.performClick();
             Intent back = nextScreen(subscribed);
             assertEquals(WXNotifyActivity.class.getName(), back.getComponent().getClassName());
