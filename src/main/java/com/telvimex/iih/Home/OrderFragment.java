@@ -80,12 +80,12 @@ public class OrderFragment extends BaseFragment implements TabLayout.OnTabSelect
         orderListFragment2.setArguments(bundle2);
         this.mListFragment.add(orderListFragment2);
         String[] strArr = this.mTabTitles;
-        ArrayList arrayList = new ArrayList();
+        ArrayList tabEntities = new ArrayList();
         for (int i = 0; i < strArr.length; i++) {
             // Each tab shows tab_indicator when selected and bg_transparent otherwise.
-            arrayList.add(new TabEntity(strArr[i], R.drawable.tab_indicator, R.drawable.bg_transparent));
+            tabEntities.add(new TabEntity(strArr[i], R.drawable.tab_indicator, R.drawable.bg_transparent));
         }
-        this.tabLayout.setTabData(arrayList);
+        this.tabLayout.setTabData(tabEntities);
         // The child fragment manager makes the pages owned by this fragment rather than the host
         // activity.
         FragmentManager childFragmentManager = getChildFragmentManager();

@@ -71,26 +71,26 @@ public class SignalReceiverManager implements SignalReceiver {
     }
 
     @Override // com.alipay.mobile.artvccore.api.signaltransfer.SignalReceiver
-    public void recvHeartbeatReply(boolean z) {
+    public void recvHeartbeatReply(boolean isSuccess) {
         SignalReceiver signalReceiver = this.sessionTypeReceiver;
         if (signalReceiver != null) {
-            signalReceiver.recvHeartbeatReply(z);
+            signalReceiver.recvHeartbeatReply(isSuccess);
         }
     }
 
     @Override // com.alipay.mobile.artvccore.api.signaltransfer.SignalReceiver
-    public void recvExitSessionReply(boolean z) {
+    public void recvExitSessionReply(boolean isSuccess) {
         SignalReceiver signalReceiver = this.sessionTypeReceiver;
         if (signalReceiver != null) {
-            signalReceiver.recvExitSessionReply(z);
+            signalReceiver.recvExitSessionReply(isSuccess);
         }
     }
 
     @Override // com.alipay.mobile.artvccore.api.signaltransfer.SignalReceiver
-    public void recvExitFunctionCallReply(boolean z) {
+    public void recvExitFunctionCallReply(boolean isSuccess) {
         SignalReceiver signalReceiver = this.sessionTypeReceiver;
         if (signalReceiver != null) {
-            signalReceiver.recvExitFunctionCallReply(z);
+            signalReceiver.recvExitFunctionCallReply(isSuccess);
         }
     }
 
@@ -98,10 +98,10 @@ public class SignalReceiverManager implements SignalReceiver {
      * Only the send reply and incoming messages go to the text-message receiver.
      */
     @Override // com.alipay.mobile.artvccore.api.signaltransfer.SignalReceiver
-    public void recvMessageSendReply(boolean z) {
+    public void recvMessageSendReply(boolean isSuccess) {
         SignalReceiver signalReceiver = this.textMessageReceiver;
         if (signalReceiver != null) {
-            signalReceiver.recvMessageSendReply(z);
+            signalReceiver.recvMessageSendReply(isSuccess);
         }
     }
 
@@ -118,10 +118,10 @@ public class SignalReceiverManager implements SignalReceiver {
      * VCRTC receiver.
      */
     @Override // com.alipay.mobile.artvccore.api.signaltransfer.SignalReceiver
-    public void recvAVCallTimeCostReportReply(boolean z) {
+    public void recvAVCallTimeCostReportReply(boolean isSuccess) {
         SignalReceiver signalReceiver = this.VCRTCReceiver;
         if (signalReceiver != null) {
-            signalReceiver.recvAVCallTimeCostReportReply(z);
+            signalReceiver.recvAVCallTimeCostReportReply(isSuccess);
         }
     }
 
@@ -150,34 +150,34 @@ public class SignalReceiverManager implements SignalReceiver {
     }
 
     @Override // com.alipay.mobile.artvccore.api.signaltransfer.SignalReceiver
-    public void recvAVCallQualityReportReply(boolean z) {
+    public void recvAVCallQualityReportReply(boolean isSuccess) {
         SignalReceiver signalReceiver = this.VCRTCReceiver;
         if (signalReceiver != null) {
-            signalReceiver.recvAVCallQualityReportReply(z);
+            signalReceiver.recvAVCallQualityReportReply(isSuccess);
         }
     }
 
     @Override // com.alipay.mobile.artvccore.api.signaltransfer.SignalReceiver
-    public void recvCreateFunctionCallReply(boolean z) {
+    public void recvCreateFunctionCallReply(boolean isSuccess) {
         SignalReceiver signalReceiver = this.sessionTypeReceiver;
         if (signalReceiver != null) {
-            signalReceiver.recvCreateFunctionCallReply(z);
+            signalReceiver.recvCreateFunctionCallReply(isSuccess);
         }
     }
 
     @Override // com.alipay.mobile.artvccore.api.signaltransfer.SignalReceiver
-    public void recvExchangeAVCallConnectionInfoReply(boolean z) {
+    public void recvExchangeAVCallConnectionInfoReply(boolean isSuccess) {
         SignalReceiver signalReceiver = this.VCRTCReceiver;
         if (signalReceiver != null) {
-            signalReceiver.recvExchangeAVCallConnectionInfoReply(z);
+            signalReceiver.recvExchangeAVCallConnectionInfoReply(isSuccess);
         }
     }
 
     @Override // com.alipay.mobile.artvccore.api.signaltransfer.SignalReceiver
-    public void recvRecordMediaReplay(boolean z) {
+    public void recvRecordMediaReplay(boolean isSuccess) {
         SignalReceiver signalReceiver = this.VCRTCReceiver;
         if (signalReceiver != null) {
-            signalReceiver.recvRecordMediaReplay(z);
+            signalReceiver.recvRecordMediaReplay(isSuccess);
         }
     }
 
@@ -193,10 +193,10 @@ public class SignalReceiverManager implements SignalReceiver {
      * This reply to one's own invite goes to the session receiver, not the invite receiver.
      */
     @Override // com.alipay.mobile.artvccore.api.signaltransfer.SignalReceiver
-    public void recvInviteToJoinSessionReply(boolean z) {
+    public void recvInviteToJoinSessionReply(boolean isSuccess) {
         SignalReceiver signalReceiver = this.sessionTypeReceiver;
         if (signalReceiver != null) {
-            signalReceiver.recvInviteToJoinSessionReply(z);
+            signalReceiver.recvInviteToJoinSessionReply(isSuccess);
         }
     }
 
@@ -230,10 +230,10 @@ public class SignalReceiverManager implements SignalReceiver {
     }
 
     @Override // com.alipay.mobile.artvccore.api.signaltransfer.SignalReceiver
-    public void recvReplyFunctionCallReply(boolean z) {
+    public void recvReplyFunctionCallReply(boolean isSuccess) {
         SignalReceiver signalReceiver = this.sessionTypeReceiver;
         if (signalReceiver != null) {
-            signalReceiver.recvReplyFunctionCallReply(z);
+            signalReceiver.recvReplyFunctionCallReply(isSuccess);
         }
     }
 
@@ -242,10 +242,10 @@ public class SignalReceiverManager implements SignalReceiver {
      * the invitation itself was delivered.
      */
     @Override // com.alipay.mobile.artvccore.api.signaltransfer.SignalReceiver
-    public void recvReplyInviteToJoinSessionReply(boolean z) {
+    public void recvReplyInviteToJoinSessionReply(boolean isSuccess) {
         SignalReceiver signalReceiver = this.sessionInviteReceiver;
         if (signalReceiver != null) {
-            signalReceiver.recvReplyInviteToJoinSessionReply(z);
+            signalReceiver.recvReplyInviteToJoinSessionReply(isSuccess);
         }
     }
 
