@@ -79,11 +79,10 @@ public class OrderFragment extends BaseFragment implements TabLayout.OnTabSelect
         bundle2.putString("type", "3");
         orderListFragment2.setArguments(bundle2);
         this.mListFragment.add(orderListFragment2);
-        String[] strArr = this.mTabTitles;
         ArrayList tabEntities = new ArrayList();
-        for (int i = 0; i < strArr.length; i++) {
+        for (int i = 0; i < this.mTabTitles.length; i++) {
             // Each tab shows tab_indicator when selected and bg_transparent otherwise.
-            tabEntities.add(new TabEntity(strArr[i], R.drawable.tab_indicator, R.drawable.bg_transparent));
+            tabEntities.add(new TabEntity(this.mTabTitles[i], R.drawable.tab_indicator, R.drawable.bg_transparent));
         }
         this.tabLayout.setTabData(tabEntities);
         // The child fragment manager makes the pages owned by this fragment rather than the host
