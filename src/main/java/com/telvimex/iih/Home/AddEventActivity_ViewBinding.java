@@ -67,6 +67,7 @@ public class AddEventActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.button = null;
     target.etEventTitle = null;
     target.etEventContent = null;
 

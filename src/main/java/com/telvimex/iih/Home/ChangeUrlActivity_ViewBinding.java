@@ -45,6 +45,7 @@ public class ChangeUrlActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.button = null;
     target.editText = null;
 
     viewChangeUrl.setOnClickListener(null);

@@ -74,6 +74,8 @@ public class SelectLocationActivity_ViewBinding implements Unbinder {
     target.mapView = null;
     target.tvSearch = null;
     target.etSearch = null;
+    target.searchClick = null;
+    target.viewBottom = null;
 
     // Listeners are detached so the views no longer reference the activity after unbinding.
     viewSearchClick.setOnClickListener(null);
