@@ -28,7 +28,8 @@ import java.util.Set;
  */
 public class ProductExpandAdapter extends BaseItemAdapter<NewOrderResponse.ReqOrdListBean.ReqOrderListBean.ProductListBean> {
 
-    private final Set<Object> expandedItems = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Set<NewOrderResponse.ReqOrdListBean.ReqOrderListBean.ProductListBean> expandedItems =
+            Collections.newSetFromMap(new IdentityHashMap<>());
 
     public ProductExpandAdapter(int layoutResId, List data) {
         super(layoutResId, data);
@@ -52,7 +53,7 @@ public class ProductExpandAdapter extends BaseItemAdapter<NewOrderResponse.ReqOr
         }
 
         RecyclerView recyclerView = helper.getView(R.id.recycler_check);
-        cbArrow.setChecked(!AppUtils.isNullOrEmpty(item.getProductFeatureGroup()) && expandedItems.contains(item));
+        cbArrow.setChecked(cbArrow.getVisibility() == View.VISIBLE && expandedItems.contains(item));
         // Only the checkbox's checked state decides whether the feature list shows. Each bind in
         // the checked state builds a new ProductFeatureAdapter.
         if (cbArrow.isChecked()) {
@@ -67,7 +68,7 @@ public class ProductExpandAdapter extends BaseItemAdapter<NewOrderResponse.ReqOr
         // The click has already toggled the checkbox. Its state is kept for the item, and rebinding
         // every row then re-reads that state to show or hide the list.
         helper.getView(R.id.cb_arrow).setOnClickListener(v -> {
-            if (((CheckBox) v).isChecked()) {
+            if (cbArrow.isChecked()) {
                 expandedItems.add(item);
             } else {
                 expandedItems.remove(item);
