@@ -41,6 +41,7 @@ import app.tts.listener.MessageListener;
 import app.net.ServerAddress;
 
 import org.greenrobot.eventbus.EventBus;
+import org.java_websocket.enums.ReadyState;
 import org.java_websocket.handshake.ServerHandshake;
 
 import java.net.URI;
@@ -71,7 +72,7 @@ public class WebSocketService extends Service {
         gson = new Gson();
         userInfo = gson.fromJson(PrefsHelper.getInstance(HospitalApplication.context).preferences.getString("userRawString", ""), UserInfoResponse.class);
 
-        URI uri = URI.create(ServerAddress.resolve("ws://203.0.113.10:9007/" + "websocket/" + userInfo.getPartyId()));
+        URI uri = URI.create(ServerAddress.resolve("wss://203.0.113.10:9007/" + "websocket/" + userInfo.getPartyId()));
         webSocketClient = new JWebSocketClient(uri) {
             @Override
             public void onOpen(ServerHandshake handshakedata) {
@@ -99,16 +100,14 @@ public class WebSocketService extends Service {
             @Override
             public void onError(Exception ex) {
                 Log.e("JWebSClientService", "onError: ");
+                // A connect that fails never reaches onOpen, so the heartbeat that connects again starts here.
+                if (getReadyState() == ReadyState.NOT_YET_CONNECTED) {
+                    messageHandler.sendEmptyMessageDelayed(2000, 3000);
+                }
             }
         };
 
-        try {
-            webSocketClient.connectBlocking();
-
-        } catch (InterruptedException e) {
-
-            e.printStackTrace();
-        }
+        webSocketClient.connect();
     }
 
     public Handler messageHandler = new Handler() {
@@ -131,7 +130,9 @@ public class WebSocketService extends Service {
                             contentIntent = 100;
                             break;
                         case "placeOrder":
-                            synthesizer.textToSpeech("您有新的示例护理订单，请注意查看！");
+                            if (synthesizer != null) {
+                                synthesizer.textToSpeech("您有新的示例护理订单，请注意查看！");
+                            }
                             EventBus.getDefault().post(new PageInfo(1, 16));
                             title = "有新的用户下单了";
                             contentIntent = 102;
@@ -308,7 +309,9 @@ public class WebSocketService extends Service {
         super.onDestroy();
         webSocketClient.close();
 
-        synthesizer.release();
+        if (synthesizer != null) {
+            synthesizer.release();
+        }
         messageHandler.removeCallbacksAndMessages(null);
     }
 

@@ -27,8 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import com.telvimex.iih.Home.MainActivity;
 import com.telvimex.iih.Login.WelcomeActivity;
@@ -38,7 +41,10 @@ import app.event.PageInfo;
 import app.util.PrefsHelper;
 import stubs.server.BackendServer;
 
-/** The main screen starts the live order messages; an order placed on the backend reaches the signed-in nurse. */
+/**
+ * The main screen starts the live order messages; an order placed on the backend reaches the signed-in nurse.
+ * The service connects without holding up its start, and again once an unreachable server is back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WebSocketServiceTest {
     BackendServer server;
@@ -80,6 +86,7 @@ public class WebSocketServiceTest {
         welcome.pause().stop().destroy();
         main.pause().stop().destroy();
         ServiceController<WebSocketService> controller = Robolectric.buildService(WebSocketService.class, started).create();
+        waitFor(controller.get().webSocketClient::isOpen);
         assertTrue(controller.get().webSocketClient.isOpen());
 
         JsonObject order = new JsonObject();
@@ -103,4 +110,28 @@ public class WebSocketServiceTest {
         controller.destroy();
     }
 
+    @Test
+    public void connectsWithoutWaitingAndOnceTheServerIsBack() throws Exception {
+        PrefsHelper.instances.clear();
+        SignIn.as("13800000001", "nurse1234");
+        // A server that takes the connection and never answers (gone after 3 s): starting the service does not wait on it.
+        ServerSocket silent = new ServerSocket(0);
+        Executors.newSingleThreadScheduledExecutor().schedule(() -> { silent.close(); return null; }, 3, TimeUnit.SECONDS);
+        System.setProperty("iih.server", "http://127.0.0.1:" + silent.getLocalPort());
+        long start = System.currentTimeMillis();
+        ServiceController<WebSocketService> waiting = Robolectric.buildService(WebSocketService.class).create();
+        assertTrue(System.currentTimeMillis() - start < 2000);
+        waiting.destroy();
+
+        // The server is down when the service starts; once it is back, the service connects.
+        String url = server.url();
+        server.stop();
+        System.setProperty("iih.server", url);
+        ServiceController<WebSocketService> controller = Robolectric.buildService(WebSocketService.class).create();
+        waitFor(controller.get().webSocketClient::isClosed);
+        server = BackendServer.start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
+        waitFor(controller.get().webSocketClient::isOpen);
+        assertTrue(controller.get().webSocketClient.isOpen());
+        controller.destroy();
+    }
 }

@@ -88,9 +88,9 @@ public class ApiConstants {
     public static final String HOSPITAL_BASE_URL_9004 = "https://www.medplatform.example" + GATE_9004;  //慢病平台
 
     /**
-     * Plain ws scheme on port 9007, separate from the HTTPS gates above.
+     * Encrypted wss scheme on port 9007, separate from the HTTPS gates above.
      */
-    public static final String WEB_SOCKET = "ws://203.0.113.10:9007";  //websocket联系方式 聊天用的
+    public static final String WEB_SOCKET = "wss://203.0.113.10:9007";  //websocket联系方式 聊天用的
 
     public static final String HOSPITAL_WEB_SOCKET = "ws://203.0.113.20:9007";
 }
