@@ -126,7 +126,7 @@ public abstract class BaseListFragment<T extends BasePresenter, V extends ViewDa
         setupAdapters(dataList);
         // Added after setupAdapters, so the empty row always comes last. It starts hidden.
         dataList.add(emptyAdapter = new EmptyListAdapter(activity));
-        emptyAdapter.setListener(this::onEmptyRetry);
+        emptyAdapter.setOnItemClickListener(this::onEmptyRetry);
         emptyAdapter.visible = false;
         emptyAdapter.notifyDataSetChanged();
         delegateAdapter.setAdapters(dataList);

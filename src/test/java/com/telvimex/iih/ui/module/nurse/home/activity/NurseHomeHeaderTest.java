@@ -3,6 +3,8 @@ package com.telvimex.iih.ui.module.nurse.home.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static com.telvimex.iih.data.api.App.SignIn.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +12,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.google.gson.JsonObject;
 
 import com.telvimex.iih.R;
 import com.telvimex.iih.data.api.App.SignIn;
@@ -22,12 +28,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.binding.EmptyStateBinding;
+import app.nurse.home.fragment.NurseHomeFragment;
 
 import stubs.server.BackendServer;
 
 /**
  * The nurse home's header entries are there to tap (the clock and scan pictures, the three
- * order cards with their labelled counts), and each opens its screen.
+ * order cards with their labelled counts), and each opens its screen. An empty order list
+ * loads again when its row is tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NurseHomeHeaderTest {
@@ -68,6 +80,37 @@ public class NurseHomeHeaderTest {
                 screen.destroy();
             }
             // leaves the event bus and the refresh animation, which outlive the test
+            homeScreen.destroy();
+        } finally {
+            server.stop();
+            System.clearProperty("iih.server");
+        }
+    }
+
+    @Test
+    public void emptyListReloadsWhenItsRowIsTapped() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        System.setProperty("iih.server", server.url());
+        try {
+            SignIn.as("13800000001", "nurse1234");
+            // No orders are open when the home first loads.
+            List<JsonObject> open = new ArrayList<>();
+            for (JsonObject order : server.orders) {
+                if ("REQ_CREATED".equals(order.get("statusId").getAsString())) open.add(order);
+            }
+            server.orders.removeAll(open);
+            ActivityController<NurseActivity> homeScreen = Robolectric.buildActivity(NurseActivity.class).setup();
+            NurseHomeFragment home = (NurseHomeFragment) homeScreen.get().getSupportFragmentManager().findFragmentByTag("NurseFragment");
+            waitFor(() -> home.emptyAdapter.visible);
+
+            server.orders.addAll(open);
+            home.recyclerView.measure(0, 0);
+            home.recyclerView.layout(0, 0, 720, 6000);
+            View emptyRow = home.recyclerView.getChildAt(home.recyclerView.getChildCount() - 1);
+            assertTrue(DataBindingUtil.getBinding(emptyRow) instanceof EmptyStateBinding);
+            emptyRow.performClick();
+            waitFor(() -> !home.orderAdapter.getItems().isEmpty());
+            assertEquals(2, home.orderAdapter.getItems().size());
             homeScreen.destroy();
         } finally {
             server.stop();
