@@ -12,9 +12,8 @@ public final class UriUtils {
         if (context == null || uri == null) {
             return "";
         }
-        DocumentFile file = DocumentFile.fromSingleUri(context, uri);
-        // Keeps the text after the first dot: "x.tar.gz" gives "tar.gz". With no dot, indexOf
-        // gives -1 and the whole string is returned.
-        return file.getName().substring(file.getName().indexOf(".")+1);
+        String name = DocumentFile.fromSingleUri(context, uri).getName();
+        // Keeps the text after the last dot: "x.tar.gz" gives "gz". No name or no dot gives null.
+        return name == null || name.lastIndexOf(".") < 0 ? null : name.substring(name.lastIndexOf(".")+1);
     }
 }

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.provider.MediaStore;
 
 import org.junit.Test;
@@ -55,6 +56,12 @@ public class WebFileChooserTest {
         Object[] answer = {"unset"};
         chooser.onShowFileChooser(new String[]{"image/*"}, value -> answer[0] = value);
         chooser.chooseResult(Activity.RESULT_CANCELED, null);
+        assertNull(answer[0]);
+
+        // A picked document whose provider gives it no name is refused, not a crash.
+        chooser.onShowFileChooser(new String[]{".pdf", ".doc"}, value -> answer[0] = value);
+        answer[0] = "unset";
+        chooser.chooseResult(Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.example.files/document/1")));
         assertNull(answer[0]);
     }
 }
