@@ -66,10 +66,10 @@ public class BounceScrollView extends ScrollView {
 
                     // Emptying the rect ends this drag, so the next edge move saves fresh bounds.
                     originalRect.setEmpty();
-                    // 拖动结束
-                    pulling = false;
 
                 }
+                // 拖动结束
+                pulling = false;
                 break;
             // 手指移动
             case MotionEvent.ACTION_MOVE:

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.telvimex.iih.R;
 import com.telvimex.iih.view.TitleBar;
@@ -18,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Widgets that read their attributes by index, and the loading overlay's states. */
+/** Widgets that read their attributes by index, the loading overlay's states, and the bounce view's drags. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetAttributesTest {
 
@@ -64,5 +66,27 @@ public class WidgetAttributesTest {
 
         view.hide();
         assertEquals(View.GONE, view.getVisibility());
+    }
+
+    @Test
+    public void bounceViewStartsEachDragAfresh() {
+        Context context = RuntimeEnvironment.getApplication();
+        BounceScrollView view = new BounceScrollView(context, null);
+        View content = new View(context);
+        content.setMinimumHeight(2000);
+        view.addView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2000));
+        view.onFinishInflate();
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
+
+        // A drag in the middle of the content ends without reaching an edge.
+        view.scrollTo(0, 600);
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 700, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 300, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 300, 0));
+        // The next one starts at the top edge, far below where the last one ended: its first move does not shift the content.
+        view.scrollTo(0, 0);
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 100, 0));
+        assertEquals(0, content.getTop());
     }
 }
