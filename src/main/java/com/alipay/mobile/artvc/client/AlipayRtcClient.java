@@ -3766,7 +3766,7 @@ public class AlipayRtcClient {
         replyOfInviteReqInfo.uid = replyInfo.uid;
         replyOfInviteReqInfo.extra = replyInfo.bizExtendInfo;
         replyOfInviteReqInfo.appId = replyInfo.appid;
-        replyOfInviteReqInfo.workspaceId = replyInfo.appid;
+        replyOfInviteReqInfo.workspaceId = replyInfo.workspaceId;
         replyOfInviteReqInfo.inviteTaskId = replyInfo.inviteTaskId;
         replyOfInviteReqInfo.audioEnable = replyInfo.enableAudio;
         replyOfInviteReqInfo.videoEnable = replyInfo.enableVideo;

@@ -25,6 +25,7 @@ import com.alipay.mobile.artvc.params.Msg4SendReqInfo;
 import com.alipay.mobile.artvc.params.P2PInfo;
 import com.alipay.mobile.artvc.params.PublishReqInfo;
 import com.alipay.mobile.artvc.params.QualityReportReqInfo;
+import com.alipay.mobile.artvc.params.ReplyOfInviteParam;
 import com.alipay.mobile.artvc.params.ReplyOfInviteReqInfo;
 import com.alipay.mobile.artvc.params.SubscribeReqInfo;
 import com.alipay.mobile.artvc.params.TimeReportReqInfo;
@@ -45,7 +46,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The room client's join rule: a join reply enters the room, no reply within the timeout leaves it with -108. */
+/**
+ * The room client's join rule: a join reply enters the room, no reply within the timeout leaves it with -108.
+ * An invite reply names its app and its workspace.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AlipayRtcClientTest {
     private final List<Object> sent = new ArrayList<>();
@@ -107,6 +111,19 @@ public class AlipayRtcClientTest {
         assertEquals(Arrays.asList("onError[-108, Enter Room Timeout!, null]"), events);
         assertFalse(client.isCreateOrJoin);
         assertEquals(1, sent.size());
+    }
+
+    @Test
+    public void inviteReplyCarriesItsWorkspace() {
+        ReplyOfInviteParam reply = new ReplyOfInviteParam();
+        reply.inviteTaskId = "task1";
+        reply.appid = "app1";
+        reply.workspaceId = "workspace1";
+        client.replyInvite(reply);
+
+        ReplyOfInviteReqInfo request = (ReplyOfInviteReqInfo) sent.get(0);
+        assertEquals("app1", request.appId);
+        assertEquals("workspace1", request.workspaceId);
     }
 
     private class RecordingSender extends SignalSender {
