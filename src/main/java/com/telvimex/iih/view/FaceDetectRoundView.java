@@ -156,6 +156,7 @@ public class FaceDetectRoundView extends  View {
 
         public void setCode(String code) {
             this.code = code;
+            invalidate();
         }
 
 

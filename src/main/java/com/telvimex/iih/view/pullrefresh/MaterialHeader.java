@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.drawable.ShapeDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -292,7 +293,7 @@ public class MaterialHeader extends InternalAbstract implements f_2 {
         }
     }
     public void setProgressBackgroundColorSchemeColor(int color) {
-        circleView.setBackgroundColor(color);
+        ((ShapeDrawable) circleView.getBackground()).getPaint().setColor(color);
         progressDrawable.b.v = color;
     }
 
