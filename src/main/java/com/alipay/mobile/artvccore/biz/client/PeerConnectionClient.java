@@ -2,6 +2,7 @@ package com.alipay.mobile.artvccore.biz.client;
 
 import android.content.Context;
 
+import alipay.webrtc.CameraVideoCapturer;
 import alipay.webrtc.EglBase;
 import alipay.webrtc.IceCandidate;
 import alipay.webrtc.PeerConnection;
@@ -193,8 +194,12 @@ public class PeerConnectionClient {
         videoEnabled = false;
     }
 
-    public void switchCamera() {
-        Log.D(TAG, "switchCamera: no camera on this host");
+    public void switchCamera(CameraVideoCapturer.CameraSwitchHandler handler) {
+        if (videoCapturer instanceof CameraVideoCapturer) {
+            ((CameraVideoCapturer) videoCapturer).switchCamera(handler);
+        } else {
+            Log.D(TAG, "switchCamera: no camera on this host");
+        }
     }
 
     public void setVideoMaxBitrate(Integer maxBitrateKbps) {

@@ -425,7 +425,7 @@ public class PeerConnectionHandler {
     }
 
     public void switchCamera(CameraVideoCapturer.CameraSwitchHandler hander) {
-        mPeerClient.switchCamera();
+        mPeerClient.switchCamera(hander);
     }
 
     public void setVideoMaxBitrate() {
