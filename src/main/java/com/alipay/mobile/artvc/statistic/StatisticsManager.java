@@ -13,7 +13,7 @@ import com.alipay.mobile.artvc.monitor.CpuMonitor;
 /**
  * Statistics of one stream. The connect time goes out as a time-cost report (message 1024 on the
  * given handler) once the connection is up; the stats values gathered while reporting go out as
- * a quality report (message 1025) each sample interval of the config and when reporting stops.
+ * a quality report (message 1025) each sample interval of the step it is in and when reporting stops.
  * Both carry a ReportInfo with the report JSON and the stream's extra info.
  */
 public class StatisticsManager<T> {
@@ -44,6 +44,7 @@ public class StatisticsManager<T> {
     public final JSONObject values = new JSONObject();
     public long connectStart;
     public boolean reporting;
+    public long reportStart;
     public long lastReportTime;
     public double availableBandwidth = -1;
     public int cpuUsage;
@@ -71,12 +72,17 @@ public class StatisticsManager<T> {
     }
 
     public void startReport() {
+        long now = SystemClock.elapsedRealtime();
         if (!reporting) {
             reporting = true;
-            lastReportTime = SystemClock.elapsedRealtime();
-        } else if (config != null && config.sampleInterval1 > 0
-                && SystemClock.elapsedRealtime() - lastReportTime >= config.sampleInterval1 * 1000L) {
-            sendQualityReport();
+            reportStart = lastReportTime = now;
+        } else if (config != null) {
+            // Steps start at their times since reporting began; the step reached sets the interval.
+            long elapsed = now - reportStart;
+            int sampleInterval = elapsed >= config.step2StartTime * 1000L ? config.sampleInterval2 : config.sampleInterval1;
+            if (elapsed >= config.step1StartTime * 1000L && sampleInterval > 0 && now - lastReportTime >= sampleInterval * 1000L) {
+                sendQualityReport();
+            }
         }
     }
 
