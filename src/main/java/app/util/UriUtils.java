@@ -14,6 +14,7 @@ public final class UriUtils {
         }
         String name = DocumentFile.fromSingleUri(context, uri).getName();
         // Keeps the text after the last dot: "x.tar.gz" gives "gz". No name or no dot gives null.
-        return name == null || name.lastIndexOf(".") < 0 ? null : name.substring(name.lastIndexOf(".")+1);
+        int dot = name == null ? -1 : name.lastIndexOf(".");
+        return dot < 0 ? null : name.substring(dot+1);
     }
 }
